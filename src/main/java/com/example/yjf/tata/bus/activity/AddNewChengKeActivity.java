@@ -1,0 +1,212 @@
+package com.example.yjf.tata.bus.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.yjf.tata.App;
+import com.example.yjf.tata.R;
+import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.base.MyEvent;
+import com.example.yjf.tata.bus.bean.ChengKeDetailBean;
+import com.example.yjf.tata.message.qunshou_tui.bean.BaseBean;
+import com.example.yjf.tata.utils.HttpUtils;
+import com.example.yjf.tata.utils.IDCardBean;
+import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.utils.net.RequestCallBack;
+import com.example.yjf.tata.view.MClearEditText;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lihang.ShadowLayout;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AddNewChengKeActivity extends BaseActivity {
+
+    @BindView(R.id.iv_common_back)
+    ImageView ivCommonBack;
+    @BindView(R.id.ll_common_back)
+    LinearLayout llCommonBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_right_btn)
+    TextView tvRightBtn;
+    @BindView(R.id.tvRemark)
+    TextView tvRemark;
+    @BindView(R.id.tvRemark2)
+    TextView tvRemark2;
+    @BindView(R.id.iv_caidan)
+    ImageView ivCaidan;
+    @BindView(R.id.title_view_heng)
+    View titleViewHeng;
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R.id.rb_chengren)
+    RadioButton rbChengren;
+    @BindView(R.id.rb_ertong)
+    RadioButton rbErtong;
+    @BindView(R.id.rg_group)
+    RadioGroup rgGroup;
+    @BindView(R.id.et_name)
+    MClearEditText etName;
+    @BindView(R.id.et_id_card_num)
+    MClearEditText etIdCardNum;
+    @BindView(R.id.btn_save)
+    ShadowLayout btnSave;
+    private String id;
+    String type = "0";
+
+    public static void forward(Context context, String id) {
+        Intent intent = new Intent(App.context, AddNewChengKeActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_add_new_chengke;
+    }
+
+    @Override
+    protected void initView() {
+        id = getIntent().getStringExtra("id");
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
+        if (TextUtils.isEmpty(id)) {
+            tvTitle.setText("新增乘客");
+        } else {
+
+            tvTitle.setText("修改乘客");
+            Map<String, String> params = new HashMap<>();
+            params.put("id", id);
+            HttpUtils.postHttpMessage("http://api.bus-app.example:99/api/bus/bus_user_info", params, ChengKeDetailBean.class, new RequestCallBack<ChengKeDetailBean>() {
+                @Override
+                public void requestSuccess(ChengKeDetailBean json) {
+                    if (json.getCode()==1) {
+                        if ("0".equals(json.getData().getType())) {
+                            rbChengren.setChecked(true);
+                        } else {
+                            rbErtong.setChecked(true);
+                        }
+                        etName.setText(json.getData().getName());
+                        etIdCardNum.setText(json.getData().getNum());
+                    }
+                }
+
+                @Override
+                public void requestError(String errorMsg, int errorType) {
+
+                }
+            });
+        }
+
+        rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.rb_chengren:
+                        type = "0";
+                        break;
+                    case R.id.rb_ertong:
+                        type = "1";
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+
+    @OnClick({R.id.btn_save, R.id.ll_common_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_save:
+                String name = etName.getText().toString().trim();
+                String num = etIdCardNum.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
+                    showToastShort("请输入姓名");
+                    return;
+                }
+                if (TextUtils.isEmpty(num)) {
+                    showToastShort("请输入身份证号码");
+                    return;
+                }
+                HttpUtils.checkIDCard(name, num, new RequestCallBack<IDCardBean>() {
+                    @Override
+                    public void requestSuccess(IDCardBean json) {
+                        if ("0".equals(json.getCode())) {
+                            if (json.getResult().getRes().equals("1")) {
+                                showProgressDialog(true);
+                                Map<String, String> params = new HashMap<>();
+
+                                if (!TextUtils.isEmpty(id)){
+                                    params.put("id", id);
+                                }
+
+                                params.put("user_id", PrefUtils.getParameter("user_id"));
+                                params.put("bus_user_name", name);
+                                params.put("bus_user_num", num);
+                                params.put("type", type);
+                                HttpUtils.postHttpMessage("http://api.bus-app.example:99/api/bus/bus_user_add", params, BaseBean.class, new RequestCallBack<BaseBean>() {
+                                    @Override
+                                    public void requestSuccess(BaseBean json) {
+                                        stopProgressDialog();
+                                        if (json.getCode() == 1){
+                                            EventBus.getDefault().post(new MyEvent("refresh_chengke_info"));
+                                            finish();
+                                        }
+                                        showToastShort(json.getMsg());
+                                    }
+
+                                    @Override
+                                    public void requestError(String errorMsg, int errorType) {
+                                        stopProgressDialog();
+                                    }
+                                });
+                            } else {
+                                stopProgressDialog();
+                                showToastShort("姓名和身份证" + json.getResult().getDescription());
+                            }
+                        } else {
+                            stopProgressDialog();
+                            showToastShort("请检查身份证号和姓名");
+                        }
+                    }
+
+                    @Override
+                    public void requestError(String errorMsg, int errorType) {
+                        stopProgressDialog();
+                        showToastShort("身份证校验失败");
+                    }
+                });
+
+
+                break;
+            case R.id.ll_common_back:
+                finish();
+                break;
+        }
+    }
+}

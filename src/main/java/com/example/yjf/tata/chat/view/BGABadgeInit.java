@@ -1,0 +1,7 @@
+package com.example.yjf.tata.chat.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BGABadgeInit {
+}

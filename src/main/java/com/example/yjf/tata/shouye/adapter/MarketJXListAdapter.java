@@ -1,0 +1,18 @@
+package com.example.yjf.tata.shouye.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Adapter over plain strings; convert leaves each inflated row as it is.
+ */
+public class MarketJXListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public MarketJXListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.yjf.tata.shouye.fragment.spot;
+
+public interface CheckListener {
+    void check(int position, boolean isScroll);
+}

@@ -1,0 +1,268 @@
+package com.example.yjf.tata.wode.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.yjf.tata.R;
+import com.example.yjf.tata.base.view.CustomShapeImageView;
+import com.lihang.ShadowLayout;
+
+/**
+ * Binds the views of ZhuanLieOrderDetailActivity's layout to its fields and routes seven clickable
+ * views to its single onClick method. unbind reverses both steps.
+ */
+public class ZhuanLieOrderDetailActivity_ViewBinding implements Unbinder {
+  private ZhuanLieOrderDetailActivity target;
+
+  /**
+   * These seven fields keep the views that got click listeners, so unbind can detach each listener
+   * after the target's fields are cleared.
+   */
+  private View llCommonBackView;
+
+  private View consSpotInfoView;
+
+  private View civErCodeView;
+
+  private View slTuikuanView;
+
+  private View imageView7View;
+
+  private View llDaohangView;
+
+  private View llOrderKuaizhaoView;
+
+  public ZhuanLieOrderDetailActivity_ViewBinding(ZhuanLieOrderDetailActivity target) {
+    // Searches the whole window, so every id below must be present in the activity's content once
+    // it has been set. Binding before setContentView fails on the first lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup is required. A missing id throws IllegalStateException, and the quoted
+   * description names the field in the message. So a layout that drops any of these views fails
+   * here rather than later with a null field.
+   */
+  public ZhuanLieOrderDetailActivity_ViewBinding(final ZhuanLieOrderDetailActivity target,
+      View source) {
+    this.target = target;
+
+    // A view whose class does not match the declared type also throws here, not at first use.
+    target.ivCommonBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivCommonBack'", ImageView.class);
+    View view;
+    // For clickable views, the view is found once and kept in a local. That lets one lookup serve
+    // the field cast, the listener and the unbind reference.
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "field 'llCommonBack' and method 'onClick'");
+    target.llCommonBack = Utils.castView(view, R.id.ll_common_back, "field 'llCommonBack'", LinearLayout.class);
+    llCommonBackView = view;
+    // All seven listeners call the same target.onClick, so the activity must tell them apart by
+    // the clicked view's id. The debouncing listeners share one enabled flag, so two taps on any
+    // of these views in the same frame deliver only the first.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRightBtn = Utils.findRequiredViewAsType(source, R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
+    target.tvRemark2 = Utils.findRequiredViewAsType(source, R.id.tvRemark2, "field 'tvRemark2'", TextView.class);
+    target.ivCaidan = Utils.findRequiredViewAsType(source, R.id.iv_caidan, "field 'ivCaidan'", ImageView.class);
+    // Plain View with no type check, so any widget under this id binds.
+    target.titleViewHeng = Utils.findRequiredView(source, R.id.title_view_heng, "field 'titleViewHeng'");
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.civJingdian = Utils.findRequiredViewAsType(source, R.id.civ_jingdian, "field 'civJingdian'", CustomShapeImageView.class);
+    target.tvTicketName = Utils.findRequiredViewAsType(source, R.id.tv_ticket_name, "field 'tvTicketName'", TextView.class);
+    target.tvTicketNumTotal = Utils.findRequiredViewAsType(source, R.id.tv_ticket_num_total, "field 'tvTicketNumTotal'", TextView.class);
+    target.tvTicketPrice = Utils.findRequiredViewAsType(source, R.id.tv_ticket_price, "field 'tvTicketPrice'", TextView.class);
+    target.imageView5 = Utils.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cons_spot_info, "field 'consSpotInfo' and method 'onClick'");
+    target.consSpotInfo = Utils.castView(view, R.id.cons_spot_info, "field 'consSpotInfo'", ConstraintLayout.class);
+    consSpotInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.view4 = Utils.findRequiredView(source, R.id.view4, "field 'view4'");
+    target.textView11 = Utils.findRequiredViewAsType(source, R.id.textView11, "field 'textView11'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.civ_er_code, "field 'civErCode' and method 'onClick'");
+    target.civErCode = Utils.castView(view, R.id.civ_er_code, "field 'civErCode'", CustomShapeImageView.class);
+    civErCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvHexiaoNum = Utils.findRequiredViewAsType(source, R.id.tv_hexiao_num, "field 'tvHexiaoNum'", TextView.class);
+    target.tvFinishTime = Utils.findRequiredViewAsType(source, R.id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sl_tuikuan, "field 'slTuikuan' and method 'onClick'");
+    target.slTuikuan = Utils.castView(view, R.id.sl_tuikuan, "field 'slTuikuan'", ShadowLayout.class);
+    slTuikuanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.view5 = Utils.findRequiredView(source, R.id.view5, "field 'view5'");
+    target.tvShangjiaName = Utils.findRequiredViewAsType(source, R.id.tv_shangjia_name, "field 'tvShangjiaName'", TextView.class);
+    target.tvShangjiaLocation = Utils.findRequiredViewAsType(source, R.id.tv_shangjia_location, "field 'tvShangjiaLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageView7, "field 'imageView7' and method 'onClick'");
+    target.imageView7 = Utils.castView(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
+    imageView7View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.imageView6 = Utils.findRequiredViewAsType(source, R.id.imageView6, "field 'imageView6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_daohang, "field 'llDaohang' and method 'onClick'");
+    target.llDaohang = Utils.castView(view, R.id.ll_daohang, "field 'llDaohang'", LinearLayout.class);
+    llDaohangView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.view6 = Utils.findRequiredView(source, R.id.view6, "field 'view6'");
+    target.textView20 = Utils.findRequiredViewAsType(source, R.id.textView20, "field 'textView20'", TextView.class);
+    target.tvTicketNeirong = Utils.findRequiredViewAsType(source, R.id.tv_ticket_neirong, "field 'tvTicketNeirong'", TextView.class);
+    target.tvTicketPeice2 = Utils.findRequiredViewAsType(source, R.id.tv_ticket_peice2, "field 'tvTicketPeice2'", TextView.class);
+    target.linearLayout13 = Utils.findRequiredViewAsType(source, R.id.linearLayout13, "field 'linearLayout13'", LinearLayout.class);
+    target.rl_ercode = Utils.findRequiredViewAsType(source, R.id.rl_ercode, "field 'rl_ercode'", RelativeLayout.class);
+    target.view7 = Utils.findRequiredView(source, R.id.view7, "field 'view7'");
+    target.textView22 = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'textView22'", TextView.class);
+    target.recyclerRules = Utils.findRequiredViewAsType(source, R.id.recycler_rules, "field 'recyclerRules'", RecyclerView.class);
+    target.view8 = Utils.findRequiredView(source, R.id.view8, "field 'view8'");
+    target.iv_state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'iv_state'", ImageView.class);
+    target.textView23 = Utils.findRequiredViewAsType(source, R.id.textView23, "field 'textView23'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvOrderPayWay = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_way, "field 'tvOrderPayWay'", TextView.class);
+    target.tvOrderBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_order_buy_num, "field 'tvOrderBuyNum'", TextView.class);
+    target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
+    target.tvOrderYouhui = Utils.findRequiredViewAsType(source, R.id.tv_order_youhui, "field 'tvOrderYouhui'", TextView.class);
+    target.tvOrderPayYouhui = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_youhui, "field 'tvOrderPayYouhui'", TextView.class);
+    target.tvOrderShifu = Utils.findRequiredViewAsType(source, R.id.tv_order_shifu, "field 'tvOrderShifu'", TextView.class);
+    target.linearLayout14 = Utils.findRequiredViewAsType(source, R.id.linearLayout14, "field 'linearLayout14'", LinearLayout.class);
+    target.view9 = Utils.findRequiredView(source, R.id.view9, "field 'view9'");
+    view = Utils.findRequiredView(source, R.id.ll_order_kuaizhao, "field 'llOrderKuaizhao' and method 'onClick'");
+    target.llOrderKuaizhao = Utils.castView(view, R.id.ll_order_kuaizhao, "field 'llOrderKuaizhao'", LinearLayout.class);
+    llOrderKuaizhaoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.llPanDuan = Utils.findRequiredViewAsType(source, R.id.llPanDuan, "field 'llPanDuan'", LinearLayout.class);
+    target.recyclerPiao = Utils.findRequiredViewAsType(source, R.id.recycler_piao, "field 'recyclerPiao'", RecyclerView.class);
+    target.tvChupiaozhong = Utils.findRequiredViewAsType(source, R.id.tv_chupiaozhong, "field 'tvChupiaozhong'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Reading the target into a local first lets the fields be cleared after this.target is
+    // nulled.
+    ZhuanLieOrderDetailActivity target = this.target;
+    // A second unbind call throws instead of silently doing nothing. Callers must unbind exactly
+    // once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled before clearing fields, so the binding no longer holds the activity even if clearing
+    // fails partway.
+    this.target = null;
+
+    // Clearing the fields stops the activity from keeping the view tree alive. Any use of these
+    // fields after unbind sees null.
+    target.ivCommonBack = null;
+    target.llCommonBack = null;
+    target.tvTitle = null;
+    target.tvRightBtn = null;
+    target.tvRemark = null;
+    target.tvRemark2 = null;
+    target.ivCaidan = null;
+    target.titleViewHeng = null;
+    target.rlTitle = null;
+    target.civJingdian = null;
+    target.tvTicketName = null;
+    target.tvTicketNumTotal = null;
+    target.tvTicketPrice = null;
+    target.imageView5 = null;
+    target.consSpotInfo = null;
+    target.view4 = null;
+    target.textView11 = null;
+    target.civErCode = null;
+    target.tvHexiaoNum = null;
+    target.tvFinishTime = null;
+    target.slTuikuan = null;
+    target.view5 = null;
+    target.tvShangjiaName = null;
+    target.tvShangjiaLocation = null;
+    target.imageView7 = null;
+    target.imageView6 = null;
+    target.llDaohang = null;
+    target.view6 = null;
+    target.textView20 = null;
+    target.tvTicketNeirong = null;
+    target.tvTicketPeice2 = null;
+    target.linearLayout13 = null;
+    target.rl_ercode = null;
+    target.view7 = null;
+    target.textView22 = null;
+    target.recyclerRules = null;
+    target.view8 = null;
+    target.iv_state = null;
+    target.textView23 = null;
+    target.tvOrderNum = null;
+    target.tvOrderTime = null;
+    target.tvOrderPayWay = null;
+    target.tvOrderBuyNum = null;
+    target.tvOrderPrice = null;
+    target.tvOrderYouhui = null;
+    target.tvOrderPayYouhui = null;
+    target.tvOrderShifu = null;
+    target.linearLayout14 = null;
+    target.view9 = null;
+    target.llOrderKuaizhao = null;
+    target.scrollView = null;
+    target.llPanDuan = null;
+    target.recyclerPiao = null;
+    target.tvChupiaozhong = null;
+
+    // Each listener holds the target, so a view that outlives the binding would keep the activity
+    // alive and still forward clicks to it. The listener is removed before the reference is
+    // dropped.
+    llCommonBackView.setOnClickListener(null);
+    llCommonBackView = null;
+    consSpotInfoView.setOnClickListener(null);
+    consSpotInfoView = null;
+    civErCodeView.setOnClickListener(null);
+    civErCodeView = null;
+    slTuikuanView.setOnClickListener(null);
+    slTuikuanView = null;
+    imageView7View.setOnClickListener(null);
+    imageView7View = null;
+    llDaohangView.setOnClickListener(null);
+    llDaohangView = null;
+    llOrderKuaizhaoView.setOnClickListener(null);
+    llOrderKuaizhaoView = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.example.yjf.tata.zijia.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.yjf.tata.App;
+import com.example.yjf.tata.R;
+import com.example.yjf.tata.base.view.CircleImageView;
+import com.example.yjf.tata.shouye.bean.ComedPeopleListBean;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Shows one avatar per visitor entry in the ciHead view of each row.
+ */
+public class ActivityContentPeopleHeadNewAdapter extends BaseQuickAdapter<ComedPeopleListBean.ContentBean,BaseViewHolder> {
+
+    public ActivityContentPeopleHeadNewAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ComedPeopleListBean.ContentBean item) {
+        CircleImageView circleImageView = helper.getView(R.id.ciHead);
+        // An empty URL skips loading entirely, so a recycled row keeps the image it showed before.
+        if (!TextUtils.isEmpty(item.getHead_img())) {
+            Picasso.with(App.context)
+                    .load(item.getHead_img() + "")
+                    .error(R.mipmap.jingdian_people_head)
+                    .placeholder(R.mipmap.jingdian_people_head)
+                    .into(circleImageView);
+        }
+    }
+}
