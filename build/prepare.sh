@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs onto the class path, makes R and the resource apk
-# with Debian's aapt, and links the compile set (src/main/java less build/pending/*.txt) into target/srcset.
+# with Debian's aapt, and links the compile set (src/main/java and stubs/java less build/pending/*.txt) into target/srcset.
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -26,9 +26,14 @@ extra=$(printf '%s\n' "${pk[@]}" | sort -u | paste -sd:)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
-# 3. the compile set
+# 3. the compile set: src/main/java and stubs/java, less the files listed in build/pending (stubs.txt for stubs/java)
 rm -rf $T/srcset; mkdir -p $T/srcset
-cat build/pending/*.txt 2>/dev/null | grep -v '^#' | sort -u > $T/pending.txt
-(cd src/main/java && find . -name '*.java' | sed 's|^\./||' | sort) | comm -23 - $T/pending.txt | while read -r f; do
-  mkdir -p "$T/srcset/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/srcset/$f"
-done
+link() { # folder, pending list
+  (cd "$1" && find . -name '*.java' | sed 's|^\./||' | sort) | comm -23 - "$2" | while read -r f; do
+    mkdir -p "$T/srcset/$(dirname "$f")"; ln -s "$PWD/$1/$f" "$T/srcset/$f"
+  done
+}
+ls build/pending/*.txt 2>/dev/null | grep -v '/stubs.txt$' | xargs -r cat | sed '/^#/d' | sort -u > $T/pending.txt
+{ cat build/pending/stubs.txt 2>/dev/null || true; } | sed '/^#/d' | sort -u > $T/pending-stubs.txt
+link src/main/java $T/pending.txt
+link stubs/java $T/pending-stubs.txt

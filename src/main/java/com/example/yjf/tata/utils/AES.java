@@ -1,7 +1,7 @@
 package com.example.yjf.tata.utils;
 
 public class AES {
-	private static final String secretKey="";
+	private static final String secretKey="YOUR_AES_SECRET_KEY_23C";
 	
 	public static String encrypt(String msgbak)
 	{

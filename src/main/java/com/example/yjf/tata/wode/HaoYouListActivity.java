@@ -89,6 +89,11 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
     private LinearLayout ll_search;
 
     @Override
+    protected int initContentView() {
+        return R.layout.activity_hao_you_list;
+    }
+
+    @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ll_common_back = view.findViewById(R.id.title_include).findViewById(R.id.ll_common_back);

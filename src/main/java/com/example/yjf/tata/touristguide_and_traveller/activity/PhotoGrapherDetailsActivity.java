@@ -184,7 +184,7 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
         // The disappearing animator holds alpha at 0, so the top line stays invisible while it is
         // removed, because it was already faded out by message 1.
         ObjectAnimator defaultChange = ObjectAnimator.ofPropertyValuesHolder(
-                null, PropertyValuesHolder.ofFloat("alpha", 0, 0));
+                (Object) null, PropertyValuesHolder.ofFloat("alpha", 0, 0));
         defaultChange.setDuration(transition.getDuration(LayoutTransition.DISAPPEARING));
         transition.setAnimator(LayoutTransition.DISAPPEARING, defaultChange);
 

@@ -48,7 +48,7 @@ import com.example.yjf.tata.xiaoxi.utils.GlobalOnItemClickManagerUtils;
 import com.example.yjf.tata.xiaoxi.utils.MediaManager;
 import com.example.yjf.tata.xiaoxi.utils.MessageCenter;
 import com.example.yjf.tata.xiaoxi.widget.EmotionInputDetector;
-import com.example.yjf.tata.xiaoxi.widget.NoScrollViewPager;
+import com.example.yjf.tata.view.NoScrollViewPager;
 import com.example.yjf.tata.xiaoxi.widget.StateButton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.ClassicsFooter;

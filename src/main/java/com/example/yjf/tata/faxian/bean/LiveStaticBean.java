@@ -1,0 +1,22 @@
+package com.example.yjf.tata.faxian.bean;
+
+public class LiveStaticBean {
+    private String code;
+    private InfoBean info;
+
+    public String getCode() {
+        return code;
+    }
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private String live_static;
+
+        public String getLive_static() {
+            return live_static;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.yjf.tata.faxian.bean;
+
+public class ReleaseRecordNumBean {
+    private String code;
+    private ListBean list;
+
+    public String getCode() {
+        return code;
+    }
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String praise;
+        private String collect;
+        private String comment;
+
+        public String getPraise() {
+            return praise;
+        }
+
+        public String getCollect() {
+            return collect;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.example.yjf.tata.faxian.bean;
+
+public class SecondLevelBean {
+    private int childPosition;
+    private int position;
+    private int positionCount;
+    private String likeCount;
+    private int isLike;
+    private String content;
+    private String headImg;
+    private String id;
+    private String userName;
+    private int isReply;
+    private String replyUserName;
+    private String first_id;
+    private String userId;
+    private String createTime;
+    private String totalCount;
+    private String praise;
+    private String praise_num;
+    private String attention;
+    private String type;
+
+    public int getChildPosition() {
+        return childPosition;
+    }
+
+    public void setChildPosition(int childPosition) {
+        this.childPosition = childPosition;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getPositionCount() {
+        return positionCount;
+    }
+
+    public void setPositionCount(int positionCount) {
+        this.positionCount = positionCount;
+    }
+
+    public String getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(String likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setIsReply(int isReply) {
+        this.isReply = isReply;
+    }
+
+    public void setReplyUserName(String replyUserName) {
+        this.replyUserName = replyUserName;
+    }
+
+    public String getFirst_id() {
+        return first_id;
+    }
+
+    public void setFirst_id(String first_id) {
+        this.first_id = first_id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setPraise(String praise) {
+        this.praise = praise;
+    }
+
+    public void setPraise_num(String praise_num) {
+        this.praise_num = praise_num;
+    }
+
+    public void setAttention(String attention) {
+        this.attention = attention;
+    }
+}

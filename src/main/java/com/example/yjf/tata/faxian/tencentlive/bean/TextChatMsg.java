@@ -1,0 +1,14 @@
+package com.example.yjf.tata.faxian.tencentlive.bean;
+
+public class TextChatMsg {
+    private String name;
+    private String msg;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.yjf.tata.touristguide_and_traveller.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.yjf.tata.R;
+import com.example.yjf.tata.base.BaseFragment;
+import com.example.yjf.tata.touristguide_and_traveller.bean.LvXingNewContentBean;
+import com.example.yjf.tata.utils.HttpUtils;
+import com.example.yjf.tata.utils.net.RequestCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 旅行详情的"费用说明"页：按 id 取 Itinerary/infonew，显示其中的费用说明。
+ */
+public class CostIInfoFragment extends BaseFragment {
+    private TextView tvTitle;
+
+    public static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String mParam1;
+    private String mParam2;
+
+    public static CostIInfoFragment newInstance(String param1, String param2) {
+        CostIInfoFragment fragment = new CostIInfoFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    protected View setInitView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_cost_info, null);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        getDataFromNet();
+        return view;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    private void getDataFromNet() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "" + mParam2);
+        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/infonew", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
+            @Override
+            public void requestSuccess(LvXingNewContentBean json) {
+                LvXingNewContentBean.DataBean data = json.getData();
+                if (data != null) {
+                    tvTitle.setText("" + data.getCost_dec());
+                }
+            }
+
+            @Override
+            public void requestError(String errorMsg, int errorType) {
+            }
+        });
+    }
+}

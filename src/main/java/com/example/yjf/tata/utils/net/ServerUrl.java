@@ -1,0 +1,34 @@
+package com.example.yjf.tata.utils.net;
+
+import java.net.URI;
+
+/**
+ * 接口地址的唯一出口：系统属性 tata.server（如 http://127.0.0.1:8080）设置时，
+ * 所有请求都发往这台机器上的后台替身（stubs/server），保留路径和查询参数；
+ * 未设置时地址原样返回。HttpUtils 和 OkHttpUtils 都经过这里。
+ */
+public class ServerUrl {
+
+    public static final String PROPERTY = "tata.server";
+
+    public static String of(String url) {
+        String server = System.getProperty(PROPERTY);
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        try {
+            URI uri = URI.create(url.trim());
+            if (uri.getScheme() == null || uri.getRawAuthority() == null) {
+                return url;
+            }
+            String path = uri.getRawPath() == null ? "" : uri.getRawPath();
+            String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
+            if (server.endsWith("/")) {
+                server = server.substring(0, server.length() - 1);
+            }
+            return server + path + query;
+        } catch (IllegalArgumentException e) {
+            return url;
+        }
+    }
+}

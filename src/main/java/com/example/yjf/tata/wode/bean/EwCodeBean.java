@@ -1,0 +1,19 @@
+package com.example.yjf.tata.wode.bean;
+
+public class EwCodeBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+    }
+}

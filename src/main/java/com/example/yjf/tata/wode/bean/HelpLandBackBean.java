@@ -1,0 +1,33 @@
+package com.example.yjf.tata.wode.bean;
+
+public class HelpLandBackBean {
+
+    private int code;
+    private HelpLandBackBean.DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public HelpLandBackBean.DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+
+        private ContentBean content;
+
+        public ContentBean getContent() {
+            return content;
+        }
+
+        public static class ContentBean {
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.yjf.tata.wode.xiaodian.bean;
+
+public class Province {
+
+    public String id;
+    public String name;
+}

@@ -1,0 +1,42 @@
+package com.example.yjf.tata.zijia.bean;
+
+public class DingZhiListBean {
+    private String code;
+    private String content;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private String carousel_img;
+        private String title;
+        private String feature_lable;
+        private String travel_agency_name;
+        private String price;
+
+        public String getCarousel_img() {
+            return carousel_img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getFeature_lable() {
+            return feature_lable;
+        }
+
+        public String getTravel_agency_name() {
+            return travel_agency_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
+}

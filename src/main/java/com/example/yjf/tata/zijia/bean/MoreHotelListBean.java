@@ -1,0 +1,4 @@
+package com.example.yjf.tata.zijia.bean;
+
+public class MoreHotelListBean {
+}

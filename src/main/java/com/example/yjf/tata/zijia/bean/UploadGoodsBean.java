@@ -1,0 +1,9 @@
+package com.example.yjf.tata.zijia.bean;
+
+public class UploadGoodsBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

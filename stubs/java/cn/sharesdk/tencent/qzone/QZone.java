@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK (cn.sharesdk, MobTech), not served by any registry: only the members this app calls.
+package cn.sharesdk.tencent.qzone;
+
+/** Share platform name, passed to OnekeyShare.setPlatform. */
+public class QZone {
+    public static final String NAME = "QZone";
+}

@@ -1,0 +1,23 @@
+// Stand-in for MobSDK (com.mob, MobTech ShareSDK), not served by any registry: only the members this app calls.
+package com.mob;
+
+import android.content.Context;
+
+/** Share SDK start-up: nothing to connect to here, so both calls only record their input. */
+public final class MobSDK {
+
+    private static Context context;
+    private static boolean policyGranted;
+
+    private MobSDK() {
+    }
+
+    public static void init(Context ctx) {
+        context = ctx;
+    }
+
+    /** The callback is never called. */
+    public static void submitPolicyGrantResult(boolean granted, Object callback) {
+        policyGranted = granted;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. The IM is never logged in here.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendAddApplication {
+    private final String userID;
+    private String friendRemark;
+    private int addType;
+
+    public V2TIMFriendAddApplication(String userID) {
+        this.userID = userID;
+    }
+
+    public void setFriendRemark(String friendRemark) {
+        this.friendRemark = friendRemark;
+    }
+
+    public void setAddType(int addType) {
+        this.addType = addType;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. The IM is never logged in here.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendInfo {
+    private String userID;
+    String friendRemark;
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setFriendRemark(String friendRemark) {
+        this.friendRemark = friendRemark;
+    }
+
+    public String getFriendRemark() {
+        return friendRemark;
+    }
+}

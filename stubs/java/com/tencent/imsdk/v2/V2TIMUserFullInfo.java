@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. The IM is never logged in here.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+    private String faceUrl;
+    private String nickname;
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a locally modified source module on the native IM SDK, on no registry): only the members this app calls.
+package com.tencent.qcloud.tim.uikit.modules.chat.base;
+
+import com.tencent.qcloud.tim.uikit.base.BaseFragment;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+
+/** A custom panel of the chat input; the chat it belongs to is set by whoever shows it. */
+public class BaseInputFragment extends BaseFragment {
+    private ChatLayout chatLayout;
+
+    public ChatLayout getChatLayout() {
+        return chatLayout;
+    }
+
+    public BaseInputFragment setChatLayout(ChatLayout chatLayout) {
+        this.chatLayout = chatLayout;
+        return this;
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a locally modified source module on the native IM SDK, on no registry): only the members this app calls.
+package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+
+/** Text input with a send button. Sending needs the IM engine, which is not logged in here. */
+public class InputLayout extends LinearLayout {
+    private final EditText input;
+    private final Button send;
+    private boolean audioCallEnabled;
+    private boolean videoCallEnabled;
+    private boolean videoRecordDisabled;
+
+    public InputLayout(Context context) {
+        this(context, null);
+    }
+
+    public InputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(Color.rgb(0xF2, 0xF2, 0xF2));
+        input = new EditText(context);
+        input.setTextColor(Color.BLACK);
+        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        send = new Button(context);
+        send.setText("发送");
+        addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        send.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(input.getText().toString().trim())) {
+                    ToastUtil.toastLongMessage("发送失败");
+                }
+            }
+        });
+    }
+
+    public void enableAudioCall() {
+        audioCallEnabled = true;
+    }
+
+    public void enableVideoCall() {
+        videoCallEnabled = true;
+    }
+
+    public void disableVideoRecordAction(boolean disable) {
+        videoRecordDisabled = disable;
+    }
+}

@@ -1,0 +1,523 @@
+package tata.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/** One request run against one route (see README.md for the route fields and the response placeholders). */
+final class Action {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final TataServer server;
+    private final Store store;
+    private final JsonObject route;
+    private final Map<String, String> params;
+    private final Map<String, byte[]> files;
+    int status = 200;
+
+    private List<JsonObject> rows = new ArrayList<>();
+    private JsonObject row;
+    private int total;
+    private JsonElement id = JsonNull.INSTANCE;
+    private int state;
+    private JsonElement count = JsonNull.INSTANCE;
+    private String code = "";
+    private String token = "";
+
+    Action(TataServer server, JsonObject route, Map<String, String> params, Map<String, byte[]> files) {
+        this.server = server;
+        this.store = server.store;
+        this.route = route;
+        this.params = params;
+        this.files = files;
+    }
+
+    JsonElement run() throws Exception {
+        String action = str("action", "list");
+        String table = str("table", null);
+        String idColumn = str("idColumn", "id");
+        switch (action) {
+            case "list": {
+                List<JsonObject> all = near(select(table));
+                sort(all);
+                total = all.size();
+                rows = mark(page(all));
+                if (rows.isEmpty() && route.has("empty")) return fill(route.get("empty"));
+                break;
+            }
+            case "detail":
+            case "first": {
+                row = find(table);
+                if (row == null) return notFound();
+                row = mark(row);
+                break;
+            }
+            case "add": {
+                row = new JsonObject();
+                copyParams(table, row);
+                apply(row, route.getAsJsonObject("set"));
+                if (!row.has(idColumn) || text(row.get(idColumn)).isEmpty()) row.add(idColumn, store.nextId(table, idColumn));
+                id = row.get(idColumn);
+                store.table(table).add(row);
+                break;
+            }
+            case "update":
+            case "set": {
+                row = find(table);
+                if (row == null) return notFound();
+                if (action.equals("update")) copyParams(table, row);
+                apply(row, route.getAsJsonObject("set"));
+                id = row.get(idColumn);
+                break;
+            }
+            case "delete": {
+                row = find(table);
+                if (row == null) return notFound();
+                store.table(table).remove(row);
+                id = row.get(idColumn);
+                break;
+            }
+            case "toggle":
+            case "relate":
+            case "unrelate":
+                relation(action);
+                break;
+            case "code": {
+                String phone = param(str("phone", "user_phone"));
+                if (phone.isEmpty()) return fail();
+                code = String.format("%06d", RANDOM.nextInt(1000000));
+                JsonObject c = new JsonObject();
+                c.addProperty("phone", phone);
+                c.addProperty("code", code);
+                c.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+                store.table("verify_codes").add(c);
+                System.err.println("[tata.server] verification code for " + phone + ": " + code);
+                break;
+            }
+            case "login": {
+                String phone = param(str("phone", "user_phone"));
+                String given = param(str("code", "code"));
+                String issued = store.lastCode(phone);
+                if (phone.isEmpty() || issued == null || !issued.equals(given)) return fail();
+                store.table("verify_codes").removeIf(c -> phone.equals(text(c.get("phone"))));
+                String column = str("column", str("phone", "user_phone"));
+                for (JsonObject u : store.table(table)) {
+                    if (phone.equals(text(u.get(column)))) row = u;
+                }
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty(column, phone);
+                    row.add(idColumn, store.nextId(table, idColumn));
+                    apply(row, route.getAsJsonObject("set"));
+                    store.table(table).add(row);
+                }
+                id = row.get(idColumn);
+                break;
+            }
+            case "token": {
+                byte[] b = new byte[12];
+                RANDOM.nextBytes(b);
+                token = "standin:" + hex(b);
+                JsonObject t = new JsonObject();
+                t.addProperty("token", token);
+                t.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+                store.table(table == null ? "upload_tokens" : table).add(t);
+                break;
+            }
+            case "upload": {
+                String tk = param("token");
+                boolean known = false;
+                for (JsonObject t : store.table("upload_tokens")) known |= tk.equals(text(t.get("token")));
+                byte[] file = files.isEmpty() ? null : files.values().iterator().next();
+                if (!known || file == null) {
+                    status = 401;
+                    return fail();
+                }
+                String hash = hex(MessageDigest.getInstance("SHA-1").digest(file));
+                String key = param("key").isEmpty() ? hash : param("key");
+                server.files.put(key, file);
+                row = new JsonObject();
+                row.addProperty("key", key);
+                row.addProperty("hash", hash);
+                row.addProperty("size", file.length);
+                row.addProperty("url", "{server}/files/" + key);
+                store.table(table == null ? "uploads" : table).add(row);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown action " + action);
+        }
+        return fill(route.has("response") ? route.get("response") : defaultResponse(action));
+    }
+
+    private JsonElement defaultResponse(String action) {
+        if (action.equals("list")) return JsonParser.parseString("{\"code\":200,\"msg\":\"成功\",\"content\":\"$rows\"}");
+        if (action.equals("detail") || action.equals("first") || action.equals("upload"))
+            return JsonParser.parseString("\"$row\"");
+        return JsonParser.parseString("{\"code\":200,\"msg\":\"操作成功\"}");
+    }
+
+    private JsonElement notFound() {
+        return fill(route.has("notFound") ? route.get("notFound") : JsonParser.parseString("{\"code\":0,\"msg\":\"数据不存在\"}"));
+    }
+
+    private JsonElement fail() {
+        return fill(route.has("fail") ? route.get("fail") : JsonParser.parseString("{\"code\":0,\"msg\":\"验证码错误\"}"));
+    }
+
+    // ---- selecting rows ----
+
+    /** Rows of the table that pass "match" (fixed values), "filter" (param -> column) and "search" (param -> columns). */
+    private List<JsonObject> select(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.table(table)) if (passes(r)) out.add(r);
+        return out;
+    }
+
+    private boolean passes(JsonObject r) {
+        JsonObject match = route.getAsJsonObject("match");
+        if (match != null) {
+            for (Map.Entry<String, JsonElement> e : match.entrySet()) {
+                if (!text(value(e.getValue(), r)).equals(text(r.get(e.getKey())))) return false;
+            }
+        }
+        JsonObject filter = route.getAsJsonObject("filter");
+        if (filter != null) {
+            for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+                String v = param(e.getKey());
+                String column;
+                List<String> any = new ArrayList<>();
+                any.add("");
+                if (e.getValue().isJsonObject()) {
+                    JsonObject f = e.getValue().getAsJsonObject();
+                    column = f.get("column").getAsString();
+                    if (f.has("any")) for (JsonElement a : f.getAsJsonArray("any")) any.add(a.getAsString());
+                } else {
+                    column = e.getValue().getAsString();
+                }
+                if (any.contains(v)) continue;
+                if (!v.equals(text(r.get(column)))) return false;
+            }
+        }
+        JsonObject search = route.getAsJsonObject("search");
+        if (search != null) {
+            for (Map.Entry<String, JsonElement> e : search.entrySet()) {
+                String v = param(e.getKey());
+                if (v.isEmpty()) continue;
+                boolean hit = false;
+                for (JsonElement c : e.getValue().getAsJsonArray()) hit |= text(r.get(c.getAsString())).contains(v);
+                if (!hit) return false;
+            }
+        }
+        return true;
+    }
+
+    /** The row named by "key" ("param->column", default "id->id") among the rows that pass the filters. */
+    private JsonObject find(String table) {
+        String key = str("key", str("action", "").equals("first") ? null : "id");
+        String p = key, column = key;
+        if (key != null && key.contains("->")) {
+            p = key.substring(0, key.indexOf("->"));
+            column = key.substring(key.indexOf("->") + 2);
+        }
+        for (JsonObject r : near(select(table))) {
+            if (key == null || param(p).equals(text(r.get(column)))) return r;
+        }
+        return null;
+    }
+
+    /**
+     * "near": {"lat": param, "lng": param, "latColumn": column, "lngColumn": column, "as": column}: rows nearest the
+     * given point first, each (a copy) with its distance in km under "as"; rows as they are when no point is sent.
+     */
+    private List<JsonObject> near(List<JsonObject> list) {
+        JsonObject n = route.getAsJsonObject("near");
+        if (n == null) return list;
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(param(n.get("lat").getAsString()));
+            lng = Double.parseDouble(param(n.get("lng").getAsString()));
+        } catch (NumberFormatException e) {
+            return list;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        List<Double> km = new ArrayList<>();
+        for (JsonObject r : list) {
+            double d;
+            try {
+                double la = Double.parseDouble(text(r.get(n.get("latColumn").getAsString())));
+                double lo = Double.parseDouble(text(r.get(n.get("lngColumn").getAsString())));
+                double x = Math.toRadians(lo - lng) * Math.cos(Math.toRadians((la + lat) / 2)), y = Math.toRadians(la - lat);
+                d = Math.sqrt(x * x + y * y) * 6371;
+            } catch (NumberFormatException e) {
+                d = Double.MAX_VALUE;
+            }
+            int i = 0;
+            while (i < km.size() && km.get(i) <= d) i++;
+            JsonObject c = r;
+            if (n.has("as") && d != Double.MAX_VALUE) {
+                c = r.deepCopy();
+                c.addProperty(n.get("as").getAsString(), String.format("%.1f", d));
+            }
+            km.add(i, d);
+            out.add(i, c);
+        }
+        return out;
+    }
+
+    private void sort(List<JsonObject> list) {
+        String s = str("sort", null);
+        if (s == null) return;
+        boolean desc = s.startsWith("-");
+        String c = desc ? s.substring(1) : s;
+        Comparator<JsonObject> cmp = (a, b) -> {
+            String x = text(a.get(c)), y = text(b.get(c));
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        };
+        list.sort(desc ? cmp.reversed() : cmp);
+    }
+
+    /** "page": the page param (first page = "pageStart", default 1); "size": a size param or a number. */
+    private List<JsonObject> page(List<JsonObject> all) {
+        if (!route.has("page")) return all;
+        int start = route.has("pageStart") ? route.get("pageStart").getAsInt() : 1;
+        int page = number(param(route.get("page").getAsString()), start);
+        JsonElement s = route.get("size");
+        int size = s == null ? 10 : s.getAsJsonPrimitive().isNumber() ? s.getAsInt() : number(param(s.getAsString()), 10);
+        int from = Math.max(0, (page - start) * size);
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** "mark": {"is_praise": {"relation": "praises", "match": {"user_id": "$param:user_id", "post_id": "$row:id"}}}. */
+    private List<JsonObject> mark(List<JsonObject> list) {
+        if (!route.has("mark")) return list;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list) out.add(mark(r));
+        return out;
+    }
+
+    private JsonObject mark(JsonObject r) {
+        if (!route.has("mark")) return r;
+        JsonObject copy = r.deepCopy();
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("mark").entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            boolean has = related(m.get("relation").getAsString(), m.getAsJsonObject("match"), r) != null;
+            copy.add(e.getKey(), has ? (m.has("yes") ? m.get("yes") : new JsonPrimitive(1))
+                    : (m.has("no") ? m.get("no") : new JsonPrimitive(0)));
+        }
+        return copy;
+    }
+
+    private JsonObject related(String relation, JsonObject match, JsonObject context) {
+        for (JsonObject x : store.table(relation)) {
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> e : match.entrySet()) {
+                all &= text(value(e.getValue(), context)).equals(text(x.get(e.getKey())));
+            }
+            if (all) return x;
+        }
+        return null;
+    }
+
+    /** toggle / relate / unrelate a row of "relation" given by "match"; "counter" follows on another table. */
+    private void relation(String action) {
+        String relation = route.get("relation").getAsString();
+        JsonObject match = route.getAsJsonObject("match");
+        JsonObject existing = related(relation, match, null);
+        int delta = 0;
+        if (existing != null && !action.equals("relate")) {
+            store.table(relation).remove(existing);
+            delta = -1;
+        } else if (existing == null && !action.equals("unrelate")) {
+            JsonObject x = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : match.entrySet()) x.add(e.getKey(), value(e.getValue(), null));
+            x.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+            store.table(relation).add(x);
+            delta = 1;
+        }
+        state = related(relation, match, null) != null ? 1 : 0;
+        JsonObject counter = route.getAsJsonObject("counter");
+        if (counter != null) {
+            JsonObject saved = row;
+            String table = counter.get("table").getAsString();
+            String key = counter.has("key") ? counter.get("key").getAsString() : "id";
+            String p = key.contains("->") ? key.substring(0, key.indexOf("->")) : key;
+            String column = key.contains("->") ? key.substring(key.indexOf("->") + 2) : key;
+            for (JsonObject r : store.table(table)) {
+                if (param(p).equals(text(r.get(column)))) {
+                    String c = counter.get("column").getAsString();
+                    int n = Math.max(0, number(text(r.get(c)), 0) + delta);
+                    r.addProperty(c, n);
+                    count = new JsonPrimitive(n);
+                    row = r;
+                }
+            }
+            if (row == null) row = saved;
+        }
+    }
+
+    // ---- writing rows ----
+
+    /** "fields": the params copied into the row (a list, or {param: column}); default all params. */
+    private void copyParams(String table, JsonObject target) {
+        JsonElement fields = route.get("fields");
+        if (fields == null) {
+            for (Map.Entry<String, String> e : params.entrySet()) put(table, target, e.getKey(), e.getValue());
+        } else if (fields.isJsonArray()) {
+            for (JsonElement f : fields.getAsJsonArray()) {
+                if (params.containsKey(f.getAsString())) put(table, target, f.getAsString(), params.get(f.getAsString()));
+            }
+        } else {
+            for (Map.Entry<String, JsonElement> e : fields.getAsJsonObject().entrySet()) {
+                if (params.containsKey(e.getKey())) put(table, target, e.getValue().getAsString(), params.get(e.getKey()));
+            }
+        }
+    }
+
+    /** A number where the table keeps that column as a number, else text. */
+    private void put(String table, JsonObject target, String column, String v) {
+        boolean numeric = false;
+        for (JsonObject r : store.table(table)) {
+            JsonElement x = r.get(column);
+            if (x != null && x.isJsonPrimitive()) {
+                numeric = x.getAsJsonPrimitive().isNumber();
+                break;
+            }
+        }
+        if (numeric && v.matches("-?\\d+(\\.\\d+)?")) target.add(column, new JsonPrimitive(new java.math.BigDecimal(v)));
+        else target.addProperty(column, v);
+    }
+
+    private void apply(JsonObject target, JsonObject set) {
+        if (set == null) return;
+        for (Map.Entry<String, JsonElement> e : set.entrySet()) target.add(e.getKey(), value(e.getValue(), target));
+    }
+
+    // ---- the response ----
+
+    /** Copies a template, putting values in for the "$..." placeholders (README.md lists them). */
+    private JsonElement fill(JsonElement t) {
+        if (t == null || t.isJsonNull()) return JsonNull.INSTANCE;
+        if (t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) o.add(e.getKey(), fill(e.getValue()));
+            return o;
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) a.add(fill(e));
+            return a;
+        }
+        return value(t, row);
+    }
+
+    private JsonElement value(JsonElement t, JsonObject context) {
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) return t.deepCopy();
+        String s = t.getAsString();
+        if (!s.startsWith("$")) return t;
+        String name = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
+        String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
+        switch (name) {
+            case "$rows": {
+                JsonArray a = new JsonArray();
+                for (JsonObject r : rows) a.add(r.deepCopy());
+                return a;
+            }
+            case "$row":
+                if (context == null) return JsonNull.INSTANCE;
+                if (arg.isEmpty()) return context.deepCopy();
+                return context.has(arg) ? context.get(arg).deepCopy() : JsonNull.INSTANCE;
+            case "$param":
+                return new JsonPrimitive(param(arg));
+            case "$table": {
+                JsonArray a = new JsonArray();
+                for (JsonObject r : store.table(arg)) a.add(r.deepCopy());
+                return a;
+            }
+            case "$first": {
+                List<JsonObject> t2 = store.table(arg);
+                return t2.isEmpty() ? JsonNull.INSTANCE : t2.get(0).deepCopy();
+            }
+            case "$total":
+                return new JsonPrimitive(total);
+            case "$id":
+                return id.deepCopy();
+            case "$state":
+                return new JsonPrimitive(state);
+            case "$count":
+                return count.deepCopy();
+            case "$code":
+                return new JsonPrimitive(code);
+            case "$token":
+                return new JsonPrimitive(token);
+            case "$now":
+                return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
+            case "$today":
+                return new JsonPrimitive(now("yyyy-MM-dd"));
+            default:
+                return t;
+        }
+    }
+
+    // ---- helpers ----
+
+    private String str(String field, String dflt) {
+        JsonElement e = route.get(field);
+        return e == null || e.isJsonNull() ? dflt : e.getAsString();
+    }
+
+    private String param(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) return "";
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isNumber()) {
+                double d = p.getAsDouble();
+                if (d == Math.rint(d) && !Double.isInfinite(d)) return String.valueOf((long) d);
+            }
+            return p.getAsString();
+        }
+        return e.toString();
+    }
+
+    private static int number(String s, int dflt) {
+        try {
+            return (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+}

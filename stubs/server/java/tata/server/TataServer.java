@@ -1,0 +1,297 @@
+package tata.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Stand-in for the app's HTTP backend, on loopback. Routes come from stubs/server/routes/*.json (one file per part),
+ * tables from stubs/server/data/*.json; every answer is computed from the tables (see README.md).
+ * The app sends every request here when the system property tata.server holds this server's base URL.
+ */
+public final class TataServer {
+
+    public static final String PROPERTY = "tata.server";
+    private static TataServer shared;
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    final Store store;
+    final Map<String, JsonObject> routes = new LinkedHashMap<>();
+    final List<String> unknown = Collections.synchronizedList(new ArrayList<>());
+    final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final String url;
+
+    private TataServer(int port, File root) throws IOException {
+        store = new Store();
+        File data = new File(root, "data");
+        File[] dataFiles = data.listFiles((d, n) -> n.endsWith(".json"));
+        if (dataFiles != null) {
+            Arrays.sort(dataFiles);
+            for (File f : dataFiles) store.seed(read(f));
+        }
+        File[] routeFiles = new File(root, "routes").listFiles((d, n) -> n.endsWith(".json"));
+        if (routeFiles != null) {
+            Arrays.sort(routeFiles);
+            for (File f : routeFiles) {
+                JsonObject o = read(f);
+                JsonObject r = o.has("routes") ? o.getAsJsonObject("routes") : o;
+                for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                    if (e.getValue().isJsonObject()) routes.put(normalize(e.getKey()), e.getValue().getAsJsonObject());
+                }
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "tata-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Starts a server with fresh tables on a free port. */
+    public static TataServer start() throws IOException {
+        return start(0);
+    }
+
+    public static TataServer start(int port) throws IOException {
+        return new TataServer(port, root());
+    }
+
+    /** Starts (once per JVM) a server and points the app at it (sets the system property tata.server). */
+    public static synchronized String startForApp() throws IOException {
+        if (shared == null) shared = start();
+        System.setProperty(PROPERTY, shared.url());
+        return shared.url();
+    }
+
+    /** The server startForApp() started, or null. */
+    public static synchronized TataServer shared() {
+        return shared;
+    }
+
+    public String url() {
+        return url;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Rows of a table (live list; read it to check what the app changed). */
+    public List<JsonObject> table(String name) {
+        return store.table(name);
+    }
+
+    /** The last verification code issued to this phone value (as the app sent it), or null. */
+    public String lastCode(String phone) {
+        return store.lastCode(phone);
+    }
+
+    /** Paths the app asked for that no route file names. */
+    public List<String> unknownPaths() {
+        return new ArrayList<>(unknown);
+    }
+
+    static File root() {
+        String p = System.getProperty("tata.server.root");
+        if (p != null) return new File(p);
+        File d = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        for (; d != null; d = d.getParentFile()) {
+            File s = new File(d, "stubs/server");
+            if (new File(s, "routes").isDirectory()) return s;
+        }
+        throw new IllegalStateException("stubs/server not found above " + System.getProperty("user.dir"));
+    }
+
+    static JsonObject read(File f) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** "/api//Home/Trendsnew" -> "home/trendsnew"; "/tt/red/redPay.do" -> "tt/red/redpay.do". */
+    static String normalize(String path) {
+        String p = path.replaceAll("/+", "/");
+        if (p.startsWith("/")) p = p.substring(1);
+        if (p.startsWith("api/")) p = p.substring(4);
+        if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p.toLowerCase();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String rawPath = ex.getRequestURI().getRawPath();
+            if (rawPath.startsWith("/img/")) {
+                send(ex, 200, "image/png", png(rawPath.hashCode()));
+                return;
+            }
+            if (rawPath.startsWith("/files/")) {
+                byte[] b = files.get(URLDecoder.decode(rawPath.substring(7), "UTF-8"));
+                if (b == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "application/octet-stream", b);
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> upload = new LinkedHashMap<>();
+            parseQuery(ex.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type, params, upload);
+            } else if (body.length > 0) {
+                parseQuery(new String(body, StandardCharsets.UTF_8), params);
+            }
+            String key = normalize(rawPath);
+            JsonObject route = routes.get(key);
+            if (route == null) {
+                unknown.add(key);
+                System.err.println("[tata.server] no route for " + key + " " + params);
+                send(ex, 404, "application/json; charset=utf-8",
+                        "{\"code\":404,\"msg\":\"no route\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Action action = new Action(this, route, params, upload);
+            String json;
+            synchronized (store) {
+                json = GSON.toJson(action.run()).replace("{server}", url);
+            }
+            send(ex, action.status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void parseQuery(String q, Map<String, String> into) throws IOException {
+        if (q == null || q.isEmpty()) return;
+        for (String pair : q.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            into.put(k, v);
+        }
+    }
+
+    /** multipart/form-data: text parts go to params, file parts to files (by field name). */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, byte[]> files) {
+        String boundary = type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            int next = indexOf(body, delim, headEnd + 4);
+            if (next < 0) break;
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            String name = head.replaceAll("(?is).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) files.put(name, content);
+            else params.put(name, new String(content, StandardCharsets.UTF_8));
+            pos = next;
+        }
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** A 16x16 PNG of one colour (picked from the path), for the image URLs the data names ({server}/img/x.png). */
+    static byte[] png(int seed) throws IOException {
+        int rgb = 0x404040 | (seed & 0xBFBFBF);
+        int w = 16;
+        byte[] raw = new byte[w * (1 + w * 3)];
+        for (int y = 0; y < w; y++) {
+            int o = y * (1 + w * 3);
+            for (int x = 0; x < w; x++) {
+                raw[o + 1 + x * 3] = (byte) (rgb >> 16);
+                raw[o + 2 + x * 3] = (byte) (rgb >> 8);
+                raw[o + 3 + x * 3] = (byte) rgb;
+            }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        byte[] buf = new byte[4096];
+        int n = d.deflate(buf);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", Arrays.copyOf(buf, n));
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+
+    /** Runs the stand-in until killed: java ... tata.server.TataServer [port]. */
+    public static void main(String[] args) throws Exception {
+        TataServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.url());
+        Thread.currentThread().join();
+    }
+}
