@@ -16,4 +16,8 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public <V extends View> V findViewById(int id) {
         return (V) itemView.findViewById(id);
     }
+
+    public void setVisibility(int viewId, int visibility) {
+        findViewById(viewId).setVisibility(visibility);
+    }
 }

@@ -32,7 +32,6 @@ public class MagicIndicator extends FrameLayout {
                 ((ViewGroup) navigator.getParent()).removeView(navigator);
             }
             addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.notifyDataSetChanged();
         }
     }
 

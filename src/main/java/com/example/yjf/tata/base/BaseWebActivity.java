@@ -24,6 +24,7 @@ public class BaseWebActivity extends BaseActivity {
 
     LinearLayout ll;
     ImageView ivCommonBack;
+    LinearLayout llCommonBack;
     TextView tvTitle;
     TextView tvRightBtn;
     RelativeLayout rlTitle;

@@ -25,6 +25,7 @@ public class TaTaTouTiaoWebActivity extends BaseActivity {
 
     LinearLayout ll;
     ImageView ivCommonBack;
+    LinearLayout llCommonBack;
     TextView tvTitle;
     TextView tvRightBtn;
     RelativeLayout rlTitle;

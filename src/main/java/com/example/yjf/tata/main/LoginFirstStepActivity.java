@@ -16,7 +16,6 @@ import com.example.yjf.tata.base.BaseActivity;
 import com.example.yjf.tata.base.CommonWebActivity;
 import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.faxian.activity.FullScreenVideoView;
-import com.example.yjf.tata.utils.AES;
 import com.example.yjf.tata.utils.AppUtils;
 import com.example.yjf.tata.utils.ConstantsFiled;
 import com.example.yjf.tata.utils.CountDownTimerUtilsNotBackground;
@@ -31,7 +30,7 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
 /**
- * 登录：手机号 + 验证码登录（新用户自动注册，可填推荐人沓沓号），或沓沓号 + 密码登录。
+ * 登录：手机号 + 验证码登录（新用户自动注册，可填推荐人沓沓号）。
  */
 public class LoginFirstStepActivity extends BaseActivity {
 
@@ -151,7 +150,7 @@ public class LoginFirstStepActivity extends BaseActivity {
         }
         new CountDownTimerUtilsNotBackground(tvGetPassWord, 60000, 1000).start();
         Map<String, String> map = new HashMap<>();
-        map.put("user_phone", AES.encrypt(phone));
+        map.put("user_phone", phone);
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Userinfo/getVerifyCode", map, YanZhengMaBean.class, new RequestCallBack<YanZhengMaBean>() {
             @Override
             public void requestSuccess(YanZhengMaBean json) {
@@ -184,8 +183,7 @@ public class LoginFirstStepActivity extends BaseActivity {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("type", "1");
-        map.put("user_phone", AES.encrypt(phone));
+        map.put("user_phone", phone);
         map.put("code", code);
         map.put("reco_tt_num", etRecoTtNum.getText().toString().trim());
         map.put("equipment_id", "" + App.szImei);
@@ -193,17 +191,17 @@ public class LoginFirstStepActivity extends BaseActivity {
     }
 
     /**
-     * 沓沓号 + 密码登录
+     * 沓沓快捷登录：手机号 + 验证码
      */
     private void tataLogin() {
-        String ttNumber = etPhoneTata.getText().toString().trim();
-        String password = etCodeTata.getText().toString().trim();
-        if (TextUtils.isEmpty(ttNumber)) {
-            showToastShort("请输入沓沓号");
+        String phone = etPhoneTata.getText().toString().trim();
+        String code = etCodeTata.getText().toString().trim();
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            showToastShort("请输入正确的手机号");
             return;
         }
-        if (TextUtils.isEmpty(password)) {
-            showToastShort("请输入密码");
+        if (TextUtils.isEmpty(code)) {
+            showToastShort("请输入验证码");
             return;
         }
         if (!cbTata.isChecked()) {
@@ -211,9 +209,8 @@ public class LoginFirstStepActivity extends BaseActivity {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("type", "2");
-        map.put("tt_number", ttNumber);
-        map.put("password", AES.encrypt(password));
+        map.put("user_phone", phone);
+        map.put("code", code);
         map.put("equipment_id", "" + App.szImei);
         land(map);
     }

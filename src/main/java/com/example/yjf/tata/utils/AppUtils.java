@@ -169,6 +169,10 @@ public class AppUtils {
     /**
      * 设备id
      */
+    public static String getId() {
+        return getId(App.context);
+    }
+
     public static String getId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;

@@ -94,6 +94,8 @@ public class DaZhaoHuActivity extends BaseActivity {
         map.put("user_id", follower_id);
         map.put("caller_id", PrefUtils.getParameter("user_id"));
         map.put("msg_text", msg_text);
+        map.put("nick_name", PrefUtils.getParameter("my_nick_name"));
+        map.put("head_img", PrefUtils.getParameter("head_img"));
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Home/call", map, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {

@@ -28,6 +28,7 @@ public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter mAdapter;
     private IPagerIndicator mIndicator;
     private float mScrollPivotX = 0.5f;
+    private boolean mAdjustMode;
     private int mCurrentIndex;
     private int mTotalCount;
 
@@ -49,6 +50,11 @@ public class CommonNavigator extends FrameLayout {
         notifyDataSetChanged();
     }
 
+    /** Adjust mode: the titles share the navigator's width equally instead of scrolling. */
+    public void setAdjustMode(boolean adjustMode) {
+        mAdjustMode = adjustMode;
+    }
+
     public void setScrollPivotX(float scrollPivotX) {
         mScrollPivotX = scrollPivotX;
     }
@@ -67,15 +73,17 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < mTotalCount; i++) {
             IPagerTitleView title = mAdapter.getTitleView(context, i);
             if (title instanceof View) {
-                mTitleContainer.addView((View) title, new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                mTitleContainer.addView((View) title, mAdjustMode
+                        ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         mIndicator = mAdapter.getIndicator(context);
         if (mIndicator instanceof View) {
             mContent.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        mContent.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        mContent.addView(mTitleContainer, new LayoutParams(
+                mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         if (mCurrentIndex >= mTotalCount) {
             mCurrentIndex = 0;
         }

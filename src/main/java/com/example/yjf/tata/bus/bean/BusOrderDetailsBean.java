@@ -4,14 +4,14 @@ import java.util.List;
 
 public class BusOrderDetailsBean {
     private int code;
-    private String data;
+    private DataBean data;
     private String msg;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -31,7 +31,7 @@ public class BusOrderDetailsBean {
         private List<String> usage_dec;
         private List<BusOrderDetailsBean.DataBean.BususerinfoBean> bususerinfo;
         private String add_time;
-        private int gatewayType;
+        private String gatewayType;
         private String user_num;
         private String pay_price;
         private String bus_id;
@@ -80,7 +80,7 @@ public class BusOrderDetailsBean {
             return add_time;
         }
 
-        public int getGatewayType() {
+        public String getGatewayType() {
             return gatewayType;
         }
 
@@ -99,6 +99,14 @@ public class BusOrderDetailsBean {
         public static class BususerinfoBean {
             private String name;
             private String price;
+
+            public BususerinfoBean() {
+            }
+
+            public BususerinfoBean(String name, String price) {
+                this.name = name;
+                this.price = price;
+            }
 
             public String getName() {
                 return name;

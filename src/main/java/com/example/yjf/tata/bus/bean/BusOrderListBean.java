@@ -28,7 +28,7 @@ public class BusOrderListBean {
         private String end_name;
         private String bus;
         private String user_num;
-        private List<String> img;
+        private String img;
         private String bus_id;
 
         public String getOrder_num() {
@@ -63,7 +63,7 @@ public class BusOrderListBean {
             return user_num;
         }
 
-        public List<String> getImg() {
+        public String getImg() {
             return img;
         }
 

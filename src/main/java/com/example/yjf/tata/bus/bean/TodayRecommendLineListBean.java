@@ -27,7 +27,7 @@ public class TodayRecommendLineListBean {
         private String number;
         private String end_name;
         private String bus;
-        private List<String> img;
+        private String img;
 
         public String getId() {
             return id;
@@ -57,7 +57,7 @@ public class TodayRecommendLineListBean {
             return bus;
         }
 
-        public List<String> getImg() {
+        public String getImg() {
             return img;
         }
     }

@@ -1,9 +1,9 @@
 package com.example.yjf.tata.faxian.bean;
 
 public class CircleVerifBean {
-    private String circle_verif;
+    private int circle_verif;
 
-    public String getCircle_verif() {
+    public int getCircle_verif() {
         return circle_verif;
     }
 }

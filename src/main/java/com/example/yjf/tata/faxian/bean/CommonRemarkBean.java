@@ -3,10 +3,10 @@ package com.example.yjf.tata.faxian.bean;
 import java.util.List;
 
 public class CommonRemarkBean {
-    private String code;
+    private int code;
     private List<CommonRemarkBean.ContentBean> content;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -7,7 +7,7 @@ public class FirstLevelBean {
     private List<SecondLevelBean> secondLevelBeans;
     private int positionCount;
     private String totalCount;
-    private String likeCount;
+    private long likeCount;
     private int isLike;
     private String userName;
     private String headImg;
@@ -44,11 +44,11 @@ public class FirstLevelBean {
         return totalCount;
     }
 
-    public String getLikeCount() {
+    public long getLikeCount() {
         return likeCount;
     }
 
-    public void setLikeCount(String likeCount) {
+    public void setLikeCount(long likeCount) {
         this.likeCount = likeCount;
     }
 

@@ -1,9 +1,11 @@
 package com.example.yjf.tata.faxian.bean;
 
-public class GuanLianGoosBean {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class GuanLianGoosBean {
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
         return content;
     }
 

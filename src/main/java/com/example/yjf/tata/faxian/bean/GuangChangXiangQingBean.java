@@ -40,7 +40,7 @@ public class GuangChangXiangQingBean {
         private String gl_title;
         private String gl_score;
         private String gl_browse;
-        private String spop_info;
+        private SpopInfoBean spop_info;
         private String attention;
 
         public List<CommentListBean> getComment_list() {
@@ -151,7 +151,7 @@ public class GuangChangXiangQingBean {
             return gl_browse;
         }
 
-        public String getSpop_info() {
+        public SpopInfoBean getSpop_info() {
             return spop_info;
         }
 

@@ -1,10 +1,10 @@
 package com.example.yjf.tata.faxian.bean;
 
 public class LiveStaticBean {
-    private String code;
+    private int code;
     private InfoBean info;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -1,7 +1,5 @@
 package com.example.yjf.tata.faxian.bean;
 
-import java.util.List;
-
 public class PhotoTextDetailsBean {
     private int code;
     private ListBean list;
@@ -21,7 +19,7 @@ public class PhotoTextDetailsBean {
 
     public static class ListBean {
         private String collect;
-        private List<String> multi_graph;
+        private String multi_graph;
         private String praise;
         private String user_id;
         private String type_id;
@@ -51,7 +49,7 @@ public class PhotoTextDetailsBean {
             this.collect = collect;
         }
 
-        public List<String> getMulti_graph() {
+        public String getMulti_graph() {
             return multi_graph;
         }
 

@@ -1,10 +1,10 @@
 package com.example.yjf.tata.faxian.bean;
 
 public class ReleaseRecordNumBean {
-    private String code;
+    private int code;
     private ListBean list;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -4,7 +4,7 @@ public class SecondLevelBean {
     private int childPosition;
     private int position;
     private int positionCount;
-    private String likeCount;
+    private long likeCount;
     private int isLike;
     private String content;
     private String headImg;
@@ -45,11 +45,11 @@ public class SecondLevelBean {
         this.positionCount = positionCount;
     }
 
-    public String getLikeCount() {
+    public long getLikeCount() {
         return likeCount;
     }
 
-    public void setLikeCount(String likeCount) {
+    public void setLikeCount(long likeCount) {
         this.likeCount = likeCount;
     }
 

@@ -26,8 +26,8 @@ public class ShiPinListBean {
         private String img;
         private int cover_width;
         private int cover_height;
-        private String item_width;
-        private String item_height;
+        private int item_width;
+        private int item_height;
         private String video_url;
         private int id;
 
@@ -63,19 +63,19 @@ public class ShiPinListBean {
             this.cover_height = cover_height;
         }
 
-        public String getItem_width() {
+        public int getItem_width() {
             return item_width;
         }
 
-        public void setItem_width(String item_width) {
+        public void setItem_width(int item_width) {
             this.item_width = item_width;
         }
 
-        public String getItem_height() {
+        public int getItem_height() {
             return item_height;
         }
 
-        public void setItem_height(String item_height) {
+        public void setItem_height(int item_height) {
             this.item_height = item_height;
         }
 

@@ -1,5 +1,7 @@
 package com.example.yjf.tata.faxian.bean;
 
+import java.util.List;
+
 public class ShiPinPingLunBean {
     private int code;
     private ContentBean content;
@@ -13,10 +15,10 @@ public class ShiPinPingLunBean {
     }
 
     public static class ContentBean {
-        private String comment_list;
+        private List<CommentListBean> comment_list;
         private String video_name;
         private String video_img;
-        private String id;
+        private int id;
         private String head_img;
         private String nick_name;
         private String is_public;
@@ -27,7 +29,7 @@ public class ShiPinPingLunBean {
         private String video_url;
         private String praise;
 
-        public String getComment_list() {
+        public List<CommentListBean> getComment_list() {
             return comment_list;
         }
 
@@ -39,7 +41,7 @@ public class ShiPinPingLunBean {
             return video_img;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -31,7 +31,7 @@ public class DongTaiBean {
             private String nick_name;
             private String browse;
             private String title;
-            private String praise_num;
+            private int praise_num;
             private String ticket_name;
             private String type_id;
             private String video_url;
@@ -42,7 +42,7 @@ public class DongTaiBean {
             private boolean is_jing_yin;
             private String sex;
             private String age;
-            private String content;
+            private ContentBean content;
             private String addressinfo;
             private String latitude;
             private String longitude;
@@ -106,11 +106,11 @@ public class DongTaiBean {
                 return title;
             }
 
-            public String getPraise_num() {
+            public int getPraise_num() {
                 return praise_num;
             }
 
-            public void setPraise_num(String praise_num) {
+            public void setPraise_num(int praise_num) {
                 this.praise_num = praise_num;
             }
 
@@ -158,7 +158,7 @@ public class DongTaiBean {
                 return age;
             }
 
-            public String getContent() {
+            public ContentBean getContent() {
                 return content;
             }
 

@@ -20,7 +20,7 @@ public class RentCarListBean {
     }
 
     public static class DataBean {
-        private List<String> img;
+        private String img;
         private String title;
         private String member_ticket_price;
         private String shop_name;
@@ -29,7 +29,7 @@ public class RentCarListBean {
         private String transmission;
         private int id;
 
-        public List<String> getImg() {
+        public String getImg() {
             return img;
         }
 

@@ -30,7 +30,7 @@ public class RentCarSubmitBean {
         private String discount;
         private String total_price;
         private String shop_name;
-        private List<String> img;
+        private String img;
 
         public String getPhone() {
             return phone;
@@ -72,7 +72,7 @@ public class RentCarSubmitBean {
             return shop_name;
         }
 
-        public List<String> getImg() {
+        public String getImg() {
             return img;
         }
     }

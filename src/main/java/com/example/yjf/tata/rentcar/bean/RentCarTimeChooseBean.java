@@ -13,10 +13,10 @@ public class RentCarTimeChooseBean {
     }
 
     public static class DataBean {
-        private long qs_time;
+        private String qs_time;
         private String num;
 
-        public long getQs_time() {
+        public String getQs_time() {
             return qs_time;
         }
 

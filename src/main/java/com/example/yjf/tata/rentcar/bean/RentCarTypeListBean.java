@@ -3,10 +3,10 @@ package com.example.yjf.tata.rentcar.bean;
 import java.util.List;
 
 public class RentCarTypeListBean {
-    private String code;
+    private int code;
     private List<RentCarTypeListBean.DataBean> data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

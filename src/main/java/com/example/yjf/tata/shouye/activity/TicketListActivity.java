@@ -77,6 +77,8 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
     ImageView ivCaidan;
     @BindView(R.id.tv_right_btn)
     TextView tvRightBtn;
+    TextView tvRemark;
+    TextView tvRemark2;
     @BindView(R.id.title_view_heng)
     View titleViewHeng;
     @BindView(R.id.rl_title_bufen)

@@ -129,6 +129,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
     EditText etName;
     @BindView(R.id.et_idcard_num)
     EditText etIdcardNum;
+    EditText etPhone;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.tv_coupon)

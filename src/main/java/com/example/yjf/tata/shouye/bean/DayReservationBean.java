@@ -15,5 +15,16 @@ public class DayReservationBean {
     }
 
     public static class DataBean {
+
+        private String spot_name;
+        private String subscribe_id;
+
+        public String getSpot_name() {
+            return spot_name;
+        }
+
+        public String getSubscribe_id() {
+            return subscribe_id;
+        }
     }
 }

@@ -38,6 +38,7 @@ public class HomeTicketListBean {
         private String member_ticket_price;
         private String address;
         private String price_lj;
+        private String scenic_type;
 
         public String getId() {
             return id;
@@ -109,6 +110,10 @@ public class HomeTicketListBean {
 
         public String getPrice_lj() {
             return price_lj;
+        }
+
+        public String getScenic_type() {
+            return scenic_type;
         }
 
         public static class ListBean {

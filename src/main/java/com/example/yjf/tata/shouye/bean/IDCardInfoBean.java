@@ -1,4 +1,8 @@
 package com.example.yjf.tata.shouye.bean;
+
+/**
+ * One ticket holder typed into an order form: name and ID-card number, plus phone and SMS code where asked.
+ */
 public class IDCardInfoBean {
 
     private String name;
@@ -6,6 +10,11 @@ public class IDCardInfoBean {
     private String telNum;
     private String codeNum;
     private String jiaoyancodeNum;
+
+    public IDCardInfoBean(String name, String cardNum) {
+        this.name = name;
+        this.cardNum = cardNum;
+    }
 
     public String getName() {
         return name;

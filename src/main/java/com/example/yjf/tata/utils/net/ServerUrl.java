@@ -1,7 +1,5 @@
 package com.example.yjf.tata.utils.net;
 
-import java.net.URI;
-
 /**
  * 接口地址的唯一出口：系统属性 tata.server（如 http://127.0.0.1:8080）设置时，
  * 所有请求都发往这台机器上的后台替身（stubs/server），保留路径和查询参数；
@@ -16,19 +14,26 @@ public class ServerUrl {
         if (server == null || server.isEmpty() || url == null) {
             return url;
         }
-        try {
-            URI uri = URI.create(url.trim());
-            if (uri.getScheme() == null || uri.getRawAuthority() == null) {
-                return url;
-            }
-            String path = uri.getRawPath() == null ? "" : uri.getRawPath();
-            String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
-            if (server.endsWith("/")) {
-                server = server.substring(0, server.length() - 1);
-            }
-            return server + path + query;
-        } catch (IllegalArgumentException e) {
+        String trimmed = url.trim();
+        String lower = trimmed.toLowerCase();
+        if (!lower.startsWith("http://") && !lower.startsWith("https://")) {
             return url;
         }
+        int hostStart = trimmed.indexOf("://") + 3;
+        int cut = trimmed.length();
+        for (char c : new char[]{'/', '?', '#'}) {
+            int i = trimmed.indexOf(c, hostStart);
+            if (i >= 0 && i < cut) {
+                cut = i;
+            }
+        }
+        String rest = trimmed.substring(cut);
+        if (!rest.startsWith("/")) {
+            rest = "/" + rest;
+        }
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        return server + rest;
     }
 }

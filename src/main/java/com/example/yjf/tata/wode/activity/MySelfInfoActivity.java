@@ -438,7 +438,7 @@ public class MySelfInfoActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             return true;
         }
     }

@@ -28,6 +28,16 @@ public class HelpLandBackBean {
 
         public static class ContentBean {
 
+            private String user_id;
+            private String reco_tt_num;
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public String getReco_tt_num() {
+                return reco_tt_num;
+            }
         }
     }
 }

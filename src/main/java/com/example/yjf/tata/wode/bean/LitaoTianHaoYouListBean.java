@@ -1,5 +1,7 @@
 package com.example.yjf.tata.wode.bean;
 
+import java.util.List;
+
 public class LitaoTianHaoYouListBean {
 
     private ContentBean content;
@@ -10,6 +12,16 @@ public class LitaoTianHaoYouListBean {
 
     public static class ContentBean {
 
+        private List<RecommendListBean> recommendList;
+        private List<FriendListBean> friendList;
+
+        public List<RecommendListBean> getRecommendList() {
+            return recommendList;
+        }
+
+        public List<FriendListBean> getFriendList() {
+            return friendList;
+        }
 
         public static class RecommendListBean {
 

@@ -60,6 +60,7 @@ public class MyInviteBean {
             private String invite_time;
             private String type_name;
             private int type;
+            private String user_id;
 
             public String getTt_number() {
                 return tt_number;
@@ -79,6 +80,10 @@ public class MyInviteBean {
 
             public int getType() {
                 return type;
+            }
+
+            public String getUser_id() {
+                return user_id;
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.example.yjf.tata.wode.bean;
 
+import java.util.List;
+
 public class NewYaoQingBean {
 
     private int code;
@@ -27,6 +29,7 @@ public class NewYaoQingBean {
         private String total_yg;
         private String agent_num;
         private String dec;
+        private List<ListBean> list;
 
         public String getAgent() {
             return agent;
@@ -54,6 +57,10 @@ public class NewYaoQingBean {
 
         public String getDec() {
             return dec;
+        }
+
+        public List<ListBean> getList() {
+            return list;
         }
 
         public static class ListBean {

@@ -20,5 +20,10 @@ public class ShenHeStateBean {
 
     public static class DataBean {
 
+        private String status_code;
+
+        public String getStatus_code() {
+            return status_code;
+        }
     }
 }

@@ -20,5 +20,10 @@ public class UserFreeBean {
 
     public static class DataBean {
 
+        private int type;
+
+        public int getType() {
+            return type;
+        }
     }
 }

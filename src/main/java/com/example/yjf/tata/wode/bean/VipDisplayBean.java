@@ -15,5 +15,10 @@ public class VipDisplayBean {
 
     public static class DataBean {
 
+        private String dec;
+
+        public String getDec() {
+            return dec;
+        }
     }
 }

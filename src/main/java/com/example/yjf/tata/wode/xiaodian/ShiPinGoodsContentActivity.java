@@ -758,7 +758,7 @@ public class ShiPinGoodsContentActivity extends BaseActivity implements View.OnC
             public void onClick(View v) {
                 if (AppUtils.IsLogin()) {
                     //获取选中的数据，取第一条
-                    GoodsDetailsBean.GuigeBean data = labels.getSelectLabelDatas().get(0);
+                    GoodsDetailsBean.GuigeBean data = labels.<GoodsDetailsBean.GuigeBean>getSelectLabelDatas().get(0);
                     //获取选中的数量
                     int numText = purchase_num.getNumText();
                     //获取规格id

@@ -1,14 +1,16 @@
 package com.example.yjf.tata.zijia.bean;
 
-public class DingZhiListBean {
-    private String code;
-    private String content;
+import java.util.List;
 
-    public String getCode() {
+public class DingZhiListBean {
+    private int code;
+    private List<ContentBean> content;
+
+    public int getCode() {
         return code;
     }
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 

@@ -1,14 +1,16 @@
 package com.example.yjf.tata.zijia.bean;
 
-public class HotelContentBean {
-    private String code;
-    private String content;
+import java.util.List;
 
-    public String getCode() {
+public class HotelContentBean {
+    private int code;
+    private ContentBean content;
+
+    public int getCode() {
         return code;
     }
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -18,7 +20,7 @@ public class HotelContentBean {
         private String hotel_name;
         private String access_time;
         private String per_capita;
-        private String list_img;
+        private List<ListImgBean> list_img;
         private String address;
         private String phone;
 
@@ -42,7 +44,7 @@ public class HotelContentBean {
             return per_capita;
         }
 
-        public String getList_img() {
+        public List<ListImgBean> getList_img() {
             return list_img;
         }
 

@@ -3,10 +3,10 @@ package com.example.yjf.tata.zijia.bean;
 import java.util.List;
 
 public class HotelInfoDiaBean {
-    private String code;
+    private int code;
     private List<HotelInfoDiaBean.ContentBean> content;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -24,7 +24,7 @@ public class TaTaPoiBean {
         private String title;
         private String distance;
         private String area_name;
-        private List<String> ticket_price;
+        private String ticket_price;
         private String member_price;
         private String free;
         private String admission_ticket;
@@ -54,7 +54,7 @@ public class TaTaPoiBean {
             return area_name;
         }
 
-        public List<String> getTicket_price() {
+        public String getTicket_price() {
             return ticket_price;
         }
 

@@ -1,10 +1,12 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
+import java.util.List;
+
 public class GetBroadcastBean {
-    private String code;
+    private int code;
     private ContentBean content;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -22,7 +24,7 @@ public class GetBroadcastBean {
         private String zhubo_head_img;
         private String nick_name;
         private String fans_nick_name;
-        private String content;
+        private List<ContentBean> content;
 
         public String getCoin() {
             return coin;
@@ -60,7 +62,7 @@ public class GetBroadcastBean {
             return fans_nick_name;
         }
 
-        public String getContent() {
+        public List<ContentBean> getContent() {
             return content;
         }
     }

@@ -1,20 +1,22 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
-public class GiftListBean {
-    private String code;
-    private String content;
+import java.util.List;
 
-    public String getCode() {
+public class GiftListBean {
+    private int code;
+    private List<ContentBean> content;
+
+    public int getCode() {
         return code;
     }
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
     public static class ContentBean {
         private String coin;
-        private String id;
+        private int id;
         private String img;
         private String name;
         private String svga;
@@ -23,7 +25,7 @@ public class GiftListBean {
             return coin;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

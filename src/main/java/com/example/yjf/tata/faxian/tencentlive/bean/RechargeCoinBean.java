@@ -1,11 +1,11 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
 public class RechargeCoinBean {
-    private String code;
+    private int code;
     private ContentBean content;
     private String msg;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -1,7 +1,7 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
 public class SendGiftBean {
-    private String theSendGiftSize;
+    private int theSendGiftSize;
     private String giftImg;
     private String userName;
     private String giftName;
@@ -9,7 +9,7 @@ public class SendGiftBean {
     private String theGiftId;
     private String theUserId;
 
-    public String getTheSendGiftSize() {
+    public int getTheSendGiftSize() {
         return theSendGiftSize;
     }
 

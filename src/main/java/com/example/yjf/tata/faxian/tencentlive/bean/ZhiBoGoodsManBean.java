@@ -3,10 +3,10 @@ package com.example.yjf.tata.faxian.tencentlive.bean;
 import java.util.List;
 
 public class ZhiBoGoodsManBean {
-    private String code;
+    private int code;
     private List<ZhiBoGoodsManBean.ContentBean> content;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -19,6 +19,10 @@ public class GroupListBean implements Serializable {
         return content;
     }
 
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
     public static class ContentBean implements Serializable {
         private String user_id;
         private String head_img;
@@ -40,6 +44,10 @@ public class GroupListBean implements Serializable {
 
         public String getPerson_price() {
             return person_price;
+        }
+
+        public void setPerson_price(String person_price) {
+            this.person_price = person_price;
         }
 
         public boolean isChecked() {

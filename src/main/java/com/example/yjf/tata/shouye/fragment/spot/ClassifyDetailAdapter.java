@@ -263,9 +263,9 @@ public class ClassifyDetailAdapter extends RvAdapter<SignSpotContentTicketNewBea
 
         @Override
         public void bindHolder(SignSpotContentTicketNewBean.DataBean.CategoryOneArrayBean.CategoryTwoArrayBean sortBean, int position) {
-            if (getItemViewType(position) == 0) {
+            if (ClassifyDetailAdapter.this.getItemViewType(position) == 0) {
                 tvTitle.setText(sortBean.getTop_title());
-            } else if (getItemViewType(position) == 1) {
+            } else if (ClassifyDetailAdapter.this.getItemViewType(position) == 1) {
                 switch (sortBean.getClass_type()) {
                     case "1":
                         rlVip.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class ShangChuanShenFenActivity_ViewBinding implements Unbinder {
       }
     });
     target.llXieyi = Utils.findRequiredViewAsType(source, R.id.ll_xieyi, "field 'llXieyi'", LinearLayout.class);
-    target.rg_all = Utils.findRequiredViewAsType(source, R.id.rg_all, "field 'rg_all'", RadioGroup.class);
+    target.rgAll = Utils.findRequiredViewAsType(source, R.id.rg_all, "field 'rg_all'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     llCommonBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class ShangChuanShenFenActivity_ViewBinding implements Unbinder {
     target.tvNext = null;
     target.tvXieyi = null;
     target.llXieyi = null;
-    target.rg_all = null;
+    target.rgAll = null;
 
     ivFourClickView.setOnClickListener(null);
     ivFourClickView = null;

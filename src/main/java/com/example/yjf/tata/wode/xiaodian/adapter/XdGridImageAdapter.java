@@ -33,6 +33,7 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
     private final LayoutInflater mInflater;
     private ArrayList<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
+    private int deleteVisibility = View.VISIBLE;
     private final onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
     private OnItemLongClickListener mItemLongClickListener;
@@ -80,6 +81,11 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
         }
     }
 
+    /** Shows (View.VISIBLE) or hides (View.GONE) the delete icon on the pictures. */
+    public void setItemDeleteVisible(int visibility) {
+        this.deleteVisibility = visibility;
+    }
+
     public void setOnItemClickListener(OnItemClickListener l) {
         this.mItemClickListener = l;
     }
@@ -122,7 +128,7 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
             return;
         }
         LocalMedia media = list.get(position);
-        holder.mIvDel.setVisibility(View.VISIBLE);
+        holder.mIvDel.setVisibility(deleteVisibility);
         holder.mIvDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

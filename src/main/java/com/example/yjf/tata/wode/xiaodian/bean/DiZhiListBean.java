@@ -86,5 +86,9 @@ public class DiZhiListBean {
         public String getDefaults() {
             return defaults;
         }
+
+        public void setDefaults(String defaults) {
+            this.defaults = defaults;
+        }
     }
 }

@@ -27,6 +27,7 @@ public class DianPuXiangQingBean {
         private String shop_name;
         private String market_price;
         private String member_price;
+        private String id;
 
         public String getShop_img() {
             return shop_img;
@@ -46,6 +47,10 @@ public class DianPuXiangQingBean {
 
         public String getMember_price() {
             return member_price;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+import java.util.List;
+
 public class OrderAddInfoBean {
 
     private int code;
@@ -31,7 +33,7 @@ public class OrderAddInfoBean {
         private String business_name;
         private String member_price;
         private String guige;
-        private String shouhou;
+        private List<String> shouhou;
         private String commodity_stocks;
         private String free_price;
         private String free_shipping;
@@ -61,7 +63,7 @@ public class OrderAddInfoBean {
             return guige;
         }
 
-        public String getShouhou() {
+        public List<String> getShouhou() {
             return shouhou;
         }
 

@@ -1,5 +1,7 @@
 package com.example.yjf.tata.wode.xiaodian.view;
 
+import android.content.Context;
+
 import com.example.yjf.tata.faxian.activity.picture.GridImageAdapter;
 import com.example.yjf.tata.wode.xiaodian.adapter.XdGridImageAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -34,7 +36,7 @@ public class MyExternalPreviewEventListener implements OnExternalPreviewEventLis
     }
 
     @Override
-    public boolean onLongPressDownload(LocalMedia media) {
+    public boolean onLongPressDownload(Context context, LocalMedia media) {
         return false;
     }
 }
