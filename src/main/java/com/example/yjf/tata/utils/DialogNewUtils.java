@@ -9,7 +9,11 @@ import com.example.yjf.tata.R;
 /**
  * 新样式的确认对话框（钱包、救援、旅行订单等页面用），用法同 DialogUtils。
  */
-public class DialogNewUtils {
+public class DialogNewUtils extends Dialog {
+
+    public DialogNewUtils(Context context) {
+        super(context, R.style.CommonDialogStyle);
+    }
 
     public static class Builder {
         private final Context context;
@@ -37,8 +41,8 @@ public class DialogNewUtils {
         /**
          * @param type 0：标准样式
          */
-        public Dialog create(int type) {
-            return DialogUtils.build(context, R.layout.dialog_common_new, cancelable, canceledOnTouchOutside, message,
+        public DialogNewUtils create(int type) {
+            return DialogUtils.build(new DialogNewUtils(context), R.layout.dialog_common_new, cancelable, canceledOnTouchOutside, message,
                     positiveText, positiveListener, negativeText, negativeListener);
         }
     }

@@ -12,7 +12,11 @@ import com.example.yjf.tata.R;
 /**
  * 通用确认对话框：一段提示文字，确定/取消两个按钮。
  */
-public class DialogUtils {
+public class DialogUtils extends Dialog {
+
+    public DialogUtils(Context context) {
+        super(context, R.style.CommonDialogStyle);
+    }
 
     public static class Builder {
         private final Context context;
@@ -41,8 +45,8 @@ public class DialogUtils {
             this.negativeListener = negativeListener;
         }
 
-        public Dialog create() {
-            return build(context, R.layout.dialog_common, cancelable, canceledOnTouchOutside, message,
+        public DialogUtils create() {
+            return build(new DialogUtils(context), R.layout.dialog_common, cancelable, canceledOnTouchOutside, message,
                     positiveText, positiveListener, negativeText, negativeListener);
         }
     }
@@ -50,10 +54,9 @@ public class DialogUtils {
     /**
      * 用给定布局（含 tv_dialog_message / tv_dialog_sure / tv_dialog_cancel）创建对话框
      */
-    static Dialog build(Context context, int layoutId, boolean cancelable, boolean canceledOnTouchOutside, String message,
+    static <T extends Dialog> T build(final T dialog, int layoutId, boolean cancelable, boolean canceledOnTouchOutside, String message,
                         String positiveText, final DialogInterface.OnClickListener positiveListener,
                         String negativeText, final DialogInterface.OnClickListener negativeListener) {
-        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(layoutId);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

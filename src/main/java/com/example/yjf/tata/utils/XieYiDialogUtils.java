@@ -10,7 +10,11 @@ import com.example.yjf.tata.R;
  * 启动时的《用户协议》《隐私政策》对话框：同意 / 拒绝。
  * message 为空时显示布局里的协议说明。
  */
-public class XieYiDialogUtils {
+public class XieYiDialogUtils extends Dialog {
+
+    public XieYiDialogUtils(Context context) {
+        super(context, R.style.CommonDialogStyle);
+    }
 
     public static class Builder {
         private final Context context;
@@ -35,8 +39,8 @@ public class XieYiDialogUtils {
             this.negativeListener = negativeListener;
         }
 
-        public Dialog create() {
-            return DialogUtils.build(context, R.layout.dialog_xieyi, cancelable, canceledOnTouchOutside, message,
+        public XieYiDialogUtils create() {
+            return DialogUtils.build(new XieYiDialogUtils(context), R.layout.dialog_xieyi, cancelable, canceledOnTouchOutside, message,
                     positiveText, positiveListener, negativeText, negativeListener);
         }
     }

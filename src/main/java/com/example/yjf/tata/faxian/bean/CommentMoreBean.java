@@ -1,6 +1,8 @@
 package com.example.yjf.tata.faxian.bean;
 
-public class CommentMoreBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class CommentMoreBean implements MultiItemEntity {
     private int position;
     private int positionCount;
     private String totalCount;
@@ -23,5 +25,10 @@ public class CommentMoreBean {
 
     public void setTotalCount(String totalCount) {
         this.totalCount = totalCount;
+    }
+
+    @Override
+    public int getItemType() {
+        return 3;
     }
 }

@@ -1,8 +1,9 @@
 package com.example.yjf.tata.faxian.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
-public class FirstLevelBean {
+public class FirstLevelBean implements MultiItemEntity {
     private int position;
     private List<SecondLevelBean> secondLevelBeans;
     private int positionCount;
@@ -94,5 +95,10 @@ public class FirstLevelBean {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

@@ -13,9 +13,9 @@ public class LiveStaticBean {
     }
 
     public static class InfoBean {
-        private String live_static;
+        private int live_static;
 
-        public String getLive_static() {
+        public int getLive_static() {
             return live_static;
         }
     }

@@ -1,10 +1,10 @@
 package com.example.yjf.tata.faxian.bean;
 
 public class LookDeleteBean {
-    private String code;
+    private int code;
     private int content;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -1,6 +1,8 @@
 package com.example.yjf.tata.faxian.bean;
 
-public class SecondLevelBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class SecondLevelBean implements MultiItemEntity {
     private int childPosition;
     private int position;
     private int positionCount;
@@ -127,5 +129,10 @@ public class SecondLevelBean {
 
     public void setAttention(String attention) {
         this.attention = attention;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }

@@ -36,7 +36,7 @@ public class ShiPinContentListBean {
         private String sys_time;
         private String praise;
         private String attention;
-        private String type;
+        public int type;
         private String infomation;
         private String distance;
         private String longitude;

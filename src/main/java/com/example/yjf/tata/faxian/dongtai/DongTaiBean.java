@@ -42,7 +42,7 @@ public class DongTaiBean {
             private boolean is_jing_yin;
             private String sex;
             private String age;
-            private ContentBean content;
+            private String content;
             private String addressinfo;
             private String latitude;
             private String longitude;
@@ -158,7 +158,7 @@ public class DongTaiBean {
                 return age;
             }
 
-            public ContentBean getContent() {
+            public String getContent() {
                 return content;
             }
 

@@ -22,7 +22,7 @@ public class RentCarOrderListBean {
     public static class DataBean {
         private String order_num;
         private String car_info;
-        private List<String> img;
+        private String img;
         private String qc_time;
         private String hc_time;
         private String user_num;
@@ -36,7 +36,7 @@ public class RentCarOrderListBean {
             return car_info;
         }
 
-        public List<String> getImg() {
+        public String getImg() {
             return img;
         }
 

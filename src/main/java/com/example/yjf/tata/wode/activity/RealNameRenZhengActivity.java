@@ -20,7 +20,7 @@ import com.example.yjf.tata.R;
 import com.example.yjf.tata.base.BaseActivity;
 import com.example.yjf.tata.faxian.activity.picture.OnItemClickListener;
 import com.example.yjf.tata.utils.GlideEngine;
-import com.example.yjf.tata.utils.pictureselector.FullyGridLayoutManager;
+import com.example.yjf.tata.utils.WXHeadToast.FullyGridLayoutManager;
 import com.example.yjf.tata.wode.adapter.RealNameRenZhengAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelectionModel;

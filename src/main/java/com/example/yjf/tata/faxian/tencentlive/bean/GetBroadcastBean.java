@@ -1,7 +1,5 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
-import java.util.List;
-
 public class GetBroadcastBean {
     private int code;
     private ContentBean content;
@@ -24,7 +22,7 @@ public class GetBroadcastBean {
         private String zhubo_head_img;
         private String nick_name;
         private String fans_nick_name;
-        private List<ContentBean> content;
+        private String content;
 
         public String getCoin() {
             return coin;
@@ -62,7 +60,7 @@ public class GetBroadcastBean {
             return fans_nick_name;
         }
 
-        public List<ContentBean> getContent() {
+        public String getContent() {
             return content;
         }
     }

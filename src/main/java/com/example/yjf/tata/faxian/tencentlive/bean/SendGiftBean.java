@@ -1,20 +1,33 @@
 package com.example.yjf.tata.faxian.tencentlive.bean;
 
-public class SendGiftBean {
-    private int theSendGiftSize;
-    private String giftImg;
+/**
+ * A gift shown in the live room's RewardLayout: who sent which gift, how many at once, and how long it stays.
+ */
+public class SendGiftBean implements Cloneable {
+    private int theUserId;
+    private int theGiftId;
     private String userName;
     private String giftName;
+    private String giftImg;
+    private long theGiftStay;
+    private int theSendGiftSize = 1;
     private int theGiftCount;
-    private String theGiftId;
-    private String theUserId;
 
-    public int getTheSendGiftSize() {
-        return theSendGiftSize;
+    public SendGiftBean(int userId, int giftId, String userName, String giftName, String giftImg, long stay) {
+        this.theUserId = userId;
+        this.theGiftId = giftId;
+        this.userName = userName;
+        this.giftName = giftName;
+        this.giftImg = giftImg;
+        this.theGiftStay = stay;
     }
 
-    public String getGiftImg() {
-        return giftImg;
+    public int getTheUserId() {
+        return theUserId;
+    }
+
+    public int getTheGiftId() {
+        return theGiftId;
     }
 
     public String getUserName() {
@@ -25,6 +38,18 @@ public class SendGiftBean {
         return giftName;
     }
 
+    public String getGiftImg() {
+        return giftImg;
+    }
+
+    public long getTheGiftStay() {
+        return theGiftStay;
+    }
+
+    public int getTheSendGiftSize() {
+        return theSendGiftSize;
+    }
+
     public int getTheGiftCount() {
         return theGiftCount;
     }
@@ -33,11 +58,8 @@ public class SendGiftBean {
         this.theGiftCount = theGiftCount;
     }
 
-    public String getTheGiftId() {
-        return theGiftId;
-    }
-
-    public String getTheUserId() {
-        return theUserId;
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -4,6 +4,14 @@ public class TextChatMsg {
     private String name;
     private String msg;
 
+    public TextChatMsg() {
+    }
+
+    public TextChatMsg(String name, String msg) {
+        this.name = name;
+        this.msg = msg;
+    }
+
     public String getName() {
         return name;
     }
