@@ -21,6 +21,8 @@ import java.util.Map;
 final class Action {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "delete",
+            "toggle", "relate", "unrelate", "code", "login", "token", "upload");
 
     private final TataServer server;
     private final Store store;
@@ -73,6 +75,7 @@ final class Action {
                 if (!row.has(idColumn) || text(row.get(idColumn)).isEmpty()) row.add(idColumn, store.nextId(table, idColumn));
                 id = row.get(idColumn);
                 store.table(table).add(row);
+                bump(1);
                 break;
             }
             case "update":
@@ -89,13 +92,18 @@ final class Action {
                 if (row == null) return notFound();
                 store.table(table).remove(row);
                 id = row.get(idColumn);
+                bump(-1);
                 break;
             }
             case "toggle":
             case "relate":
-            case "unrelate":
-                relation(action);
+            case "unrelate": {
+                // "stateParam": a param that asks for the state ("1" relate, "0" unrelate), as some endpoints send
+                String ask = route.has("stateParam") ? param(route.get("stateParam").getAsString()) : "";
+                relation(ask.equals("1") ? "relate" : ask.equals("0") ? "unrelate" : action);
+                if (state == 0 && route.has("response0")) return fill(route.get("response0"));
                 break;
+            }
             case "code": {
                 String phone = param(str("phone", "user_phone"));
                 if (phone.isEmpty()) return fail();
@@ -122,6 +130,7 @@ final class Action {
                     row = new JsonObject();
                     row.addProperty(column, phone);
                     row.add(idColumn, store.nextId(table, idColumn));
+                    id = row.get(idColumn);
                     apply(row, route.getAsJsonObject("set"));
                     store.table(table).add(row);
                 }
@@ -129,9 +138,13 @@ final class Action {
                 break;
             }
             case "token": {
+                // shaped as a Qiniu upload token: access key, signature, url-safe base64 of the put policy
                 byte[] b = new byte[12];
                 RANDOM.nextBytes(b);
-                token = "standin:" + hex(b);
+                String policy = "{\"scope\":\"" + TataServer.QINIU_BUCKET + "\",\"deadline\":"
+                        + (System.currentTimeMillis() / 1000 + 3600) + "}";
+                token = TataServer.QINIU_AK + ":" + hex(b) + ":" + java.util.Base64.getUrlEncoder()
+                        .encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 JsonObject t = new JsonObject();
                 t.addProperty("token", token);
                 t.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
@@ -213,6 +226,10 @@ final class Action {
                 if (!v.equals(text(r.get(column)))) return false;
             }
         }
+        JsonObject require = route.getAsJsonObject("require");
+        if (require != null && related(require.get("relation").getAsString(), require.getAsJsonObject("match"), r) == null) {
+            return false;
+        }
         JsonObject search = route.getAsJsonObject("search");
         if (search != null) {
             for (Map.Entry<String, JsonElement> e : search.entrySet()) {
@@ -234,7 +251,9 @@ final class Action {
             p = key.substring(0, key.indexOf("->"));
             column = key.substring(key.indexOf("->") + 2);
         }
-        for (JsonObject r : near(select(table))) {
+        List<JsonObject> list = near(select(table));
+        sort(list);
+        for (JsonObject r : list) {
             if (key == null || param(p).equals(text(r.get(column)))) return r;
         }
         return null;
@@ -355,24 +374,29 @@ final class Action {
             delta = 1;
         }
         state = related(relation, match, null) != null ? 1 : 0;
+        JsonObject counted = bump(delta);
+        if (counted != null) row = counted;
+    }
+
+    /** "counter": {"table", "key": "param->column", "column"}: that row's column goes up/down by delta; $count. */
+    private JsonObject bump(int delta) {
         JsonObject counter = route.getAsJsonObject("counter");
-        if (counter != null) {
-            JsonObject saved = row;
-            String table = counter.get("table").getAsString();
-            String key = counter.has("key") ? counter.get("key").getAsString() : "id";
-            String p = key.contains("->") ? key.substring(0, key.indexOf("->")) : key;
-            String column = key.contains("->") ? key.substring(key.indexOf("->") + 2) : key;
-            for (JsonObject r : store.table(table)) {
-                if (param(p).equals(text(r.get(column)))) {
-                    String c = counter.get("column").getAsString();
-                    int n = Math.max(0, number(text(r.get(c)), 0) + delta);
-                    r.addProperty(c, n);
-                    count = new JsonPrimitive(n);
-                    row = r;
-                }
+        if (counter == null) return null;
+        String table = counter.get("table").getAsString();
+        String key = counter.has("key") ? counter.get("key").getAsString() : "id";
+        String p = key.contains("->") ? key.substring(0, key.indexOf("->")) : key;
+        String column = key.contains("->") ? key.substring(key.indexOf("->") + 2) : key;
+        JsonObject found = null;
+        for (JsonObject r : store.table(table)) {
+            if (param(p).equals(text(r.get(column)))) {
+                String c = counter.get("column").getAsString();
+                int n = Math.max(0, number(text(r.get(c)), 0) + delta);
+                r.addProperty(c, n);
+                count = new JsonPrimitive(n);
+                found = r;
             }
-            if (row == null) row = saved;
         }
+        return found;
     }
 
     // ---- writing rows ----
@@ -450,9 +474,11 @@ final class Action {
                 return new JsonPrimitive(param(arg));
             case "$table": {
                 JsonArray a = new JsonArray();
-                for (JsonObject r : store.table(arg)) a.add(r.deepCopy());
+                for (JsonObject r : where(arg, context)) a.add(r.deepCopy());
                 return a;
             }
+            case "$size":
+                return new JsonPrimitive(where(arg, context).size());
             case "$first": {
                 List<JsonObject> t2 = store.table(arg);
                 return t2.isEmpty() ? JsonNull.INSTANCE : t2.get(0).deepCopy();
@@ -476,6 +502,24 @@ final class Action {
             default:
                 return t;
         }
+    }
+
+    /** "name" or "name?col=value&col2=value" (values may be placeholders, e.g. $row:id): the rows of a table. */
+    private List<JsonObject> where(String arg, JsonObject context) {
+        String name = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.table(name)) {
+            boolean all = true;
+            if (arg.contains("?")) {
+                for (String cond : arg.substring(arg.indexOf('?') + 1).split("&")) {
+                    String[] kv = cond.split("=", 2);
+                    String want = text(value(new JsonPrimitive(kv.length > 1 ? kv[1] : ""), context));
+                    all &= want.equals(text(r.get(kv[0])));
+                }
+            }
+            if (all) out.add(r);
+        }
+        return out;
     }
 
     // ---- helpers ----

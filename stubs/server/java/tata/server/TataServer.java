@@ -15,6 +15,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -62,7 +66,15 @@ public final class TataServer {
                 JsonObject o = read(f);
                 JsonObject r = o.has("routes") ? o.getAsJsonObject("routes") : o;
                 for (Map.Entry<String, JsonElement> e : r.entrySet()) {
-                    if (e.getValue().isJsonObject()) routes.put(normalize(e.getKey()), e.getValue().getAsJsonObject());
+                    if (!e.getValue().isJsonObject()) continue;
+                    if (routes.containsKey(normalize(e.getKey()))) {
+                        System.err.println("[tata.server] route " + e.getKey() + " again in " + f.getName() + " (this one is used)");
+                    }
+                    JsonElement a = e.getValue().getAsJsonObject().get("action");
+                    if (a != null && !Action.ACTIONS.contains(a.getAsString())) {
+                        System.err.println("[tata.server] route " + e.getKey() + " in " + f.getName() + ": unknown action " + a);
+                    }
+                    routes.put(normalize(e.getKey()), e.getValue().getAsJsonObject());
                 }
             }
         }
@@ -87,11 +99,67 @@ public final class TataServer {
         return new TataServer(port, root());
     }
 
-    /** Starts (once per JVM) a server and points the app at it (sets the system property tata.server). */
+    /** Starts (once per JVM) a server and points the app at it (sets the system property tata.server, and Qiniu). */
     public static synchronized String startForApp() throws IOException {
         if (shared == null) shared = start();
         System.setProperty(PROPERTY, shared.url());
+        shared.pointQiniu();
+        shared.proxyHttp();
         return shared.url();
+    }
+
+    /**
+     * A safety net for the requests that do not pass through ServerUrl (image loaders, URL.openStream, other
+     * clients): every plain-http request to a host other than loopback goes to this server as its HTTP proxy (the
+     * server answers by path; the named host is never resolved nor reached). https and loopback are left as they are.
+     */
+    public void proxyHttp() {
+        final ProxySelector previous = ProxySelector.getDefault();
+        final Proxy self = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", http.getAddress().getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                if ("http".equalsIgnoreCase(uri.getScheme()) && host != null && !host.equals("127.0.0.1")
+                        && !host.equalsIgnoreCase("localhost") && !host.contains("::1")) {
+                    return Collections.singletonList(self);
+                }
+                return previous != null ? previous.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+    }
+
+    /** The access key and bucket named in the upload tokens this server issues (Qiniu/tokennew). */
+    static final String QINIU_AK = "standin", QINIU_BUCKET = "tata";
+
+    /**
+     * Points the Qiniu SDK (on the class path, used by the app as new UploadManager()) at this server: its default
+     * zone (AutoZone.autoZone) caches the upload host per access key + bucket of a token; this puts this server
+     * there for the key and bucket of the tokens issued here, so an upload with such a token posts to this server
+     * and the SDK asks no outside host. Does nothing when the SDK is absent.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void pointQiniu() {
+        try {
+            Class<?> auto = Class.forName("com.qiniu.android.common.AutoZone");
+            java.lang.reflect.Field zones = auto.getDeclaredField("zones");
+            zones.setAccessible(true);
+            Map map = (Map) zones.get(auto.getField("autoZone").get(null));
+            java.lang.reflect.Constructor<?> index = Class.forName("com.qiniu.android.common.AutoZone$ZoneIndex")
+                    .getDeclaredConstructor(String.class, String.class);
+            index.setAccessible(true);
+            Object info = Class.forName("com.qiniu.android.common.FixedZone").getMethod("createZoneInfo", String[].class)
+                    .invoke(null, (Object) new String[]{url.substring("http://".length())});
+            map.put(index.newInstance(QINIU_AK, QINIU_BUCKET), info);
+        } catch (ClassNotFoundException e) {
+            // no Qiniu SDK on the class path
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot point the Qiniu SDK at the stand-in", e);
+        }
     }
 
     /** The server startForApp() started, or null. */
@@ -135,7 +203,11 @@ public final class TataServer {
     }
 
     static JsonObject read(File f) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new IllegalStateException("stubs/server: cannot read " + f + ": " + e.getMessage(), e);
+        }
     }
 
     /** "/api//Home/Trendsnew" -> "home/trendsnew"; "/tt/red/redPay.do" -> "tt/red/redpay.do". */
@@ -151,6 +223,16 @@ public final class TataServer {
         try {
             String rawPath = ex.getRequestURI().getRawPath();
             if (rawPath.startsWith("/img/")) {
+                send(ex, 200, "image/png", png(rawPath.hashCode()));
+                return;
+            }
+            String fileKey = URLDecoder.decode(rawPath.substring(1), "UTF-8");
+            if ("GET".equals(ex.getRequestMethod()) && files.containsKey(fileKey)) {
+                // an uploaded file, asked for under its key (as the app builds its image URLs: CDN host + key)
+                send(ex, 200, "application/octet-stream", files.get(fileKey));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && rawPath.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp)")) {
                 send(ex, 200, "image/png", png(rawPath.hashCode()));
                 return;
             }
@@ -234,7 +316,7 @@ public final class TataServer {
             int next = indexOf(body, delim, headEnd + 4);
             if (next < 0) break;
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
-            String name = head.replaceAll("(?is).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?is).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) files.put(name, content);
             else params.put(name, new String(content, StandardCharsets.UTF_8));
             pos = next;

@@ -51,7 +51,7 @@ import com.example.yjf.tata.utils.HttpUtils;
 import com.example.yjf.tata.utils.JsonUtil;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.SharedUtils;
-import com.example.yjf.tata.utils.Utils;
+import com.example.yjf.tata.faxian.Utils;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.wode.activity.UserDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;

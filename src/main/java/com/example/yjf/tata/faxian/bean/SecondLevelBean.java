@@ -18,10 +18,6 @@ public class SecondLevelBean implements MultiItemEntity {
     private String userId;
     private String createTime;
     private String totalCount;
-    private String praise;
-    private String praise_num;
-    private String attention;
-    private String type;
 
     public int getChildPosition() {
         return childPosition;
@@ -117,18 +113,6 @@ public class SecondLevelBean implements MultiItemEntity {
 
     public void setTotalCount(String totalCount) {
         this.totalCount = totalCount;
-    }
-
-    public void setPraise(String praise) {
-        this.praise = praise;
-    }
-
-    public void setPraise_num(String praise_num) {
-        this.praise_num = praise_num;
-    }
-
-    public void setAttention(String attention) {
-        this.attention = attention;
     }
 
     @Override

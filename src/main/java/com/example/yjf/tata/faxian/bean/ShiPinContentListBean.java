@@ -89,6 +89,10 @@ public class ShiPinContentListBean {
             return praise_num;
         }
 
+        public void setPraise_num(String praise_num) {
+            this.praise_num = praise_num;
+        }
+
         public String getZhuanfa_num() {
             return zhuanfa_num;
         }
@@ -105,8 +109,16 @@ public class ShiPinContentListBean {
             return praise;
         }
 
+        public void setPraise(String praise) {
+            this.praise = praise;
+        }
+
         public String getAttention() {
             return attention;
+        }
+
+        public void setAttention(String attention) {
+            this.attention = attention;
         }
 
         public String getInfomation() {
