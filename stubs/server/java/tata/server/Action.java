@@ -71,9 +71,10 @@ final class Action {
             case "add": {
                 row = new JsonObject();
                 copyParams(table, row);
-                apply(row, route.getAsJsonObject("set"));
+                // the id comes before "set", so that "set" may copy it ("$id", "$row:<idColumn>")
                 if (!row.has(idColumn) || text(row.get(idColumn)).isEmpty()) row.add(idColumn, store.nextId(table, idColumn));
                 id = row.get(idColumn);
+                apply(row, route.getAsJsonObject("set"));
                 store.table(table).add(row);
                 bump(1);
                 break;
@@ -339,6 +340,19 @@ final class Action {
         JsonObject copy = r.deepCopy();
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("mark").entrySet()) {
             JsonObject m = e.getValue().getAsJsonObject();
+            if (m.has("rows")) {
+                // "rows": true: all matching rows of the relation, as a list (replies under a comment, ...)
+                JsonArray a = new JsonArray();
+                for (JsonObject x : store.table(m.get("relation").getAsString())) {
+                    boolean all = true;
+                    for (Map.Entry<String, JsonElement> c : m.getAsJsonObject("match").entrySet()) {
+                        all &= text(value(c.getValue(), r)).equals(text(x.get(c.getKey())));
+                    }
+                    if (all) a.add(x.deepCopy());
+                }
+                copy.add(e.getKey(), a);
+                continue;
+            }
             boolean has = related(m.get("relation").getAsString(), m.getAsJsonObject("match"), r) != null;
             copy.add(e.getKey(), has ? (m.has("yes") ? m.get("yes") : new JsonPrimitive(1))
                     : (m.has("no") ? m.get("no") : new JsonPrimitive(0)));
@@ -480,8 +494,14 @@ final class Action {
             case "$size":
                 return new JsonPrimitive(where(arg, context).size());
             case "$first": {
-                List<JsonObject> t2 = store.table(arg);
-                return t2.isEmpty() ? JsonNull.INSTANCE : t2.get(0).deepCopy();
+                // "$first:name", "$first:name?col=VALUE" (first such row), "$first:name.col?..." (that row's column)
+                String spec = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+                String column = spec.contains(".") ? spec.substring(spec.indexOf('.') + 1) : null;
+                if (column != null) arg = spec.substring(0, spec.indexOf('.')) + arg.substring(spec.length());
+                List<JsonObject> t2 = where(arg, context);
+                if (t2.isEmpty()) return JsonNull.INSTANCE;
+                if (column == null) return t2.get(0).deepCopy();
+                return t2.get(0).has(column) ? t2.get(0).get(column).deepCopy() : JsonNull.INSTANCE;
             }
             case "$total":
                 return new JsonPrimitive(total);

@@ -7,6 +7,7 @@ public class YanZhengMaBean {
 
     private int code;
     private String msg;
+    private String content;
 
     public int getCode() {
         return code;
@@ -14,5 +15,9 @@ public class YanZhengMaBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

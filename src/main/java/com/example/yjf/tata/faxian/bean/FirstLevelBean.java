@@ -69,8 +69,16 @@ public class FirstLevelBean implements MultiItemEntity {
         this.userName = userName;
     }
 
+    public String getHeadImg() {
+        return headImg;
+    }
+
     public void setHeadImg(String headImg) {
         this.headImg = headImg;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public void setContent(String content) {
@@ -91,6 +99,10 @@ public class FirstLevelBean implements MultiItemEntity {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     public void setCreateTime(String createTime) {

@@ -59,8 +59,16 @@ public class SecondLevelBean implements MultiItemEntity {
         this.isLike = isLike;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getHeadImg() {
+        return headImg;
     }
 
     public void setHeadImg(String headImg) {
@@ -83,8 +91,16 @@ public class SecondLevelBean implements MultiItemEntity {
         this.userName = userName;
     }
 
+    public int getIsReply() {
+        return isReply;
+    }
+
     public void setIsReply(int isReply) {
         this.isReply = isReply;
+    }
+
+    public String getReplyUserName() {
+        return replyUserName;
     }
 
     public void setReplyUserName(String replyUserName) {
@@ -105,6 +121,10 @@ public class SecondLevelBean implements MultiItemEntity {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     public void setCreateTime(String createTime) {

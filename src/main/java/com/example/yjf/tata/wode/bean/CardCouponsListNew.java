@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Coupon/coupon_listnew (parsed by Gson; fields are the JSON keys).
+ */
 public class CardCouponsListNew {
 
     private int code;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Agent/withdrawal_dec (parsed by Gson; fields are the JSON keys).
+ */
 public class CashDesBean {
 
     private int code;

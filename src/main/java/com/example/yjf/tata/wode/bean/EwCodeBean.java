@@ -1,18 +1,22 @@
 package com.example.yjf.tata.wode.bean;
 
 /**
- * 小程序码（weixin/xcx_code）：data 是二维码图片地址
+ * Answer of weixin/xcx_code (parsed by Gson; fields are the JSON keys).
  */
 public class EwCodeBean {
 
     private int code;
-    private String data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+
     }
 }

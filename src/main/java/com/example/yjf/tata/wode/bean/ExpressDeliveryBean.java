@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of shop/express_delivery (parsed by Gson; fields are the JSON keys).
+ */
 public class ExpressDeliveryBean {
 
     private int code;

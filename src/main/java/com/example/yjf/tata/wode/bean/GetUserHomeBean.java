@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Scenic/getUserHome, Scenic/getUserInfo (parsed by Gson; fields are the JSON keys).
+ */
 public class GetUserHomeBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Home/followList, home/blackList (parsed by Gson; fields are the JSON keys).
+ */
 public class GuanZhuListBean {
 
     private int code;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Userinfo/help_land (parsed by Gson; fields are the JSON keys).
+ */
 public class HelpLandBackBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Release/my_interactions (parsed by Gson; fields are the JSON keys).
+ */
 public class MyInteractedListBean {
 
     private int code;

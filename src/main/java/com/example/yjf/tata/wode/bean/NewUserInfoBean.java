@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of userinfo/user_info (parsed by Gson; fields are the JSON keys).
+ */
 public class NewUserInfoBean {
 
     private int code;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Scenic/ordernumbertime (parsed by Gson; fields are the JSON keys).
+ */
 public class OrderNumberTimeBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of shop/scenic_order_infotp (parsed by Gson; fields are the JSON keys).
+ */
 public class PackageTicketDetailBean {
 
     private int code;

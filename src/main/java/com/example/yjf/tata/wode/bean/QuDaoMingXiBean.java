@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Agent/qd_info (parsed by Gson; fields are the JSON keys).
+ */
 public class QuDaoMingXiBean {
 
     private int code;

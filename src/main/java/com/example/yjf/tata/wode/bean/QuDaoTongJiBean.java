@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Agent/qd_statistics (parsed by Gson; fields are the JSON keys).
+ */
 public class QuDaoTongJiBean {
 
     private int code;

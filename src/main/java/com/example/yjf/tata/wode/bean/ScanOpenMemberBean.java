@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Scenic/addmemberorderinfo (parsed by Gson; fields are the JSON keys).
+ */
 public class ScanOpenMemberBean {
 
     private int code;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Home/img_url (parsed by Gson; fields are the JSON keys).
+ */
 public class ShareImgBean {
 
     private int code;

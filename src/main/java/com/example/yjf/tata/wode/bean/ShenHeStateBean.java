@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Agent/review_status (parsed by Gson; fields are the JSON keys).
+ */
 public class ShenHeStateBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of tt/userInfo/spotRecords.do (parsed by Gson; fields are the JSON keys).
+ */
 public class SpotRecordsBean {
 
     private int code;

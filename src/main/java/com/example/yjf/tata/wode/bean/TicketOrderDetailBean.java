@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of tt/tt_order/ticketordermap.do (parsed by Gson; fields are the JSON keys).
+ */
 public class TicketOrderDetailBean {
 
     private int code;

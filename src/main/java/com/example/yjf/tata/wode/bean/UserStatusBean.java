@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Authentication/subscribe_status (parsed by Gson; fields are the JSON keys).
+ */
 public class UserStatusBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Agent/lower_level (parsed by Gson; fields are the JSON keys).
+ */
 public class XiaJiDaiLiShenPiListBean {
 
     private int code;

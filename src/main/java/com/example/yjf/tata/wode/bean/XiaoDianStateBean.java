@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.bean;
 
+/**
+ * Answer of Shop/findusershopstatic (parsed by Gson; fields are the JSON keys).
+ */
 public class XiaoDianStateBean {
 
     private int status;

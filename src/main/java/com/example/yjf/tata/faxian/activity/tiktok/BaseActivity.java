@@ -6,7 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.yjf.tata.dialog.BaseProgressDialog;
+import com.hjq.toast.ToastUtils;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -18,6 +23,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public abstract class BaseActivity<T extends VideoView> extends AppCompatActivity {
 
     protected T mVideoView;
+    private BaseProgressDialog mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +54,30 @@ public abstract class BaseActivity<T extends VideoView> extends AppCompatActivit
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
+    }
+
+    public void showToastShort(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    /** Shows the waiting dialog (as base.BaseActivity does). */
+    public void showProgressDialog(boolean cancelable) {
+        if (mProgressDialog == null || !mProgressDialog.isShowing()) {
+            mProgressDialog = new BaseProgressDialog(this, "");
+            mProgressDialog.setCancelable(cancelable);
+            mProgressDialog.show();
+        }
+    }
+
+    public void stopProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.stop();
+        }
+        mProgressDialog = null;
+    }
+
+    protected void openActivity(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
     }
 
     @Override

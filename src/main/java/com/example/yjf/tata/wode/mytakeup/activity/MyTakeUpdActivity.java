@@ -8,12 +8,13 @@ import android.widget.TextView;
 import com.example.yjf.tata.App;
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.touristguide_and_traveller.fragment.LvXingYuePaiFragment;
 import com.example.yjf.tata.wode.travelphotographer.activity.TakeUpPlanContentActivity;
 import com.example.yjf.tata.wode.travelphotographer.activity.TravelPhotoGrapherOrderContentActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * 我的约拍：我发布的约拍计划，以及按状态查看的旅拍订单
+ * 我的约拍：我发布的约拍计划、按状态查看的旅拍订单，下方是约拍社区的帖子
  */
 public class MyTakeUpdActivity extends BaseActivity implements View.OnClickListener {
 
@@ -45,7 +46,9 @@ public class MyTakeUpdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, LvXingYuePaiFragment.newInstance("", ""))
+                .commit();
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.yjf.tata.App;
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.TouristGuideInfoActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.TouristGuideJoinTATAActivity;
 import com.example.yjf.tata.wode.traveler.fragment.TravelOrderListFragment;
 import com.example.yjf.tata.wode.title.ColorFlipPagerTitleView;
 import com.example.yjf.tata.wode.title.MyPagerAdapter;
@@ -32,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 旅行师（导游）中心：订单大厅、我的订单，右上角发布路线
+ * 旅行师（导游）中心：订单大厅、我的订单，右上角发布路线；个人资料、导游入驻
  */
 public class TravelTeacherActivity extends BaseActivity {
 
@@ -73,6 +75,18 @@ public class TravelTeacherActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ReleaseLinesActivity.forward(TravelTeacherActivity.this, "");
+            }
+        });
+        findViewById(R.id.tv_guide_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(TouristGuideInfoActivity.class);
+            }
+        });
+        findViewById(R.id.tv_join).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TouristGuideJoinTATAActivity.forward(TravelTeacherActivity.this);
             }
         });
     }

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+/**
+ * Answer of shop/addclass, shop/delclass (parsed by Gson; fields are the JSON keys).
+ */
 public class AddGoodsTypeBackBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.xiaodian.bean;
 
 import java.util.List;
 
+/**
+ * Answer of shop/showaddresslistbyid (parsed by Gson; fields are the JSON keys).
+ */
 public class DiZhiListBean {
 
     private int code;

@@ -2,6 +2,9 @@ package com.example.yjf.tata.wode.xiaodian.bean;
 
 import java.util.List;
 
+/**
+ * Answer of Scenic/selectCounByCity (parsed by Gson; fields are the JSON keys).
+ */
 public class QuBean {
 
     private int code;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+/**
+ * Answer of shop/shop_price_js (parsed by Gson; fields are the JSON keys).
+ */
 public class ServicePriceBean {
 
     private int status;

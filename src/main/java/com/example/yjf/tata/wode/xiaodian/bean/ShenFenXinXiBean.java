@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+/**
+ * Answer of tt/tt_shop/selectuserinfomations.do (parsed by Gson; fields are the JSON keys).
+ */
 public class ShenFenXinXiBean {
 
     private ShenFenXinXiBean.ContentBean content;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+/**
+ * Answer of shop/ttxd_infonew (parsed by Gson; fields are the JSON keys).
+ */
 public class ShopSettingBean {
 
     private int status;

@@ -1,5 +1,8 @@
 package com.example.yjf.tata.wode.xiaodian.bean;
 
+/**
+ * Answer of shop/shop_ttinfo (parsed by Gson; fields are the JSON keys).
+ */
 public class XdEditGoodsBean {
 
     private int status;
