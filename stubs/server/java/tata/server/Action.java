@@ -534,7 +534,12 @@ final class Action {
                 for (String cond : arg.substring(arg.indexOf('?') + 1).split("&")) {
                     String[] kv = cond.split("=", 2);
                     String want = text(value(new JsonPrimitive(kv.length > 1 ? kv[1] : ""), context));
-                    all &= want.equals(text(r.get(kv[0])));
+                    if (kv[0].endsWith("@")) {
+                        // "col@=VALUE": VALUE is a comma list that holds the column's value
+                        all &= java.util.Arrays.asList(want.split(",")).contains(text(r.get(kv[0].substring(0, kv[0].length() - 1))));
+                    } else {
+                        all &= want.equals(text(r.get(kv[0])));
+                    }
                 }
             }
             if (all) out.add(r);

@@ -222,6 +222,9 @@ public final class TataServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String rawPath = ex.getRequestURI().getRawPath();
+            if (ex.getRequestURI().getScheme() == null && ex.getRequestURI().getRawAuthority() != null) { // "//tt/x.do" parses as authority "tt": keep it as path
+                rawPath = "/" + ex.getRequestURI().getRawAuthority() + (rawPath == null ? "" : rawPath);
+            }
             if (rawPath.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(rawPath.hashCode()));
                 return;

@@ -1,10 +1,15 @@
-// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. The IM is never logged in here.
+// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. Messages are kept in memory on this machine.
 package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
     byte[] data;
+    String description;
 
     public byte[] getData() {
         return data;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

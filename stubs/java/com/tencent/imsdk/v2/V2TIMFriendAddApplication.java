@@ -1,9 +1,9 @@
-// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. The IM is never logged in here.
+// Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. Messages are kept in memory on this machine.
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendAddApplication {
-    private final String userID;
-    private String friendRemark;
+    final String userID;
+    String friendRemark;
     private int addType;
 
     public V2TIMFriendAddApplication(String userID) {

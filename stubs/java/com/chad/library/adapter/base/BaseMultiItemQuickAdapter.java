@@ -35,4 +35,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         }
         layouts.put(type, layoutResId);
     }
+
+    /** Removes an item from the expandable group it belongs to; the app's items belong to none, so there is nothing to remove. */
+    protected void removeDataFromParent(T child) {
+    }
 }

@@ -3,6 +3,8 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
@@ -10,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the configs and listeners; there is no IM engine to log in to, so login reports an error. */
+/** Keeps the configs and listeners; login goes to the IM SDK stand-in, which keeps the messages on this machine. */
 public class TUIKit {
     private static final TUIKitConfigs sConfigs = new TUIKitConfigs();
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
@@ -24,12 +26,32 @@ public class TUIKit {
         return sConfigs;
     }
 
-    public static void login(String userid, String usersig, IUIKitCallBack callback) {
-        callback.onError("TUIKit", 6014, "IM not available");
+    public static void login(String userid, String usersig, final IUIKitCallBack callback) {
+        V2TIMManager.getInstance().login(userid, usersig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError("TUIKit", code, desc);
+            }
+        });
     }
 
-    public static void logout(IUIKitCallBack callback) {
-        callback.onSuccess(null);
+    public static void logout(final IUIKitCallBack callback) {
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError("TUIKit", code, desc);
+            }
+        });
     }
 
     public static void addIMEventListener(IMEventListener listener) {

@@ -21,7 +21,15 @@ import com.hjq.toast.ToastUtils;
 public abstract class BaseFragment extends Fragment {
 
     protected boolean isVisible;
+    /** The activity this fragment is attached to (set in onAttach). */
+    protected Context mContext;
     private BaseProgressDialog mProgressDialog = null;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Nullable
     @Override

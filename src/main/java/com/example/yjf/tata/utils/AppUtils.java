@@ -35,12 +35,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.zhpan.bannerview.BannerViewPager;
 
 import cc.shinichi.library.ImagePreview;
@@ -52,10 +46,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -272,30 +264,23 @@ public class AppUtils {
         if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
             return null;
         }
-        try {
-            Map<EncodeHintType, Object> hints = new HashMap<>();
-            hints.put(EncodeHintType.CHARACTER_SET, characterSet);
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.valueOf(errorCorrection));
-            hints.put(EncodeHintType.MARGIN, margin);
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? colorBlack : colorWhite;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            if (logo != null) {
-                android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
-                int size = width / 5;
-                Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size, true);
-                canvas.drawBitmap(scaled, (width - size) / 2f, (height - size) / 2f, null);
-            }
-            return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
+        boolean[] dots = QRCodeUtil.encode(content, width, height, characterSet, errorCorrection, margin);
+        if (dots == null) {
             return null;
         }
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = dots[i] ? colorBlack : colorWhite;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        if (logo != null) {
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            int size = width / 5;
+            Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size, true);
+            canvas.drawBitmap(scaled, (width - size) / 2f, (height - size) / 2f, null);
+        }
+        return bitmap;
     }
 
     /**

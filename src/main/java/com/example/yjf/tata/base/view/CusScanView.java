@@ -7,11 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.example.yjf.tata.base.MyEvent;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
+import com.example.yjf.tata.utils.QRCodeUtil;
 import com.hjq.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -40,12 +36,7 @@ public class CusScanView extends FrameLayout {
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            try {
-                Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-                text = result.getText();
-            } catch (Exception e) {
-                text = null;
-            }
+            text = QRCodeUtil.decode(width, height, pixels);
         }
         if (text == null) {
             ToastUtils.show("未识别到二维码");

@@ -26,7 +26,7 @@ public class BusOrderDetailsBean {
         private String end_name;
         private String bus;
         private String order_num;
-        private Bitmap ticket_qrcode;
+        private String ticket_qrcode;
         private String user_phone;
         private List<String> usage_dec;
         private List<BusOrderDetailsBean.DataBean.BususerinfoBean> bususerinfo;
@@ -60,7 +60,7 @@ public class BusOrderDetailsBean {
             return order_num;
         }
 
-        public Bitmap getTicket_qrcode() {
+        public String getTicket_qrcode() {
             return ticket_qrcode;
         }
 

@@ -1,5 +1,6 @@
 package com.example.yjf.tata.faxian.dongtai;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 public class DongTaiBean {
@@ -21,7 +22,7 @@ public class DongTaiBean {
             return circlelist;
         }
 
-        public static class CirclelistBean {
+        public static class CirclelistBean implements MultiItemEntity {
             private String content_id;
             private String collect;
             private String praise;
@@ -200,6 +201,12 @@ public class DongTaiBean {
 
             public void setIs_public(int is_public) {
                 this.is_public = is_public;
+            }
+
+            /** The row layout is picked by DongTaiAdapter.getItemViewType from the post's pictures and video. */
+            @Override
+            public int getItemType() {
+                return 0;
             }
         }
     }

@@ -385,7 +385,7 @@ public class DongTaiVideoFragment extends BaseFragment {
                                     item.setCover_height(width * finalHeight[0] / finalWidth[0]);
                                     item.setItem_width(item_width);
                                     item.setItem_height(item_height);
-                                    RequestListener requestListener = new RequestListener<Drawable>() {
+                                    RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             // A failed Glide load retries the same address with

@@ -74,6 +74,8 @@ import java.util.Map;
 
 public class PhotoTextDetailsActivity extends BaseActivity {
 
+    @BindView(R.id.iv_common_back)
+    ImageView ivCommonBack;
     @BindView(R.id.ll_common_back)
     LinearLayout llCommonBack;
     @BindView(R.id.cl_title)

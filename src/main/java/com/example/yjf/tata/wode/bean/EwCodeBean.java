@@ -2,21 +2,18 @@ package com.example.yjf.tata.wode.bean;
 
 /**
  * Answer of weixin/xcx_code (parsed by Gson; fields are the JSON keys).
+ * data is the mini-program code image URL: both callers pass getData() straight to Picasso.load(String).
  */
 public class EwCodeBean {
 
     private int code;
-    private DataBean data;
+    private String data;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public String getData() {
         return data;
-    }
-
-    public static class DataBean {
-
     }
 }

@@ -101,7 +101,7 @@ public class NewFoodContentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_daohang, "field 'rlDaohang' and method 'onClick'");
-    target.rlDaohang = Utils.castView(view, R.id.rl_daohang, "field 'rlDaohang'", RelativeLayout.class);
+    target.rl_daohang = Utils.castView(view, R.id.rl_daohang, "field 'rlDaohang'", RelativeLayout.class);
     rlDaohangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class NewFoodContentActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     target.llzhoubian = Utils.findRequiredViewAsType(source, R.id.llzhoubian, "field 'llzhoubian'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_more_fujinzhoubian, "field 'tvMoreFujinzhoubian' and method 'onClick'");
-    target.tvMoreFujinzhoubian = Utils.castView(view, R.id.tv_more_fujinzhoubian, "field 'tvMoreFujinzhoubian'", TextView.class);
+    target.tvMoreNeary = Utils.castView(view, R.id.tv_more_fujinzhoubian, "field 'tvMoreFujinzhoubian'", TextView.class);
     tvMoreFujinzhoubianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,10 +174,10 @@ public class NewFoodContentActivity_ViewBinding implements Unbinder {
     target.tvLookMoreTicket = null;
     target.tvLocation = null;
     target.tvLookService = null;
-    target.rlDaohang = null;
+    target.rl_daohang = null;
     target.tvMoney = null;
     target.llzhoubian = null;
-    target.tvMoreFujinzhoubian = null;
+    target.tvMoreNeary = null;
     target.tvTaoCanTop = null;
     target.rv_fujinzhoubian = null;
     target.tvMoreShared = null;

@@ -82,10 +82,10 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
         LinearLayout ll_daohang_qu=helper.getView(R.id.ll_daohang_qu);
 
         String attention = item.getAttention();
-        String circle_id = item.getCircle_id();
+        String circle_id = "" + item.getCircle_id();
         String circleImg = item.getCircle_img();
         String circleName = item.getCircle_name();
-        String contentId = item.getContent_id();
+        String contentId = "" + item.getContent_id();
         final String followerId = item.getFollower_id();
         String headImg = item.getHead_img();
         String nickName = item.getNick_name();

@@ -10,16 +10,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A chat screen: title bar, the (locally added) block/add-friend bar, the message list and the input.
+ * A chat screen: title bar, the (locally added) block/add-friend bar, the message list and the input. The list shows
+ * the messages the IM SDK stand-in keeps for the chat; what the input sends goes there too.
  */
 public class ChatLayout extends LinearLayout {
     private final TitleBarLayout titleBar;
@@ -63,6 +70,12 @@ public class ChatLayout extends LinearLayout {
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         inputLayout = new InputLayout(context);
         addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.setMessageHandler(new InputLayout.MessageHandler() {
+            @Override
+            public void sendMessage(MessageInfo msg) {
+                ChatLayout.this.sendMessage(msg, false);
+            }
+        });
     }
 
     public void initDefault() {
@@ -74,7 +87,22 @@ public class ChatLayout extends LinearLayout {
         if (chatInfo != null) {
             titleBar.setTitle(chatInfo.getChatName());
             C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+            C2CChatManagerKit.getInstance().currentLayout = this;
+            loadMessages();
         }
+    }
+
+    /** Shows the messages kept for this chat. */
+    void loadMessages() {
+        if (chatInfo == null) {
+            return;
+        }
+        boolean group = chatInfo.getType() == 2;
+        List<MessageInfo> messages = new ArrayList<>();
+        for (V2TIMMessage message : V2TIMManager.getMessageManager().getHistoryMessages(group ? null : chatInfo.getId(), group ? chatInfo.getId() : null)) {
+            messages.add(MessageInfoUtil.TIMMessage2MessageInfo(message));
+        }
+        messageLayout.setDataSource(messages);
     }
 
     public TitleBarLayout getTitleBar() {
@@ -102,9 +130,13 @@ public class ChatLayout extends LinearLayout {
     }
 
     public void sendMessage(MessageInfo msg, boolean retry) {
+        if (chatInfo != null) {
+            C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        }
         C2CChatManagerKit.getInstance().sendMessage(msg, retry, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
+                loadMessages();
             }
 
             @Override
@@ -116,5 +148,8 @@ public class ChatLayout extends LinearLayout {
 
     public void exitChat() {
         chatInfo = null;
+        if (C2CChatManagerKit.getInstance().currentLayout == this) {
+            C2CChatManagerKit.getInstance().currentLayout = null;
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One line per conversation, showing its title; clicks go to the list's listeners. */
+/** One item per conversation, showing its title and its last message; clicks go to the list's listeners. */
 public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ConversationInfo> mDataSource = new ArrayList<>();
     private final ConversationListLayout listLayout;
@@ -49,7 +49,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final ConversationInfo info = mDataSource.get(position);
         TextView textView = (TextView) holder.itemView;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, topTextSize);
-        textView.setText(info.getTitle());
+        textView.setText(info.getLastMessage() == null ? info.getTitle() : info.getTitle() + "\n" + info.getLastMessage().getExtra());
         textView.setBackgroundColor(info.isTop() ? Color.rgb(0xEE, 0xEE, 0xEE) : Color.WHITE);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,6 +11,7 @@ public class MessageInfo {
     private boolean group;
     private boolean peerRead;
     private String extra;
+    private boolean self;
 
     public V2TIMMessage getTimMessage() {
         return timMessage;
@@ -32,8 +33,29 @@ public class MessageInfo {
         this.msgType = msgType;
     }
 
+    /** The text shown for the message (its text, or the summary of a custom or image message). */
+    public String getExtra() {
+        return extra;
+    }
+
     void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    void setFromUser(String fromUser) {
+        this.fromUser = fromUser;
+    }
+
+    void setGroup(boolean group) {
+        this.group = group;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    void setSelf(boolean self) {
+        this.self = self;
     }
 
     public boolean isGroup() {

@@ -1,11 +1,11 @@
 package com.example.yjf.tata.faxian.activity.picture;
 
-/**
- * Drag of a picture in a picture grid: dragState(true) while a picture is dragged, deleteState(true)
- * while it is held over the delete area.
- */
+/** State of a picture being dragged in the picture grid of a new post. */
 public interface DragListener {
+
+    /** The dragged picture is (or is no longer) over the delete area. */
     void deleteState(boolean isDelete);
 
+    /** A drag started or ended. */
     void dragState(boolean isStart);
 }

@@ -1,6 +1,8 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a locally modified source module on the native IM SDK, on no registry): only the members this app calls.
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +13,14 @@ public class ConversationInfo implements Serializable {
     private boolean group;
     private boolean top;
     private List<Object> iconUrlList = new ArrayList<>();
+    private transient MessageInfo lastMessage;
 
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
@@ -26,6 +33,18 @@ public class ConversationInfo implements Serializable {
 
     public boolean isGroup() {
         return group;
+    }
+
+    public void setGroup(boolean group) {
+        this.group = group;
+    }
+
+    public MessageInfo getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(MessageInfo lastMessage) {
+        this.lastMessage = lastMessage;
     }
 
     public boolean isTop() {

@@ -11,15 +11,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-/** Text input with a send button. Sending needs the IM engine, which is not logged in here. */
+/** Text input with a send button: a text that is not blank goes to the chat's message handler, and the input is cleared. */
 public class InputLayout extends LinearLayout {
     private final EditText input;
     private final Button send;
     private boolean audioCallEnabled;
     private boolean videoCallEnabled;
     private boolean videoRecordDisabled;
+    private MessageHandler messageHandler;
 
     public InputLayout(Context context) {
         this(context, null);
@@ -39,11 +41,21 @@ public class InputLayout extends LinearLayout {
         send.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(input.getText().toString().trim())) {
-                    ToastUtil.toastLongMessage("发送失败");
+                String text = input.getText().toString();
+                if (!TextUtils.isEmpty(text.trim()) && messageHandler != null) {
+                    messageHandler.sendMessage(MessageInfoUtil.buildTextMessage(text));
+                    input.setText("");
                 }
             }
         });
+    }
+
+    public void setMessageHandler(MessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    public interface MessageHandler {
+        void sendMessage(MessageInfo msg);
     }
 
     public void enableAudioCall() {
