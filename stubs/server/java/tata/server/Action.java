@@ -43,9 +43,20 @@ final class Action {
     Action(TataServer server, JsonObject route, Map<String, String> params, Map<String, byte[]> files) {
         this.server = server;
         this.store = server.store;
-        this.route = route;
+        this.route = cases(route, params);
         this.params = params;
         this.files = files;
+    }
+
+    /** "cases": {"param": "type", "4": {fields}, ...}: the fields of the case the param names replace the route's. */
+    private static JsonObject cases(JsonObject route, Map<String, String> params) {
+        JsonObject c = route.getAsJsonObject("cases");
+        if (c == null) return route;
+        String v = params.get(c.get("param").getAsString());
+        if (v == null || !c.has(v) || !c.get(v).isJsonObject()) return route;
+        JsonObject merged = route.deepCopy();
+        for (Map.Entry<String, JsonElement> e : c.getAsJsonObject(v).entrySet()) merged.add(e.getKey(), e.getValue().deepCopy());
+        return merged;
     }
 
     JsonElement run() throws Exception {
@@ -56,8 +67,21 @@ final class Action {
             case "list": {
                 List<JsonObject> all = near(select(table));
                 sort(all);
+                // "pin": {"param": "id", "column": "content_id"}: the asked row heads every page (a player that opens
+                // on one video and pages through the others after it)
+                JsonObject pinned = null;
+                JsonObject pin = route.getAsJsonObject("pin");
+                if (pin != null) {
+                    String want = param(pin.get("param").getAsString());
+                    for (JsonObject r : all) {
+                        if (!want.isEmpty() && want.equals(text(r.get(pin.get("column").getAsString())))) pinned = r;
+                    }
+                    all.remove(pinned);
+                }
                 total = all.size();
-                rows = mark(page(all));
+                List<JsonObject> paged = page(all);
+                if (pinned != null) paged.add(0, pinned);
+                rows = mark(paged);
                 if (rows.isEmpty() && route.has("empty")) return fill(route.get("empty"));
                 break;
             }

@@ -377,7 +377,7 @@ public class GrabTicketsContentActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.ciCover, R.id.ll_common_back, 2131297982})
+    @OnClick({R.id.ciCover, R.id.ll_common_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ciCover:

@@ -320,7 +320,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.ll_common_back, R.id.ll_jingqu, R.id.iv_er_code, R.id.ll_daohang, R.id.ll_phone, R.id.sl_tuikuan, 2131299068, R.id.llScan, R.id.llPicture, R.id.llWechat})
+    @OnClick({R.id.ll_common_back, R.id.ll_jingqu, R.id.iv_er_code, R.id.ll_daohang, R.id.ll_phone, R.id.sl_tuikuan, R.id.llScan, R.id.llPicture, R.id.llWechat})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:

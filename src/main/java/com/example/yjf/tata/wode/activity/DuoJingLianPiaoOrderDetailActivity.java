@@ -291,7 +291,7 @@ public class DuoJingLianPiaoOrderDetailActivity extends BaseActivity {
         getDataFromNet();
     }
 
-    @OnClick({R.id.ll_common_back, R.id.civ_er_code, R.id.ll_daohang, R.id.imageView7, R.id.cons_spot_info, R.id.ll_shuaxin, R.id.sl_tuikuan, 2131299068})
+    @OnClick({R.id.ll_common_back, R.id.civ_er_code, R.id.ll_daohang, R.id.imageView7, R.id.cons_spot_info, R.id.ll_shuaxin, R.id.sl_tuikuan})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:

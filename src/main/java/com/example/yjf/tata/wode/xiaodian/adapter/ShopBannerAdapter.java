@@ -51,7 +51,7 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
         } finally {
             // Released in finally so the retriever frees its native resources even when reading
             // fails.
-            media.release();
+            try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); } // throws since API 29
         }
         return a;
     }
