@@ -33,7 +33,7 @@ link() { # folder, pending list
     mkdir -p "$T/srcset/$(dirname "$f")"; ln -s "$PWD/$1/$f" "$T/srcset/$f"
   done
 }
-ls build/pending/*.txt 2>/dev/null | grep -v '/stubs.txt$' | xargs -r cat | sed '/^#/d' | sort -u > $T/pending.txt
+for f in build/pending/*.txt; do [ -f "$f" ] && [ "${f##*/}" != stubs.txt ] && cat "$f" || true; done | sed '/^#/d' | sort -u > $T/pending.txt
 { cat build/pending/stubs.txt 2>/dev/null || true; } | sed '/^#/d' | sort -u > $T/pending-stubs.txt
 link src/main/java $T/pending.txt
 link stubs/java $T/pending-stubs.txt

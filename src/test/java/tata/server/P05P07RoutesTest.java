@@ -38,6 +38,8 @@ public class P05P07RoutesTest {
     public void busOrderCarriesTheChosenPassengersAndShowsInMyOrders() throws Exception {
         JsonObject info = post("/api/bus/bus_tickets_info", "bus_id", "1", "date", "2026-12-20", "user_id_info", "1,2", "user_id", "1");
         assertEquals(2, info.getAsJsonObject("data").getAsJsonArray("user_list").size());
+        assertEquals("266", post("/api/bus/bus_tickets_price", "bus_id", "1", "user_id_info", "1,2", "insurance", "1")
+                .getAsJsonObject("data").get("price").getAsString());
         int before = post("/api/bus/bus_order_list", "user_id", "1").getAsJsonArray("data").size();
         JsonObject added = post("/api/bus/addbusorderinfo", "user_id", "1", "bus_id", "1", "user_id_info", "1,2",
                 "user_phone", "13800000001", "insurance", "0", "pay_time", "2026-12-20");
@@ -52,7 +54,7 @@ public class P05P07RoutesTest {
     @Test
     public void rentedCarShowsInTheCarOrders() throws Exception {
         int before = post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data").size();
-        JsonObject added = post("/api/Carrental/addbusorderinfo", "user_id", "1", "user_name", "张小沓", "car_id", "2",
+        JsonObject added = post("/api/Carrental/addbusorderinfo", "user_id", "1", "user_name", "张小沓", "car_id", "402",
                 "user_phone", "13800000001", "num", "1", "qc_time", "2026-12-20 09:00", "hc_time", "2026-12-22 09:00");
         assertEquals(200, added.get("code").getAsInt());
         JsonArray after = post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");

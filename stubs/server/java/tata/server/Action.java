@@ -539,6 +539,23 @@ final class Action {
                 return new JsonPrimitive(code);
             case "$token":
                 return new JsonPrimitive(token);
+            case "$calc": {
+                // "$calc:A*B+C": a sum of products; each operand a number or a placeholder (prices times people)
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String term : arg.split("\\+")) {
+                    java.math.BigDecimal product = java.math.BigDecimal.ONE;
+                    for (String factor : term.split("\\*")) {
+                        String v = text(value(new JsonPrimitive(factor.trim()), context));
+                        try {
+                            product = product.multiply(new java.math.BigDecimal(v.trim()));
+                        } catch (NumberFormatException e) {
+                            product = java.math.BigDecimal.ZERO;
+                        }
+                    }
+                    sum = sum.add(product);
+                }
+                return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
+            }
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":

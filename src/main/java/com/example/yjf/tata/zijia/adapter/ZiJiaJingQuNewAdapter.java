@@ -110,11 +110,11 @@ public class ZiJiaJingQuNewAdapter extends BaseQuickAdapter<TaTaPoiBean.ContentB
         tvMenPiao.setVisibility(View.GONE);
 
         if ("2".equals(item.getSpot_type())) {
-            tvIsHeZuo.setBackgroundColor(Color.parseColor(""));
+            tvIsHeZuo.setBackgroundColor(Color.parseColor("#FF8C1A"));
             tvIsHeZuo.setText("");
             tvIsHeZuo.setVisibility(View.VISIBLE);
         } else if ("1".equals(item.getSpot_type())) {
-            tvIsHeZuo.setBackgroundColor(Color.parseColor(""));
+            tvIsHeZuo.setBackgroundColor(Color.parseColor("#FF8C1A"));
             tvIsHeZuo.setText("");
             tvIsHeZuo.setVisibility(View.VISIBLE);
         } else {
