@@ -744,7 +744,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ciHead:
+            case R.id.live_name_board_icon:
                 UserDetailsActivity.goTo(App.context, mSelfUserID);
                 break;
             case R.id.live_switch_camera:

@@ -1,0 +1,61 @@
+package com.example.yjf.tata;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.main.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import tata.server.TataServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start launcher (the README's start command: mvn test -Dtest=AppStart): starts the backend stand-in,
+ * launches SplashActivity as the launcher does, agrees to the privacy dialog, lands on MainActivity, opens each
+ * tab in turn and writes a screenshot of each under target/screenshots/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class AppStart {
+
+    private static final String[] TABS = {"tab0_home", "tab1_chat", "tab2_discover", "tab3_mine"};
+    private static final int[] TAB_IDS = {R.id.rb_home, R.id.rb_shop, R.id.rb_faxian, R.id.rb_mine};
+
+    @Test
+    public void start() throws Exception {
+        TataServer.startForApp();
+        StartHelper.freshPreferences();
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, StartHelper.launcherIntent()).setup();
+        Dialog privacy = StartHelper.privacyDialog();
+        assertNotNull("privacy dialog", privacy);
+        privacy.findViewById(R.id.tv_dialog_sure).performClick();
+        StartHelper.idle(200);
+
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("SplashActivity starts MainActivity", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        for (int i = 0; i < TABS.length; i++) {
+            main.get().findViewById(TAB_IDS[i]).performClick();
+            StartHelper.idle(3000);
+            File png = StartHelper.screenshot(main.get(), TABS[i]);
+            System.out.println("[AppStart] " + TABS[i] + " -> " + png.getAbsolutePath());
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.example.yjf.tata;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
+import com.example.yjf.tata.main.LocationActivity;
+import com.example.yjf.tata.main.RegistActivity;
+import com.example.yjf.tata.pay.AppPay;
+import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
+import com.example.yjf.tata.utils.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import tata.server.TataServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The core part's jobs against the backend stand-in: pick a city, add a ticket holder, ask a refund, pay (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class P01JobsTest {
+
+    private TataServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TataServer.startForApp();
+        server = TataServer.shared();
+        // logged in as the seeded user 1
+        PrefUtils.putString(App.context, "user_id", "1");
+        PrefUtils.putBoolean(App.context, "ISLOGIN", true);
+    }
+
+    @Test
+    public void pickCityReturnsTheChosenCity() {
+        ActivityController<LocationActivity> c = Robolectric.buildActivity(LocationActivity.class).setup();
+        ListView list = c.get().findViewById(R.id.listview_all_city);
+        for (int i = 0; i < 60 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue("cities from the stand-in", list.getAdapter().getCount() >= 5);
+        list.performItemClick(null, 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartHelper.idle(100);
+        assertTrue(c.get().isFinishing());
+        Intent result = shadowOf(c.get()).getResultIntent();
+        assertEquals("北京市", result.getStringExtra("area_name"));
+        assertEquals("110100", result.getStringExtra("area_id"));
+    }
+
+    @Test
+    public void addTicketMemberSavesTheHolder() {
+        int before = server.table("ticket_members").size();
+        ActivityController<AddTicketMemberActivity> c = Robolectric.buildActivity(AddTicketMemberActivity.class).setup();
+        c.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) c.get().findViewById(R.id.et_name)).setText("小沓");
+        ((EditText) c.get().findViewById(R.id.et_id_card_num)).setText("230102199001011234");
+        StartHelper.idle(300);
+        c.get().findViewById(R.id.btn_save).performClick();
+        for (int i = 0; i < 60 && !c.get().isFinishing(); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue(c.get().isFinishing());
+        assertEquals(before + 1, server.table("ticket_members").size());
+    }
+
+    @Test
+    public void refundReasonIsSubmitted() {
+        ActivityController<RegistActivity> host = Robolectric.buildActivity(RegistActivity.class).setup();
+        final AtomicBoolean sure = new AtomicBoolean();
+        BottomChooseRefundReasonDialog dialog = new BottomChooseRefundReasonDialog("ORDER1", "0", "太阳岛门票");
+        dialog.setOnClickSureDismissListener(new BottomChooseRefundReasonDialog.onClickSureListener() {
+            @Override
+            public void clickSureDismiss() {
+                sure.set(true);
+            }
+        });
+        dialog.show(host.get().getSupportFragmentManager(), "refund");
+        StartHelper.idle(200);
+        RecyclerView reasons = dialog.getDialog().findViewById(R.id.recycler_reason);
+        for (int i = 0; i < 60 && (reasons.getAdapter() == null || reasons.getAdapter().getItemCount() == 0); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue(reasons.getAdapter().getItemCount() > 0);
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        if (reasons.getChildCount() == 0) {
+            reasons.measure(0, 0);
+            reasons.layout(0, 0, 1000, 2000);
+        }
+        reasons.getChildAt(0).performClick();
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 60 && !sure.get(); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue(sure.get());
+        assertEquals("ORDER1", server.table("refund_requests").get(server.table("refund_requests").size() - 1).get("order_num").getAsString());
+    }
+
+    @Test
+    public void alipayAnswersUnpaid() {
+        Intent intent = new Intent(App.context, AppPay.class);
+        intent.putExtra("order_number", "VIP1");
+        intent.putExtra("type", "huiyuan");
+        ActivityController<AppPay> c = Robolectric.buildActivity(AppPay.class, intent).setup();
+        c.get().findViewById(R.id.rl_zhifubao).performClick();
+        String toast = null;
+        for (int i = 0; i < 60 && !"支付失败,请重新下单".equals(toast); i++) {
+            StartHelper.idle(100);
+            toast = ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals("支付失败,请重新下单", toast);
+        assertTrue(!c.get().isFinishing());
+    }
+}
