@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ailiwean.core.Result;
+import com.ailiwean.core.view.style1.NBZxingView;
+import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
 import com.example.yjf.tata.main.LocationActivity;
 import com.example.yjf.tata.main.RegistActivity;
 import com.example.yjf.tata.pay.AppPay;
+import com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity;
 import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 
@@ -31,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The core part's jobs against the backend stand-in: pick a city, add a ticket holder, ask a refund, pay (unpaid). */
+/** The core part's jobs against the backend stand-in: pick a city, scan a code, add a ticket holder, ask a refund, pay (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class P01JobsTest {
 
@@ -62,6 +67,20 @@ public class P01JobsTest {
         Intent result = shadowOf(c.get()).getResultIntent();
         assertEquals("北京市", result.getStringExtra("area_name"));
         assertEquals("110100", result.getStringExtra("area_id"));
+    }
+
+    @Test
+    public void scanToAddAFriendOpensTheReservationList() {
+        ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(App.context, ScanActivity.class).putExtra("type", "jiahaoyou")).setup();
+        StartHelper.idle(200);
+        Fragment scanner = c.get().getSupportFragmentManager().findFragmentById(R.id.parent);
+        // no camera here: the scanner view is handed what it would have decoded
+        ((NBZxingView) scanner.getView()).resultBack(new Result("10002"));
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(SaoMaYuYueListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10002", next.getStringExtra("travelAgencyID"));
+        assertTrue(c.get().isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
 import com.example.yjf.tata.zijia.activity.NewFoodContentActivity;
 import com.example.yjf.tata.zijia.activity.PerformContentActivity;
@@ -68,5 +69,14 @@ public class P06ZiJiaTest {
         intent.putExtra("title", "");
         Activity a = Robolectric.buildActivity(ZiJiaPictureWordContentActivity.class, intent).setup().get();
         assertTrue(StartHelper.waitForText(root(a), "哈尔滨—雪乡五日自驾", 5000));
+    }
+
+    @Test
+    public void nearbyTravellersShowPeople() {
+        Intent intent = intent(ComedActivity.class, "type", "1");
+        intent.putExtra("lat", "45.80");
+        intent.putExtra("lon", "126.53");
+        Activity a = Robolectric.buildActivity(ComedActivity.class, intent).setup().get();
+        assertTrue("Scenic/ttuserlist", StartHelper.waitForText(root(a), "小沓", 5000));
     }
 }

@@ -3,7 +3,11 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.example.yjf.tata.faxian.activity.ActivityTikTok;
+import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 
@@ -13,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import tata.server.TataServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07: post detail (job 3), signed in as user 1, against the backend stand-in. */
+/** P07: post feed (search), video feed, post detail, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class P07FaXianTest {
 
@@ -43,5 +49,40 @@ public class P07FaXianTest {
         intent.putExtra("send_time", "");
         Activity a = Robolectric.buildActivity(PhotoTextDetailsActivity.class, intent).setup().get();
         assertTrue(StartHelper.waitForText(root(a), "索菲亚教堂打卡", 5000));
+    }
+
+    @Test
+    public void postSearchShowsMatchingPosts() {
+        Activity a = Robolectric.buildActivity(DongTaiSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DongTaiSearchActivity.class)).setup().get();
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("冰雪");
+        a.findViewById(R.id.tv_search).performClick();
+        assertTrue("Home/trendsnew with the keyword", StartHelper.waitForText(root(a), "冰雪大世界夜景", 5000));
+    }
+
+    @Test
+    public void videoFeedShowsVideos() {
+        // Robolectric's MediaPlayer plays only media it is told about: every video here lasts 10 s.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTikTok.class);
+        intent.putExtra("video_id", "4");
+        intent.putExtra("type_num", 0);
+        Activity a = Robolectric.buildActivity(ActivityTikTok.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView pages = a.findViewById(R.id.rv_tiktok);
+        for (int i = 0; i < 50 && pages.getAdapter().getItemCount() == 0; i++) {
+            StartHelper.idle(100);
+        }
+        assertEquals("video/videoDetail pages", 3, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void discoverTabShowsThePostFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.rb_faxian).performClick();
+        StartHelper.idle(500);
+        assertEquals(2, MainActivity.getCurViewpagerPosition());
+        // the 动态 page (all posts, newest first): Home/trendsnew
+        assertTrue("Home/trendsnew", StartHelper.waitForText(root(main), "松花江上的冬泳", 8000));
     }
 }

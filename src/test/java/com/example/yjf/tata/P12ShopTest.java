@@ -2,12 +2,15 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
-import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
+import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
+import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,12 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.P11OrdersProfileTest.fromMineTab;
+import static com.example.yjf.tata.P11OrdersProfileTest.next;
+import static com.example.yjf.tata.P11OrdersProfileTest.root;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P12: the shop page for buyers, the shop owner's home with its orders (user 2 owns the shop), and the shop-application state. */
+/** P12: the shop page and goods for buyers, buying, opening a shop, verifying a pick-up, the owner's shop home (user 2 owns the shop). */
 @RunWith(RobolectricTestRunner.class)
 public class P12ShopTest {
 
@@ -28,34 +39,72 @@ public class P12ShopTest {
     public void setUp() throws Exception {
         TataServer.startForApp();
         PrefUtils.putParameter("user_id", "1");
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
+        P11OrdersProfileTest.clicksEnabled();
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     @Test
-    public void shopPageShowsTheShopAndItsGoods() {
-        Activity a = Robolectric.buildActivity(DianPuXiangQingActivity.class,
+    public void shopPageAndGoodsDetailShowTheGoods() {
+        Activity shop = Robolectric.buildActivity(DianPuXiangQingActivity.class,
                 intent(DianPuXiangQingActivity.class).putExtra("shop_id", "2")).setup().get();
-        assertTrue(StartHelper.waitForText(root(a), "北大荒好物店", 5000));
+        assertTrue(StartHelper.waitForText(root(shop), "北大荒好物店", 5000));
+        // the shop page's item click sends the goods id
+        Activity goods = Robolectric.buildActivity(ShiPinGoodsContentActivity.class,
+                intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1")).setup().get();
+        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
     }
 
     @Test
-    public void shopHomeListsTheShopOrders() {
-        PrefUtils.putParameter("user_id", "2");
-        Activity a = Robolectric.buildActivity(XiaoDianMainActivity.class, intent(XiaoDianMainActivity.class)).setup().get();
-        assertTrue(StartHelper.waitForText(root(a), "订单编号：SP20261206001", 5000));
+    public void buyingGoodsPlacesAnOrder() {
+        // the extras ShiPinGoodsContentActivity's buy pop-up sends
+        Activity a = Robolectric.buildActivity(QueRenDingDanActivity.class, intent(QueRenDingDanActivity.class)
+                .putExtra("goods_id", "2").putExtra("spec_id", "1").putExtra("numText", 1)).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
+        List<JsonObject> orders = TataServer.shared().table("shop_orders");
+        int before = orders.size();
+        a.findViewById(R.id.tv_buy).performClick();
+        for (int i = 0; i < 50 && orders.size() == before; i++) {
+            StartHelper.idle(100);
+        }
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("五常大米10kg", order.get("shop_name").getAsString());
+        assertEquals("1", order.get("user_id").getAsString());
     }
 
     @Test
-    public void shopApplicationStateIsShown() {
+    public void aUserWithoutAShopIsLedToTheApplication() throws Exception {
         PrefUtils.putParameter("user_id", "3");
-        Activity a = Robolectric.buildActivity(XDRenZhengActivity.class, intent(XDRenZhengActivity.class)).setup().get();
-        assertTrue(StartHelper.waitForText(root(a), "请选择店铺类型并上传资料", 5000));
+        Activity a = fromMineTab(R.id.ll_ttxd);
+        assertTrue(a instanceof XDShangChuanShenFenActivity);
+        assertTrue(StartHelper.waitForText(root(a), "加入示例电商", 5000));
+        a.findViewById(R.id.tv_next).performClick();
+        StartHelper.idle(200);
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void merchantVerifiesAPickUpOrder() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        GoodsSureOrderDetailsActivity.forWard(P11OrdersProfileTest.host(), "20261208001");
+        Activity a = next();
+        assertTrue(StartHelper.waitForText(root(a), "五常大米10kg", 5000));
+        a.findViewById(R.id.sureOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "已确认", 5000));
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shopOwnerSeesTheShopOrders() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        Activity a = fromMineTab(R.id.ll_ttxd);
+        assertTrue(a instanceof XiaoDianMainActivity);
+        assertTrue(StartHelper.waitForText(root(a), "订单编号：SP20261206001", 5000));
+        a.findViewById(R.id.tv_goods_manage).performClick();
+        assertTrue(StartHelper.waitForText(root(next()), "东北大米5kg", 5000));
     }
 }

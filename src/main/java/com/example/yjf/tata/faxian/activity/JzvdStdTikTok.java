@@ -19,6 +19,19 @@ public class JzvdStdTikTok extends JzvdStd {
         super(context, attrs);
     }
 
+    /**
+     * The pages call this as soon as the detail arrives, also when they play the video elsewhere
+     * (GcVideoXiangQingActivityTwo uses its own VideoView) and never set this player up: with no
+     * source there is nothing to start.
+     */
+    @Override
+    public void startVideoAfterPreloading() {
+        if (jzDataSource == null || mediaInterfaceClass == null) {
+            return;
+        }
+        super.startVideoAfterPreloading();
+    }
+
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();

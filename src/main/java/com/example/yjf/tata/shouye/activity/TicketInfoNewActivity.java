@@ -60,7 +60,6 @@ public class TicketInfoNewActivity extends BaseActivity {
 
     @BindView(R.id.tvBaoZhang)
     TextView tvBaoZhang;
-    TextView tvTitle;
     @BindView(R.id.tvXianZhi)
     TextView tvXianZhi;
     @BindView(R.id.tvXuZhi)

@@ -76,7 +76,7 @@ public class TicketInfoNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvBaoZhang, "field 'tvBaoZhang' and method 'onViewClicked'");
     target.tvBaoZhang = Utils.castView(view, R.id.tvBaoZhang, "field 'tvBaoZhang'", TextView.class);
     view7f090c58 = view;
@@ -140,7 +140,7 @@ public class TicketInfoNewActivity_ViewBinding implements Unbinder {
     target.tvXianZhi = null;
     target.mViewPager = null;
     target.tvXuZhi = null;
-    target.tvTitle = null;
+    target.tv_title = null;
     target.tvBaoZhang = null;
     target.rlTitle = null;
     target.recyclerRules = null;

@@ -390,7 +390,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
         llHuiyuan.setVisibility(View.GONE);
 
         Map<String, String> map = new HashMap<>();
-        map.put("", ticket_id);
+        map.put("id", ticket_id);
         map.put("vip_pt", "1");
         HttpUtils.postHttpMessage("http://mag.app.example:99/api/tatapublic/memberPrice", map,
                 MemberPriceBean.class, new RequestCallBack<MemberPriceBean>() {
@@ -420,7 +420,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
         //得到总金额
         showProgressDialog(false);
         Map map = new HashMap();
-        map.put("", id);
+        map.put("id", id);
         map.put("balance", "" + lingqian_dikou);
         map.put("ticket_id", ticket_id);
         map.put("user_id", PrefUtils.getParameter("user_id"));

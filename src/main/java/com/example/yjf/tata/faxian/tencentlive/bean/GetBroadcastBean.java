@@ -16,7 +16,7 @@ public class GetBroadcastBean {
         private String coin;
         private String tt_number;
         private String master_coin;
-        private String nAME_CITY;
+        private String NAME_CITY;
         private String prov_name;
         private String attention;
         private String zhubo_head_img;
@@ -37,7 +37,7 @@ public class GetBroadcastBean {
         }
 
         public String getNAME_CITY() {
-            return nAME_CITY;
+            return NAME_CITY;
         }
 
         public String getProv_name() {

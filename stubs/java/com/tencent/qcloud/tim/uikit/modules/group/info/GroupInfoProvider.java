@@ -5,7 +5,7 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import java.util.List;
 
-/** Group calls go to the IM engine, which is not logged in here: they report an error. */
+/** Group calls need the IM server that holds the groups, which this stand-in does not have: they report an error. */
 public class GroupInfoProvider {
     private GroupInfo groupInfo;
 
@@ -14,6 +14,6 @@ public class GroupInfoProvider {
     }
 
     public void inviteGroupMembers(List<String> addMembers, IUIKitCallBack callBack) {
-        callBack.onError("GroupInfoProvider", 6014, "IM not logged in");
+        callBack.onError("GroupInfoProvider", 6014, "no IM server for groups");
     }
 }

@@ -1,0 +1,131 @@
+package com.example.yjf.tata;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+import com.example.yjf.tata.wode.MyOrderListActivity;
+import com.example.yjf.tata.wode.SheZhiActivity;
+import com.example.yjf.tata.wode.new_invite.QuDaoTongJiActivity;
+import com.example.yjf.tata.wode.new_invite.XiaJiDaiLiShenPiActivity;
+import com.example.yjf.tata.wode.qianbao.CardCouponsListActivity;
+import com.example.yjf.tata.wode.qianbao.WdCashRecordActivity;
+import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
+import com.example.yjf.tata.wode.activity.FeedBackActivity;
+import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
+import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
+import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import tata.server.TataServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P10: the mine tab, VIP, wallet, coupons, invite, settings, rescue and my orders, signed in as user 1, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class P10MineTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TataServer.startForApp();
+        PrefUtils.putParameter("user_id", "1");
+        PrefUtils.putParameter("tt_number", "10001");
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
+    }
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void mineTabShowsMyNickName() {
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        assertTrue(StartHelper.waitForText(root(main), "小沓", 5000));
+    }
+
+    @Test
+    public void vipCenterShowsTheRights() {
+        Activity a = Robolectric.buildActivity(HuiYuanZhongXinTwoActivity.class, intent(HuiYuanZhongXinTwoActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "2000+景区会员价", 5000));
+    }
+
+    @Test
+    public void walletShowsBalanceAndCashRecords() {
+        Activity wallet = Robolectric.buildActivity(WdQianBaoActivity.class, intent(WdQianBaoActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(wallet), "268.50", 5000));
+        Activity records = Robolectric.buildActivity(WdCashRecordActivity.class, intent(WdCashRecordActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(records), "已经打款", 5000));
+    }
+
+    @Test
+    public void couponsListMyCoupons() {
+        Activity a = Robolectric.buildActivity(CardCouponsListActivity.class, intent(CardCouponsListActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "门票立减券", 5000));
+    }
+
+    @Test
+    public void agentChannelStatisticsAndApprovals() {
+        Activity stats = Robolectric.buildActivity(QuDaoTongJiActivity.class, intent(QuDaoTongJiActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
+        Activity lower = Robolectric.buildActivity(XiaJiDaiLiShenPiActivity.class, intent(XiaJiDaiLiShenPiActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(lower), "下级渠道：冰城小李", 5000));
+    }
+
+    @Test
+    public void settingsOpens() {
+        Activity a = Robolectric.buildActivity(SheZhiActivity.class, intent(SheZhiActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "设置", 5000));
+    }
+
+    @Test
+    public void rescueListAndEmptySubmit() {
+        Activity list = Robolectric.buildActivity(RescueListActivity.class, intent(RescueListActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(list), "车辆陷入雪中，需要拖车", 5000));
+        Activity submit = Robolectric.buildActivity(SubmitRescueActivity.class, intent(SubmitRescueActivity.class)).setup().get();
+        submit.findViewById(R.id.btSubmit).performClick();
+        assertEquals("请输入求助内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myOrdersListMyOrders() {
+        Activity a = Robolectric.buildActivity(MyOrderListActivity.class, intent(MyOrderListActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
+    }
+
+    @Test
+    public void submittedRescueIsReadBackInMyRecords() {
+        Activity submit = Robolectric.buildActivity(SubmitRescueActivity.class, intent(SubmitRescueActivity.class)).setup().get();
+        ((EditText) submit.findViewById(R.id.et_title)).setText("雪地车抛锚求拖车");
+        ((EditText) submit.findViewById(R.id.et_address)).setText("亚布力滑雪场停车场");
+        ((EditText) submit.findViewById(R.id.et_phone)).setText("13800000001");
+        submit.findViewById(R.id.btSubmit).performClick();
+        StartHelper.idle(2000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Activity mine = Robolectric.buildActivity(RescueRecordListActivity.class, intent(RescueRecordListActivity.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(mine), "雪地车抛锚求拖车", 5000));
+    }
+
+    @Test
+    public void feedbackNeedsContent() {
+        Activity a = Robolectric.buildActivity(FeedBackActivity.class, intent(FeedBackActivity.class)).setup().get();
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+    }
+}
