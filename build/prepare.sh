@@ -14,6 +14,11 @@ for a in $T/aars/*.aar; do
   if [ -d "$d/res" ]; then python3 build/fix_res.py "$d/res" "$FW"; fi
   touch "$d/.done"
 done
+for a in $T/test-aars/*.aar; do  # test-only AARs: classes onto the test class path
+  [ -f "$a" ] || continue; [ -f "$T/aars/${a##*/}" ] && continue
+  mkdir -p $T/test-classes; unzip -qo "$a" classes.jar -d $T/test-aar-tmp && unzip -qo $T/test-aar-tmp/classes.jar -d $T/test-classes
+  rm -rf $T/test-aar-tmp
+done
 # 2. R for the app and each AAR package (the first commit ships its own R for these three), and the resource apk
 skip='^(androidx\.cardview|androidx\.lifecycle\.runtime|androidx\.lifecycle\.viewmodel\.savedstate)$'
 res=(); pk=()

@@ -2,7 +2,10 @@ package com.example.yjf.tata;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.example.yjf.tata.main.LoginFirstStepActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.main.SplashActivity;
 
@@ -20,12 +23,13 @@ import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start launcher (the README's start command: mvn test -Dtest=AppStart): starts the backend stand-in,
- * launches SplashActivity as the launcher does, agrees to the privacy dialog, lands on MainActivity, opens each
- * tab in turn and writes a screenshot of each under target/screenshots/.
+ * launches SplashActivity as the launcher does, agrees to the privacy dialog, lands on MainActivity, logs in through
+ * the login screen the mine tab opens, opens each tab in turn and writes a screenshot of each under target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,11 +55,39 @@ public class AppStart {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        logIn(main, "13800000001");
         for (int i = 0; i < TABS.length; i++) {
             main.get().findViewById(TAB_IDS[i]).performClick();
             StartHelper.idle(3000);
             File png = StartHelper.screenshot(main.get(), TABS[i]);
             System.out.println("[AppStart] " + TABS[i] + " -> " + png.getAbsolutePath());
         }
+    }
+
+    /** As a user does: the mine tab's 登录/注册 opens LoginFirstStepActivity; phone, the code the stand-in sent, 登录. */
+    private static void logIn(ActivityController<MainActivity> main, String phone) {
+        main.get().findViewById(R.id.rb_mine).performClick();
+        StartHelper.idle(500);
+        main.get().findViewById(R.id.rlUnLogin).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginFirstStepActivity.class.getName(), open.getComponent().getClassName());
+        main.pause();
+        LoginFirstStepActivity login = Robolectric.buildActivity(LoginFirstStepActivity.class, open).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_yanzhengma).performClick();
+        String code = null;
+        for (int i = 0; i < 60 && code == null; i++) {
+            StartHelper.idle(100);
+            code = TataServer.shared().lastCode(phone);
+        }
+        assertNotNull("the stand-in issued a code", code);
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        login.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 60 && !login.isFinishing(); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue("logged in", login.isFinishing());
+        main.resume();
     }
 }

@@ -4,22 +4,31 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.HomeSerchActivity;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import tata.server.TataServer;
 
 import static com.example.yjf.tata.ShouYeScreens.host;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** P02: the home tab, home search, the scenic-spot page and the group-buy dialogs, signed in as user 1, against the backend stand-in. */
@@ -37,10 +46,11 @@ public class P02HomeWidgetsTest {
     }
 
     @Test
-    public void homeTabShowsEntrancesNearbySpotsAndTheNotice() {
+    public void homeTabShowsEntrancesNearbySpotsPostsAndTheNotice() {
         Activity main = open(intent(MainActivity.class));
         assertTrue(StartHelper.waitForText(root(main), "酒店民宿", 5000));
         assertTrue(StartHelper.waitForText(root(main), "太阳岛风景区", 5000));
+        assertTrue(StartHelper.waitForText(root(main), "松花江冬泳", 5000));
         assertTrue(StartHelper.waitForText(latestDialog().getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
     }
 
@@ -64,7 +74,7 @@ public class P02HomeWidgetsTest {
     }
 
     @Test
-    public void groupBuyDialogsListOpenGroupsAndDates() {
+    public void groupBuyDialogsListOpenGroupsAndOpenANewOne() {
         Activity host = host();
         HuiYuanTuanGouActivity.forward(host, "31", "", "");
         Activity a = started(host);
@@ -73,6 +83,42 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(latestDialog().getWindow().getDecorView(), "1人参团", 5000));
         latestDialog().dismiss();
         a.findViewById(R.id.btn_kaituan).performClick();
-        assertTrue(StartHelper.waitForText(latestDialog().getWindow().getDecorView(), "2026-12-20", 5000));
+        Dialog dates = latestDialog();
+        assertTrue(StartHelper.waitForText(dates.getWindow().getDecorView(), "2026-12-20", 5000));
+        ((RecyclerView) dates.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(300);
+        dates.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        List<JsonObject> groups = TataServer.shared().table("tuangou_groups");
+        assertEquals("31", groups.get(groups.size() - 1).get("tg_id").getAsString());
+        assertEquals("2026-12-20", groups.get(groups.size() - 1).get("pt_time").getAsString());
+    }
+
+    @Test
+    public void mallTabOfTheDianxinBuildListsGoods() {
+        App.dianxin = true;
+        try {
+            Activity main = open(intent(MainActivity.class));
+            main.findViewById(R.id.rb_shop).performClick();
+            assertTrue(StartHelper.waitForText(root(main), "五常大米 5kg", 5000));
+        } finally {
+            App.dianxin = false;
+        }
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        Activity a = open(intent(HomeSerchActivity.class));
+        a.findViewById(R.id.iv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownGroupBuyShowsTheServersRefusal() {
+        Activity host = host();
+        HuiYuanTuanGouActivity.forward(host, "99", "", "");
+        started(host);
+        StartHelper.idle(1500);
+        assertEquals("团购不存在", ShadowToast.getTextOfLatestToast());
     }
 }

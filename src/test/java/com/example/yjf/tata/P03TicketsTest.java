@@ -3,6 +3,8 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,11 +20,15 @@ import com.example.yjf.tata.shouye.activity.YuYueDetailActivity;
 import com.example.yjf.tata.shouye.activity.YuYueListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueRecordListActivity;
 import com.example.yjf.tata.shouye.activity.ZhuanLieOrderConfirmActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tata.server.TataServer;
 
@@ -65,21 +71,58 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void buyTicketPageShowsTicketAndPrice() {
+    public void buyingATicketForAHolderPlacesTheOrder() {
         Intent intent = intent(BuyTicketOrderConfirmActivity.class);
         intent.putExtra("id", "11");
         intent.putExtra("ticket_id", "1");
         intent.putExtra("vip_pt", 0);
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【成人票】", 5000));
+        a.findViewById(R.id.btn_add_chengke).performClick();
+        StartHelper.idle(1500);
+        Dialog holders = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("piao")).getDialog();
+        RecyclerView members = holders.findViewById(R.id.recycler);
+        layOut(members);
+        assertTrue(StartHelper.findText(members, "张小沓") != null);
+        members.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        holders.findViewById(R.id.btn_confirm_choose).performClick();
+        StartHelper.idle(1500);
+        a.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
+        assertEquals("张小沓", orders.get(orders.size() - 1).get("user_name").getAsString());
+        assertEquals("11", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
     }
 
     @Test
-    public void packageTicketPageShowsThePrice() {
+    public void ticketOrderNeedsAHolderAndAtLeastOneTicket() {
+        Intent intent = intent(BuyTicketOrderConfirmActivity.class);
+        intent.putExtra("id", "11");
+        intent.putExtra("ticket_id", "1");
+        intent.putExtra("vip_pt", 0);
+        Activity a = open(intent);
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【成人票】", 5000));
+        a.findViewById(R.id.iv_sub).performClick();
+        assertEquals("门票最少购买一张", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(1000);
+        a.findViewById(R.id.iv_submit).performClick();
+        assertEquals("请添加购票人信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void packageTicketOrderIsPlacedForTheHolder() {
         Activity host = host();
         ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0);
         Activity a = started(host);
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        View holder = a.findViewById(R.id.recycler_more_member_info);
+        ((EditText) holder.findViewById(R.id.et_name)).setText("小沓");
+        ((EditText) holder.findViewById(R.id.et_idcard_num)).setText("230102199001011234");
+        a.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
+        assertEquals("小沓", orders.get(orders.size() - 1).get("user_name").getAsString());
+        assertEquals("11", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
     }
 
     @Test
@@ -104,11 +147,7 @@ public class P03TicketsTest {
         StartHelper.idle(500);
         Dialog dialog = ((DialogFragment) ((FragmentActivity) d).getSupportFragmentManager().findFragmentByTag("yuyue")).getDialog();
         RecyclerView reasons = dialog.findViewById(R.id.recycler_reason);
-        for (int i = 0; i < 50 && reasons.getChildCount() == 0; i++) {
-            reasons.measure(0, 0);
-            reasons.layout(0, 0, 1000, 2000);
-            StartHelper.idle(100);
-        }
+        layOut(reasons);
         reasons.getChildAt(0).performClick();
         dialog.findViewById(R.id.btn_confirm).performClick();
         StartHelper.idle(1500);
@@ -133,5 +172,14 @@ public class P03TicketsTest {
         Activity a = started(host);
         assertTrue(StartHelper.waitForText(root(a), "亲子乐园", 5000));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+    }
+
+    /** A bottom dialog's list gets no size from its window under Robolectric: lay it out until its rows come. */
+    private static void layOut(RecyclerView list) {
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            StartHelper.idle(100);
+        }
     }
 }

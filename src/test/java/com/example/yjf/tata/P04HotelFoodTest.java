@@ -3,6 +3,8 @@ package com.example.yjf.tata;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.BuyHotelOrderConfirmActivity;
@@ -14,18 +16,29 @@ import com.example.yjf.tata.shouye.activity.NewHotelContentActivity;
 import com.example.yjf.tata.shouye.activity.NewHotelListActivity;
 import com.example.yjf.tata.shouye.activity.ShareGetMoneyActivity;
 import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
+import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import tata.server.TataServer;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.example.yjf.tata.ShouYeScreens.host;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.started;
 import static com.example.yjf.tata.ShouYeScreens.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +60,7 @@ public class P04HotelFoodTest {
     }
 
     @Test
-    public void bookingARoomShowsTheHotelAndPrice() {
+    public void bookingARoomPlacesTheOrder() {
         Intent detail = intent(NewHotelContentActivity.class);
         detail.putExtra("id", "101");
         Activity hotel = open(detail);
@@ -55,6 +68,34 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
+        buy.findViewById(R.id.sl_time_choose).performClick();
+        StartHelper.idle(1500);
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StartHelper.waitForText(dates, "2026年12月", 5000));
+        // check-in on the 16th, check-out on the 17th: days the stand-in offers (Ticketdate/index)
+        StartHelper.findText(dates, "16").performClick();
+        StartHelper.findText(dates, "17").performClick();
+        assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
+        dates.findViewById(R.id.btSubmit).performClick();
+        ((EditText) buy.findViewById(R.id.et_name)).setText("小沓");
+        ((EditText) buy.findViewById(R.id.et_idcard_num)).setText("230102199001011234");
+        buy.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
+        assertEquals("小沓", orders.get(orders.size() - 1).get("user_name").getAsString());
+        assertEquals("1011", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
+    }
+
+    @Test
+    public void hotelOrderNeedsTheGuestsName() {
+        Intent intent = intent(BuyHotelOrderConfirmActivity.class);
+        intent.putExtra("id", "1011");
+        intent.putExtra("ticket_id", "101");
+        intent.putExtra("vip_pt", 0);
+        Activity buy = open(intent);
+        assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
+        buy.findViewById(R.id.iv_submit).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -64,7 +105,7 @@ public class P04HotelFoodTest {
     }
 
     @Test
-    public void foodPackageLeadsToTheVoucherOrder() {
+    public void foodPackageVoucherIsOrdered() {
         Intent intent = intent(NewFoodGoodsContentActivity.class);
         intent.putExtra("id", "2011");
         Activity pack = open(intent);
@@ -72,14 +113,33 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
+        buy.findViewById(R.id.ll_today).performClick();
+        StartHelper.idle(1000);
+        buy.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
+        assertEquals("2011", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
     }
 
     @Test
-    public void airportTransferListsCarsAndMyOrders() {
-        Activity cars = open(intent(GoAirPlaneOrderListActivity.class));
+    public void airportTransferIsBookedAndListedInMyOrders() {
+        Activity host = host();
+        GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街", "2026-12-20 10:00", "1", "CZ6100");
+        Activity cars = started(host);
         assertTrue(StartHelper.waitForText(root(cars), "经济5座", 5000));
-        Activity orders = open(intent(MyJieSongJIOrderListActivity.class));
-        assertTrue(StartHelper.waitForText(root(orders), "待出行", 5000));
+        cars.findViewById(R.id.btOrder).performClick();
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(500);
+        cars.findViewById(R.id.All).performClick();
+        Activity book = open(tap(cars, 0, R.id.btOrder, JieSongJiYuDingActivity.class));
+        ((EditText) book.findViewById(R.id.et_name)).setText("小沓");
+        ((EditText) book.findViewById(R.id.et_tel)).setText("13800000001");
+        book.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        List<JsonObject> orders = TataServer.shared().table("airport_orders");
+        assertEquals("CZ6100", orders.get(orders.size() - 1).get("flight_num").getAsString());
+        Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
+        assertTrue(StartHelper.waitForText(root(mine), "待支付", 5000));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
 import com.google.gson.JsonObject;
@@ -78,10 +79,14 @@ public class P12ShopTest {
     @Test
     public void aUserWithoutAShopIsLedToTheApplication() throws Exception {
         PrefUtils.putParameter("user_id", "3");
-        Activity a = fromMineTab(R.id.ll_ttxd);
-        assertTrue(a instanceof XDShangChuanShenFenActivity);
-        assertTrue(StartHelper.waitForText(root(a), "加入示例电商", 5000));
-        a.findViewById(R.id.tv_next).performClick();
+        Activity choose = fromMineTab(R.id.ll_ttxd);
+        assertTrue(choose instanceof XDRenZhengActivity);
+        assertTrue(StartHelper.waitForText(root(choose), "请选择店铺类型并上传资料", 5000));
+        choose.findViewById(R.id.tv_geren).performClick();
+        Activity form = next();
+        assertTrue(form instanceof XDShangChuanShenFenActivity);
+        assertTrue(StartHelper.waitForText(root(form), "店铺类型：个人店铺", 5000));
+        form.findViewById(R.id.tv_next).performClick();
         StartHelper.idle(200);
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
     }
@@ -99,12 +104,14 @@ public class P12ShopTest {
     }
 
     @Test
-    public void shopOwnerSeesTheShopOrders() throws Exception {
+    public void shopOwnerSeesOrdersGoodsAndFinance() throws Exception {
         PrefUtils.putParameter("user_id", "2");
         Activity a = fromMineTab(R.id.ll_ttxd);
         assertTrue(a instanceof XiaoDianMainActivity);
         assertTrue(StartHelper.waitForText(root(a), "订单编号：SP20261206001", 5000));
         a.findViewById(R.id.tv_goods_manage).performClick();
         assertTrue(StartHelper.waitForText(root(next()), "东北大米5kg", 5000));
+        a.findViewById(R.id.tv_financial_manage).performClick();
+        assertTrue(StartHelper.waitForText(root(next()), "¥1280.00", 5000));
     }
 }

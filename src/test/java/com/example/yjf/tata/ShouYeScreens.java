@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.utils.PrefUtils;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +29,11 @@ final class ShouYeScreens {
 
     /** The stand-in running and user 1 (a member with real-name details, user_status 2) signed in. */
     static void signedIn() throws Exception {
+        // ButterKnife ignores a click until its re-enable message runs on the main looper; a test that ends
+        // right after a click leaves that message unrun (Robolectric clears the looper), so clicks are re-enabled here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         TataServer.startForApp();
         PrefUtils.putParameter("user_id", "1");
         PrefUtils.putParameter("tt_number", "10001");

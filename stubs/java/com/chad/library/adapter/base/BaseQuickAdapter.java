@@ -129,9 +129,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             insert = true;
         }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
+        int width = lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
+        ViewGroup.LayoutParams current = mEmptyLayout.getLayoutParams();
+        if (current != null) {
+            // Already a row of the list: its layout params carry the row's view holder, so keep them.
+            current.width = width;
+            current.height = height;
+            mEmptyLayout.requestLayout();
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        }
         if (emptyView.getParent() instanceof ViewGroup) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }

@@ -7,7 +7,7 @@ public class DateItem {
     private String year;
     private String month;
     private boolean selected;
-    private boolean canSelected;
+    private boolean canSelected = true;
 
     public int getType() {
         return type;

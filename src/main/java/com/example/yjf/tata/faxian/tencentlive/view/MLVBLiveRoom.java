@@ -8,14 +8,16 @@ import com.example.yjf.tata.faxian.tencentlive.roomutil.commondef.LoginInfo;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * The live room (Tencent MLVB). The LiteAV live engine is not available here, so this room cannot
- * reach the live service: login answers an error (so the screen stops waiting), leaving a room
- * always succeeds, and the calls that need the engine (push, play, room messages) do nothing and
- * fire no callback.
+ * The live room (Tencent MLVB), standing in for the live engine. The LiteAV live engine is not
+ * available here, so this room cannot reach the live service: it keeps the room state it is given,
+ * leaving a room always succeeds, and every call that needs the engine (login, create/enter a room,
+ * play a stream, room messages, the audience list) answers its callback with an error
+ * (ERR_NO_ENGINE); push-only calls (preview, camera, beauty, mute) just keep their settings.
  */
 public class MLVBLiveRoom {
 
     public static final int ERR_NO_ENGINE = -1;
+    private static final String NO_ENGINE = "live engine not available";
 
     private static MLVBLiveRoom sInstance;
 
@@ -42,16 +44,22 @@ public class MLVBLiveRoom {
     public void login(LoginInfo loginInfo, IMLVBLiveRoomListener.LoginCallback callback) {
         mLoginInfo = loginInfo;
         if (callback != null) {
-            callback.onError(ERR_NO_ENGINE, "live engine not available");
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
         }
     }
 
     public void createRoom(String roomID, String roomInfo, IMLVBLiveRoomListener.CreateRoomCallback callback) {
         mRoomID = roomID;
+        if (callback != null) {
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
+        }
     }
 
     public void enterRoom(String roomID, TXCloudVideoView view, IMLVBLiveRoomListener.EnterRoomCallback callback) {
         mRoomID = roomID;
+        if (callback != null) {
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
+        }
     }
 
     public void exitRoom(IMLVBLiveRoomListener.ExitRoomCallback callback) {
@@ -62,9 +70,15 @@ public class MLVBLiveRoom {
     }
 
     public void getAudienceList(IMLVBLiveRoomListener.GetAudienceListCallback callback) {
+        if (callback != null) {
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
+        }
     }
 
     public void sendRoomCustomMsg(String cmd, String message, IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
+        if (callback != null) {
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
+        }
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
@@ -72,6 +86,9 @@ public class MLVBLiveRoom {
     }
 
     public void startRemoteView(AnchorInfo anchorInfo, TXCloudVideoView view, IMLVBLiveRoomListener.PlayCallback callback) {
+        if (callback != null) {
+            callback.onError(ERR_NO_ENGINE, NO_ENGINE);
+        }
     }
 
     public void stopRemoteView(AnchorInfo anchorInfo) {

@@ -4,6 +4,4 @@ package com.example.yjf.tata.faxian.tencentlive.roomutil.commondef;
 public class AnchorInfo {
     public String userID;
     public String userName;
-    public String userAvatar;
-    public String accelerateURL;
 }

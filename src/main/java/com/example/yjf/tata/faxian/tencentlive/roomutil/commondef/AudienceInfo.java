@@ -2,7 +2,5 @@ package com.example.yjf.tata.faxian.tencentlive.roomutil.commondef;
 
 /** A viewer in a live room. */
 public class AudienceInfo {
-    public String userID;
-    public String userName;
     public String userAvatar;
 }
