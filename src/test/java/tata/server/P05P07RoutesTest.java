@@ -52,6 +52,15 @@ public class P05P07RoutesTest {
     }
 
     @Test
+    public void editedPassengerIsUpdatedNotAdded() throws Exception {
+        int before = post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size();
+        assertEquals(1, post("/api/bus/bus_user_add", "id", "2", "user_id", "1", "bus_user_name", "李沓",
+                "bus_user_num", "230102199202025678", "type", "0").get("code").getAsInt());
+        assertEquals(before, post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size());
+        assertEquals("李沓", post("/api/bus/bus_user_info", "id", "2").getAsJsonObject("data").get("name").getAsString());
+    }
+
+    @Test
     public void rentedCarShowsInTheCarOrders() throws Exception {
         int before = post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data").size();
         JsonObject added = post("/api/Carrental/addbusorderinfo", "user_id", "1", "user_name", "张小沓", "car_id", "402",
@@ -86,6 +95,7 @@ public class P05P07RoutesTest {
     public void praisedVideoIsMarkedInTheDetail() throws Exception {
         JsonObject first = post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("0", first.get("praise").getAsString());
+        assertEquals(1, first.get("type").getAsInt());
         assertEquals(200, post("/api/Home/praise", "user_id", "3", "main_id", "4", "like_type", "3", "status", "1").get("code").getAsInt());
         JsonObject again = post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("1", again.get("praise").getAsString());

@@ -57,6 +57,14 @@ public class P08RoutesTest {
     }
 
     @Test
+    public void agreeingAllGreetingsLeavesNoneUntreatedOfThatUser() throws Exception {
+        int others = post("/api/Home/callList", "user_id", "2").getAsJsonObject("content").get("untreated_num").getAsInt();
+        assertEquals(200, post("/api/Home/updateAllCall", "user_id", "1", "agree", "2").get("code").getAsInt());
+        assertEquals(0, post("/api/Home/callList", "user_id", "1").getAsJsonObject("content").get("untreated_num").getAsInt());
+        assertEquals(others, post("/api/Home/callList", "user_id", "2").getAsJsonObject("content").get("untreated_num").getAsInt());
+    }
+
+    @Test
     public void cancelledFollowLeavesTheFollowList() throws Exception {
         int before = post("/api/Home/followList", "fans_id", "1").getAsJsonArray("content").size();
         assertEquals(200, post("/api/Home/cancleFollowUser", "fans_id", "1", "follower_id", "3").get("code").getAsInt());

@@ -106,6 +106,25 @@ public class TataServerTest {
         }
     }
 
+    @Test
+    public void chosenDefaultAddressIsTheOnlyDefault() throws Exception {
+        assertEquals(200, post("/api/shop/updatedefaults", "id", "2", "defaults", "1").get("code").getAsInt());
+        int defaults = 0;
+        for (JsonElement e : post("/api/shop/showaddresslistbyid", "user_id", "1").getAsJsonArray("content")) {
+            if ("1".equals(e.getAsJsonObject().get("defaults").getAsString())) {
+                defaults++;
+                assertEquals("2", e.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        assertEquals(1, defaults);
+    }
+
+    @Test
+    public void refundAnswersTheCodeItsOrderScreenChecks() throws Exception {
+        assertEquals(1, post("/api/Refund/submitRefund", "user_id", "1", "order_number", "BUS20261201001").get("code").getAsInt());
+        assertEquals(200, post("/api/Refund/submitRefund", "user_id", "1", "order_number", "ZC20261209001").get("code").getAsInt());
+    }
+
     private static JsonObject byId(JsonArray rows, String id) {
         for (JsonElement e : rows) {
             if (id.equals(e.getAsJsonObject().get("content_id").getAsString())) return e.getAsJsonObject();

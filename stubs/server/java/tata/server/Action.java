@@ -21,7 +21,7 @@ import java.util.Map;
 final class Action {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "delete",
+    static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "updateAll", "delete",
             "toggle", "relate", "unrelate", "code", "login", "token", "upload");
 
     private final TataServer server;
@@ -43,16 +43,20 @@ final class Action {
     Action(TataServer server, JsonObject route, Map<String, String> params, Map<String, byte[]> files) {
         this.server = server;
         this.store = server.store;
-        this.route = cases(route, params);
         this.params = params;
         this.files = files;
+        this.route = cases(route);
     }
 
-    /** "cases": {"param": "type", "4": {fields}, ...}: the fields of the case the param names replace the route's. */
-    private static JsonObject cases(JsonObject route, Map<String, String> params) {
+    /**
+     * "cases": {"param": "type", "4": {fields}, ...}: the fields of the case the param names replace the route's;
+     * "param" may also be a placeholder ("$size:bus_orders?order_num=$param:order_number", ...).
+     */
+    private JsonObject cases(JsonObject route) {
         JsonObject c = route.getAsJsonObject("cases");
         if (c == null) return route;
-        String v = params.get(c.get("param").getAsString());
+        String p = c.get("param").getAsString();
+        String v = p.startsWith("$") ? text(value(new JsonPrimitive(p), null)) : params.get(p);
         if (v == null || !c.has(v) || !c.get(v).isJsonObject()) return route;
         JsonObject merged = route.deepCopy();
         for (Map.Entry<String, JsonElement> e : c.getAsJsonObject(v).entrySet()) merged.add(e.getKey(), e.getValue().deepCopy());
@@ -93,6 +97,17 @@ final class Action {
                 break;
             }
             case "add": {
+                // "upsert": "id" (a key as in "key"): with that param sent, the keyed row is updated instead
+                String upsert = str("upsert", null);
+                if (upsert != null && !param(upsert.contains("->") ? upsert.substring(0, upsert.indexOf("->")) : upsert).isEmpty()) {
+                    row = find(table, upsert);
+                    if (row == null) return notFound();
+                    copyParams(table, row);
+                    apply(row, route.getAsJsonObject("set"));
+                    id = row.get(idColumn);
+                    others(table);
+                    break;
+                }
                 row = new JsonObject();
                 copyParams(table, row);
                 // the id comes before "set", so that "set" may copy it ("$id", "$row:<idColumn>")
@@ -101,6 +116,7 @@ final class Action {
                 apply(row, route.getAsJsonObject("set"));
                 store.table(table).add(row);
                 bump(1);
+                others(table);
                 break;
             }
             case "update":
@@ -110,6 +126,19 @@ final class Action {
                 if (action.equals("update")) copyParams(table, row);
                 apply(row, route.getAsJsonObject("set"));
                 id = row.get(idColumn);
+                others(table);
+                break;
+            }
+            case "updateAll": {
+                // every selected row (filter / match / search) gets the params ("fields") and "set"; $total = how many
+                List<JsonObject> all = select(table);
+                total = all.size();
+                if (all.isEmpty() && route.has("empty")) return fill(route.get("empty"));
+                for (JsonObject r : all) {
+                    copyParams(table, r);
+                    apply(r, route.getAsJsonObject("set"));
+                }
+                rows = all;
                 break;
             }
             case "delete": {
@@ -270,7 +299,10 @@ final class Action {
 
     /** The row named by "key" ("param->column", default "id->id") among the rows that pass the filters. */
     private JsonObject find(String table) {
-        String key = str("key", str("action", "").equals("first") ? null : "id");
+        return find(table, str("key", str("action", "").equals("first") ? null : "id"));
+    }
+
+    private JsonObject find(String table, String key) {
         String p = key, column = key;
         if (key != null && key.contains("->")) {
             p = key.substring(0, key.indexOf("->"));
@@ -360,8 +392,12 @@ final class Action {
     }
 
     private JsonObject mark(JsonObject r) {
-        if (!route.has("mark")) return r;
+        if (!route.has("mark") && !route.has("put")) return r;
         JsonObject copy = r.deepCopy();
+        // "put": {"column": value}: written into each answered row (a copy; the table keeps its own value)
+        JsonObject put = route.getAsJsonObject("put");
+        if (put != null) for (Map.Entry<String, JsonElement> e : put.entrySet()) copy.add(e.getKey(), value(e.getValue(), r));
+        if (!route.has("mark")) return copy;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("mark").entrySet()) {
             JsonObject m = e.getValue().getAsJsonObject();
             if (m.has("rows")) {
@@ -467,6 +503,24 @@ final class Action {
         }
         if (numeric && v.matches("-?\\d+(\\.\\d+)?")) target.add(column, new JsonPrimitive(new java.math.BigDecimal(v)));
         else target.addProperty(column, v);
+    }
+
+    /**
+     * "others": {"match": {"column": value}, "set": {...}}: after add/update/set, every OTHER row of the table whose
+     * columns equal the values (placeholders read the written row, e.g. "$row:user_id") gets "set" (one default address).
+     */
+    private void others(String table) {
+        JsonObject o = route.getAsJsonObject("others");
+        if (o == null) return;
+        JsonObject match = o.getAsJsonObject("match");
+        for (JsonObject r : store.table(table)) {
+            if (r == row) continue;
+            boolean all = true;
+            if (match != null) {
+                for (Map.Entry<String, JsonElement> e : match.entrySet()) all &= text(value(e.getValue(), row)).equals(text(r.get(e.getKey())));
+            }
+            if (all) apply(r, o.getAsJsonObject("set"));
+        }
     }
 
     private void apply(JsonObject target, JsonObject set) {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -43,6 +44,9 @@ public class AppStart {
     public void start() throws Exception {
         TataServer.startForApp();
         StartHelper.freshPreferences();
+        // the host's media player (Robolectric's fails any media it was not told of): it knows every video and,
+        // decoding nothing, never reports it prepared, so a video shows its cover while it loads
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, -1));
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, StartHelper.launcherIntent()).setup();
         Dialog privacy = StartHelper.privacyDialog();

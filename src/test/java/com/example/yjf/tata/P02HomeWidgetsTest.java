@@ -55,22 +55,35 @@ public class P02HomeWidgetsTest {
     }
 
     @Test
-    public void homeSearchFindsTicketsOfTheKeyword() {
+    public void homeSearchFindsSpotsAndFoodOfTheKeyword() {
         Activity a = open(intent(HomeSerchActivity.class));
         EditText query = a.findViewById(R.id.edit_query);
         query.requestFocus();
         query.setText("太阳岛");
         a.findViewById(R.id.iv_search).performClick();
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+        // the food tab searches with the same keyword
+        query.requestFocus();
+        query.setText("锅包肉");
+        a.findViewById(R.id.iv_search).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
     }
 
     @Test
-    public void spotPageShowsTheSpotAndItsTickets() {
+    public void spotPageShowsTheSpotAndItsTicketsAndCollectsIt() {
         Activity host = host();
         SightSpotContentActivity.forward(host, "1");
         Activity a = started(host);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛成人票", 5000));
+        a.findViewById(R.id.tvCollection).performClick();
+        StartHelper.idle(1500);
+        boolean collected = false;
+        for (JsonObject c : TataServer.shared().table("collects")) {
+            collected |= "1".equals(c.get("user_id").getAsString()) && "1".equals(c.get("target_id").getAsString())
+                    && "scenic".equals(c.get("kind").getAsString());
+        }
+        assertTrue(collected);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.example.yjf.tata.shouye.activity.YanChuOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.YuYueDetailActivity;
 import com.example.yjf.tata.shouye.activity.YuYueListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueRecordListActivity;
+import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.activity.ZhuanLieOrderConfirmActivity;
 import com.google.gson.JsonObject;
 
@@ -38,6 +39,7 @@ import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.scrollTo;
 import static com.example.yjf.tata.ShouYeScreens.started;
+import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -126,11 +128,18 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void showTicketPageListsTheSeats() {
+    public void showTicketIsOrderedForTheFirstSeatKind() {
         Activity host = host();
         YanChuOrderConfirmActivity.forward(host, "2026-12-20 19:30", "3", "1");
         Activity a = started(host);
         assertTrue(StartHelper.waitForText(root(a), "贵宾席", 5000));
+        ((EditText) a.findViewById(R.id.et_name)).setText("小沓");
+        ((EditText) a.findViewById(R.id.et_idcard_num)).setText("230102199001011234");
+        a.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
+        assertEquals("31", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
+        assertEquals("1", orders.get(orders.size() - 1).get("venue_id").getAsString());
     }
 
     @Test
@@ -153,6 +162,16 @@ public class P03TicketsTest {
         StartHelper.idle(1500);
         assertEquals("3", TataServer.shared().table("yuyue_orders").get(0).get("status").getAsString());
         assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void memberFreeTicketOpensItsDaysFromTheList() {
+        Activity list = open(intent(YuYueListActivity.class));
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
+        Activity days = open(tap(list, R.id.recycler_view, R.id.btn_yuyue, YuYueTicketTimeSelectedActivity.class));
+        assertTrue(StartHelper.waitForText(root(days), "12月20日", 5000));
+        days.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

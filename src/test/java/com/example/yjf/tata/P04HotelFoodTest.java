@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.BuyHotelOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.GoAirPlaneOrderListActivity;
@@ -32,6 +34,7 @@ import java.util.List;
 import tata.server.TataServer;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.example.yjf.tata.ShouYeScreens.button;
 import static com.example.yjf.tata.ShouYeScreens.host;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
@@ -140,6 +143,21 @@ public class P04HotelFoodTest {
         assertEquals("CZ6100", orders.get(orders.size() - 1).get("flight_num").getAsString());
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "待支付", 5000));
+    }
+
+    @Test
+    public void myAirportOrderShowsItsDetailAndAsksForARefund() {
+        Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
+        assertTrue(StartHelper.waitForText(root(mine), "待出行", 5000));
+        ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartHelper.idle(500);
+        Activity detail = open(shadowOf(mine).getNextStartedActivity());
+        assertTrue(StartHelper.waitForText(root(detail), "预定时间: 2026-12-20 10:00", 5000));
+        detail.findViewById(R.id.btn_cancel_order).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StartHelper.idle(1500);
+        List<JsonObject> refunds = TataServer.shared().table("refunds");
+        assertEquals("JSJ202612010001", refunds.get(refunds.size() - 1).get("order_number").getAsString());
     }
 
     @Test

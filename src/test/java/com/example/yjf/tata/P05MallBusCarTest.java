@@ -1,17 +1,35 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.example.yjf.tata.bus.activity.BuyTravelBusTicketActivity;
 import com.example.yjf.tata.bus.activity.MyTravelBusOrderList;
 import com.example.yjf.tata.bus.activity.SearchTravelBusListActivity;
+import com.example.yjf.tata.bus.activity.StationListActivity;
 import com.example.yjf.tata.bus.activity.TravelBusTicketDetailsActivity;
+import com.example.yjf.tata.bus.fragment.TravelBusFragment;
 import com.example.yjf.tata.rentcar.activity.ChooseCarListActivity;
 import com.example.yjf.tata.bus.activity.TravelBusActivity;
 import com.example.yjf.tata.rentcar.activity.GetCarLocationListActivity;
+import com.example.yjf.tata.rentcar.activity.RentCarOrderConfirmActivity;
+import com.example.yjf.tata.rentcar.activity.RentCarOrderListActivity;
+import com.example.yjf.tata.shouye.gengduo.SearchGoodsNewActivity;
+import com.example.yjf.tata.shouye.gengduo.ShangHuoJiGoodsActivity;
 import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
+import com.example.yjf.tata.shouye.gengduo.HomeCategoryJingQuActivity;
 import com.example.yjf.tata.shouye.gengduo.MoreJingQuActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 
@@ -21,10 +39,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 import tata.server.TataServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P05: travel bus, bus orders, car rental, goods mall and scenic lists, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +64,11 @@ public class P05MallBusCarTest {
         PrefUtils.putParameter("user_id", "1");
         PrefUtils.putParameter("tt_number", "10001");
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
+        // ButterKnife takes one click per frame through a static flag set back on the next frame;
+        // a test that stops mid-frame would leave it off for the tests after it.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
@@ -118,5 +151,201 @@ public class P05MallBusCarTest {
         Activity a = Robolectric.buildActivity(ChooseCarListActivity.class, intent).setup().get();
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
+    }
+
+    /** What BuyTravelBusTicketActivity.forward passes: the day and the line, from TravelBusFragment / the search list. */
+    private static Activity buyTicket(String busId) {
+        Intent intent = intent(BuyTravelBusTicketActivity.class);
+        intent.putExtra("date", "2026-12-20");
+        intent.putExtra("bus_id", busId);
+        Activity a = Robolectric.buildActivity(BuyTravelBusTicketActivity.class, intent).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "黑A", 5000));
+        return a;
+    }
+
+    private static List<JsonObject> table(String name) {
+        return TataServer.shared().table(name);
+    }
+
+    @Test
+    public void busTicketIsOrderedForAPassengerAndListedInMyBusOrders() {
+        Activity a = buyTicket("2");
+        a.findViewById(R.id.btn_add_chengke).performClick();
+        StartHelper.idle(1500);
+        Dialog members = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("member")).getDialog();
+        RecyclerView list = members.findViewById(R.id.recycler);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartHelper.findText(list.getChildAt(i), "李沓沓") != null) {
+                list.getChildAt(i).findViewById(R.id.btn_select).performClick();
+            }
+        }
+        members.findViewById(R.id.btn_confirm_choose).performClick();
+        assertTrue("bus/bus_tickets_info: the chosen passenger", StartHelper.waitForText(a.findViewById(R.id.recycler_member), "李沓沓", 5000));
+        assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥98", 5000));
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        a.findViewById(R.id.btn_submit_order).performClick();
+        StartHelper.idle(2000);
+        JsonObject order = table("bus_orders").get(table("bus_orders").size() - 1);
+        assertEquals("2", order.get("bus_id").getAsString());
+        assertEquals("2", order.get("user_id_info").getAsString());
+        assertEquals("98", order.get("pay_price").getAsString());
+        assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
+        Activity mine = Robolectric.buildActivity(MyTravelBusOrderList.class, intent(MyTravelBusOrderList.class)).setup().get();
+        assertTrue(StartHelper.waitForText(root(mine), "亚布力滑雪场", 5000));
+    }
+
+    @Test
+    public void busOrderNeedsAPhoneAndAPassenger() {
+        Activity a = buyTicket("1");
+        int orders = table("bus_orders").size();
+        a.findViewById(R.id.btn_submit_order).performClick();
+        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300); // ButterKnife takes one click per frame
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        a.findViewById(R.id.btn_submit_order).performClick();
+        assertEquals("请添加乘客", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        assertEquals(orders, table("bus_orders").size());
+    }
+
+    /** What RentCarOrderConfirmActivity.forward passes from ChooseCarListActivity: car, days, pick-up and return. */
+    private static Activity rentCar(String name, String idCard) {
+        Intent intent = intent(RentCarOrderConfirmActivity.class);
+        intent.putExtra("id", "403");
+        intent.putExtra("buy_num", "2");
+        intent.putExtra("startTime", "2026-12-24 10:00");
+        intent.putExtra("endTime", "2026-12-26 10:00");
+        Activity a = Robolectric.buildActivity(RentCarOrderConfirmActivity.class, intent).setup().get();
+        assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(a), "别克英朗", 5000));
+        ((EditText) a.findViewById(R.id.et_name)).setText(name);
+        ((EditText) a.findViewById(R.id.et_idcard_num)).setText(idCard);
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        a.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+        return a;
+    }
+
+    @Test
+    public void carIsRentedAndListedInMyRentalOrders() {
+        rentCar("小沓", "230102199001011234");
+        JsonObject order = table("car_orders").get(table("car_orders").size() - 1);
+        assertEquals("403", order.get("car_id").getAsString());
+        assertEquals("2026-12-24 10:00", order.get("qc_time").getAsString());
+        assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
+        Activity mine = Robolectric.buildActivity(RentCarOrderListActivity.class, intent(RentCarOrderListActivity.class)).setup().get();
+        assertTrue("Carrental/order_list", StartHelper.waitForText(root(mine), "2026-12-26 10:00", 5000));
+    }
+
+    @Test
+    public void carRentalRefusesANameThatDoesNotMatchTheIdCard() {
+        int orders = table("car_orders").size();
+        rentCar("张三", "230102199001011234");
+        assertEquals("姓名和身份证不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, table("car_orders").size());
+    }
+
+    @Test
+    public void goodsSearchListsOnlyMatchingGoods() {
+        Activity a = Robolectric.buildActivity(SearchGoodsNewActivity.class, intent(SearchGoodsNewActivity.class)).setup().get();
+        assertTrue("shop/newsearch, no keyword", StartHelper.waitForText(root(a), "五常大米", 5000));
+        ((EditText) a.findViewById(R.id.edit_query)).setText("红肠");
+        assertTrue("shop/newsearch", StartHelper.waitForText(root(a), "哈尔滨红肠礼盒", 5000));
+        assertFalse(StartHelper.waitForText(root(a), "五常大米", 500));
+    }
+
+    @Test
+    public void goodsOfAClassShowOnlyThatClass() {
+        Intent intent = intent(ShangHuoJiGoodsActivity.class);
+        intent.putExtra("market_id", "12");
+        Activity a = Robolectric.buildActivity(ShangHuoJiGoodsActivity.class, intent).setup().get();
+        assertTrue("shop/newclass", StartHelper.waitForText(root(a), "秋林大列巴", 5000));
+        assertFalse(StartHelper.waitForText(root(a), "五常大米", 500));
+    }
+
+    @Test
+    public void unusedBusTicketIsRefunded() {
+        Intent intent = intent(TravelBusTicketDetailsActivity.class);
+        intent.putExtra("order_num", "BUS20261210002");
+        Activity a = Robolectric.buildActivity(TravelBusTicketDetailsActivity.class, intent).setup().get();
+        assertTrue(StartHelper.waitForText(root(a), "待出行", 5000));
+        a.findViewById(R.id.sl_tuikuan).performClick();
+        StartHelper.idle(1500);
+        Dialog dialog = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("yuyue")).getDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.recycler_reason);
+        layOut(reasons);
+        reasons.getChildAt(0).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        StartHelper.idle(2000);
+        List<JsonObject> refunds = table("refunds");
+        assertEquals("BUS20261210002", refunds.get(refunds.size() - 1).get("order_number").getAsString());
+        assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void busSearchTakesTheStationAndDayChosenOnTheBusTab() {
+        Activity a = Robolectric.buildActivity(TravelBusActivity.class, intent(TravelBusActivity.class)).setup().get();
+        a.findViewById(R.id.sl_bashi).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
+        View bus = null;
+        for (Fragment tab : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TravelBusFragment) {
+                bus = tab.getView();
+            }
+        }
+        bus.findViewById(R.id.btn_chaxun).performClick();
+        assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        bus.findViewById(R.id.btn_end_station).performClick();
+        StartHelper.idle(300);
+        Intent forStation = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity stations = Robolectric.buildActivity(StationListActivity.class, forStation).setup().get();
+        assertTrue("bus/site_list", StartHelper.waitForText(root(stations), "哈尔滨西站", 5000));
+        rowWith(root(stations), R.id.ll_station, "哈尔滨西站").performClick();
+        shadowOf(a).receiveResult(forStation, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        StartHelper.idle(300);
+        assertEquals("哈尔滨西站", ((TextView) bus.findViewById(R.id.btn_end_station)).getText().toString());
+        bus.findViewById(R.id.btn_choose_date).performClick();
+        StartHelper.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StartHelper.idle(300);
+        bus.findViewById(R.id.btn_chaxun).performClick();
+        Intent search = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchTravelBusListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("哈尔滨西站", search.getStringExtra("site_name"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), search.getStringExtra("date"));
+        StartHelper.idle(300);
+    }
+
+    @Test
+    public void scenicCategoryShowsRecommendedTicketsAndSpots() {
+        Activity a = Robolectric.buildActivity(HomeCategoryJingQuActivity.class, intent(HomeCategoryJingQuActivity.class)).setup().get();
+        assertTrue("Tickets/tickets_listnew", StartHelper.waitForText(root(a), "领券立减", 5000));
+        assertTrue("Scenic/index", StartHelper.waitForText(root(a), "冰雪大世界", 5000));
+    }
+
+    /** The view with this id that holds the text (a list row). */
+    private static View rowWith(View view, int id, String text) {
+        if (view.getId() == id && StartHelper.findText(view, text) != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowWith(((ViewGroup) view).getChildAt(i), id, text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A bottom dialog's list gets no size from its window under Robolectric: lay it out until its rows come. */
+    private static void layOut(RecyclerView list) {
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            StartHelper.idle(100);
+        }
     }
 }

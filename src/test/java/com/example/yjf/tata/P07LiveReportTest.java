@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,10 @@ import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.faxian.activity.JuBaoActivity;
 import com.example.yjf.tata.faxian.activity.JuBaoXiangQingActivity;
 import com.example.yjf.tata.faxian.tencentlive.activity.TencentLiveChatActivity;
+import com.example.yjf.tata.faxian.tencentlive.activity.TencentLivePrepareActivity;
+import com.example.yjf.tata.faxian.tencentlive.activity.ZhiBoGoodsManActivity;
 import com.example.yjf.tata.faxian.tencentlive.activity.ZhuBoZhiBoEndActivity;
+import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -98,7 +101,13 @@ public class P07LiveReportTest {
 
     @Test
     public void viewerSeesTheHostAndSendsAGift() throws Exception {
-        Intent watch = intent(TencentLiveChatActivity.class).putExtra("zhubo_id", "2");
+        // the live list (home entrance 直播: direct/broadCastList) opens the host's room
+        ZhiBoActivity list = open(ZhiBoActivity.class, intent(ZhiBoActivity.class));
+        View rows = list.getWindow().getDecorView();
+        assertTrue("live list", StartHelper.waitForText(rows, "旅行家阿北", 5000));
+        clickText(rows, "旅行家阿北");
+        Intent watch = started(TencentLiveChatActivity.class);
+        assertEquals("2", watch.getStringExtra("zhubo_id"));
         TencentLiveChatActivity live = open(TencentLiveChatActivity.class, watch);
         View root = live.getWindow().getDecorView();
         assertTrue("host name from direct/getBroadcast", StartHelper.waitForText(root, "旅行家阿北", 5000));
@@ -114,14 +123,57 @@ public class P07LiveReportTest {
         int before = count("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1");
         pop.getContentView().findViewById(R.id.tvFaSong).performClick();
         assertTrue("direct/giveCoin keeps the gift", waitFor(() -> count("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1") == before + 1));
+        pop.dismiss();
+
+        // who gave the host gifts (tt/TencentCloud/giveCoinList.do)
+        live.findViewById(R.id.llGuanzhong).performClick();
+        View givers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("gift givers", StartHelper.waitForText(givers, "小沓", 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        // a chat message: an empty one is refused; a real one needs the live engine, which is not here
+        live.findViewById(R.id.tv_gv_content).performClick();
+        StartHelper.idle(200);
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(input, "发送");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        findFirst(input, EditText.class).setText("主播好");
+        clickText(input, "发送");
+        assertTrue("no live engine", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发送失败")));
     }
 
     @Test
-    public void hostEndsTheShowAndSeesItsFigures() {
+    public void hostShowsGoodsAndEndsTheShow() {
         PrefUtils.putParameter("user_id", "2");
-        Intent host = intent(TencentLiveChatActivity.class).putExtra("createRoom", true).putExtra("zhubo_id", "2");
+        // 开播准备 (ZhiBoActivity opens it for a host whose shop is approved): start as the host
+        TencentLivePrepareActivity prepare = open(TencentLivePrepareActivity.class, intent(TencentLivePrepareActivity.class));
+        prepare.findViewById(R.id.tv_start_live).performClick();
+        Intent host = started(TencentLiveChatActivity.class);
+        assertTrue(host.getBooleanExtra("createRoom", false));
         TencentLiveChatActivity live = open(TencentLiveChatActivity.class, host);
         StartHelper.idle(500);
+
+        // the host's goods on show (shop approved: Shop/findusershopstatic, then tt/tt_shop/liveshowshoplist.do)
+        live.findViewById(R.id.ivHuowu).performClick();
+        assertTrue("goods popup", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View goods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("the host's goods", StartHelper.waitForText(goods, "五常大米10kg", 5000));
+        clickText(goods, "管理商品");
+        ZhiBoGoodsManActivity manage = open(ZhiBoGoodsManActivity.class, started(ZhiBoGoodsManActivity.class));
+        View manageRoot = manage.getWindow().getDecorView();
+        // shop/shop_list: the host's goods; 取消展示 takes one off the live show after a confirmation
+        assertTrue("the host's goods to show", StartHelper.waitForText(manageRoot, "五常大米稻花香10kg", 5000));
+        RecyclerView manageList = manage.findViewById(R.id.recyclerView);
+        manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit).performClick();
+        StartHelper.idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("tt/tt_shop/updateshoppricebyrelease.do", waitFor(() -> count("goods", "id", "11", "reply_static", "0") == 1));
+        // and 展示 puts it back on show
+        assertTrue(waitFor(() -> "展示".equals(((android.widget.TextView) manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit)).getText().toString())));
+        manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit).performClick();
+        StartHelper.idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("back on show", waitFor(() -> count("goods", "id", "11", "reply_static", "1") == 1));
 
         live.findViewById(R.id.ivLeave).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -132,11 +184,19 @@ public class P07LiveReportTest {
         assertEquals("0", TataServer.shared().table("live_rooms").get(0).get("live_static").getAsString());
         Activity figures = open(ZhuBoZhiBoEndActivity.class, end);
         assertTrue("viewers of the show", StartHelper.waitForText(figures.getWindow().getDecorView(), "1268人", 5000));
+        // the stand-in is shared by the other tests of this run: the host is live again for them
+        TataServer.shared().table("live_rooms").get(0).addProperty("live_static", "1");
     }
 
     @Test
     public void reportPicksAReasonAndSendsIt() throws Exception {
-        Intent report = intent(JuBaoActivity.class).putExtra("jibao_id", "2").putExtra("type", "4");
+        // a viewer reports the live room (its 举报 button)
+        Intent watch = intent(TencentLiveChatActivity.class).putExtra("createRoom", false).putExtra("zhubo_id", "2");
+        TencentLiveChatActivity live = open(TencentLiveChatActivity.class, watch);
+        StartHelper.idle(300);
+        live.findViewById(R.id.ivHuowu).performClick();
+        Intent report = started(JuBaoActivity.class);
+        assertEquals("2", report.getStringExtra("jibao_id"));
         JuBaoActivity screen = open(JuBaoActivity.class, report);
         View root = screen.getWindow().getDecorView();
         clickText(root, "涉嫌诈骗");

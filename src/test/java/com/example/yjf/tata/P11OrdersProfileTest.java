@@ -72,9 +72,6 @@ public class P11OrdersProfileTest {
     static Activity next() throws Exception {
         StartHelper.idle(300);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            System.out.println("T11DBG no activity started; toast " + ShadowToast.getTextOfLatestToast() + " login " + com.example.yjf.tata.utils.AppUtils.IsLogin());
-        }
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
@@ -134,7 +131,15 @@ public class P11OrdersProfileTest {
             // the order lists open each detail with its forward(context, order_num)
             Class.forName("com.example.yjf.tata.wode.activity." + order[0]).getMethod("forward", android.content.Context.class, String.class)
                     .invoke(null, host, order[1]);
-            assertTrue(order[0], StartHelper.waitForText(root(next()), order[2], 5000));
+            Activity detail = next();
+            assertTrue(order[0], StartHelper.waitForText(root(detail), order[2], 5000));
+            if (order[0].startsWith("LvPai")) {
+                // its QR code opens ErCodeActivity with the ticket's code drawn
+                detail.findViewById(R.id.civ_er_code).performClick();
+                Activity qr = next();
+                assertEquals("LP20261208001", qr.getIntent().getStringExtra("code"));
+                assertTrue(((android.widget.ImageView) qr.findViewById(R.id.ivEwCode)).getDrawable() != null);
+            }
         }
     }
 
@@ -149,9 +154,21 @@ public class P11OrdersProfileTest {
     }
 
     @Test
-    public void goodsOrderIsShown() throws Exception {
-        GoodsOrderDetailsActivity.forWard(host(), "SP20261206001");
-        assertTrue(StartHelper.waitForText(root(next()), "东北大米5kg", 5000));
+    public void shippedGoodsOrderIsReceived() throws Exception {
+        GoodsOrderDetailsActivity.forWard(host(), "SP20261210001");
+        Activity a = next();
+        assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
+        a.findViewById(R.id.btn_shouhuo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        for (int i = 0; i < 50 && !"已确认收货".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            StartHelper.idle(100);
+        }
+        assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
+        for (JsonObject order : table("shop_orders")) {
+            if ("SP20261210001".equals(order.get("order_num").getAsString())) {
+                assertEquals("3", order.get("t_status").getAsString());
+            }
+        }
     }
 
     @Test
@@ -218,8 +235,24 @@ public class P11OrdersProfileTest {
     }
 
     @Test
-    public void addressListShowsMyAddresses() throws Exception {
-        assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.ll_address_manage)), "学府路1号", 5000));
+    public void addressListShowsMyAddressesAndSetsTheDefault() throws Exception {
+        Activity a = fromMineTab(R.id.ll_address_manage);
+        assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        assertTrue(StartHelper.findText(list.getChildAt(1), "中央大街100号") != null);
+        list.getChildAt(1).findViewById(R.id.moren).performClick();
+        for (int i = 0; i < 50 && !"设置成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            StartHelper.idle(100);
+        }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", table("addresses").get(1).get("defaults").getAsString());
+    }
+
+    @Test
+    public void myPostsAreListed() throws Exception {
+        assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.ll_wddt)), "松花江", 5000));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,5 +87,21 @@ final class ShouYeScreens {
     static void scrollTo(Activity a, int list, int position) {
         ((RecyclerView) a.findViewById(list)).scrollToPosition(position);
         StartHelper.idle(300);
+    }
+
+    /** The shown view under root whose whole text is text (a dialog's button, not its message). */
+    static View button(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
