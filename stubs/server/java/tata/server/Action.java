@@ -385,7 +385,7 @@ final class Action {
 
     /** "mark": {"is_praise": {"relation": "praises", "match": {"user_id": "$param:user_id", "post_id": "$row:id"}}}. */
     private List<JsonObject> mark(List<JsonObject> list) {
-        if (!route.has("mark")) return list;
+        if (!route.has("mark") && !route.has("put")) return list;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : list) out.add(mark(r));
         return out;

@@ -20,9 +20,30 @@ final class Store {
             if (!e.getValue().isJsonArray()) continue;
             List<JsonObject> t = table(e.getKey());
             for (JsonElement row : e.getValue().getAsJsonArray()) {
-                if (row.isJsonObject()) t.add(row.getAsJsonObject().deepCopy());
+                if (row.isJsonObject()) t.add(days(row.getAsJsonObject().deepCopy()).getAsJsonObject());
             }
         }
+    }
+
+    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{today([+-]\\d+)?}");
+
+    /** "{today}", "{today+5}", "{today-3}" in any string of a seeded row become that day (yyyy-MM-dd) of the run. */
+    private static JsonElement days(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(days(f.getValue()));
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, days(e.getAsJsonArray().get(i)));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("{today")) {
+            java.util.regex.Matcher m = DAY.matcher(e.getAsString());
+            StringBuffer out = new StringBuffer();
+            while (m.find()) {
+                java.time.LocalDate day = java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+                m.appendReplacement(out, day.toString());
+            }
+            m.appendTail(out);
+            return new JsonPrimitive(out.toString());
+        }
+        return e;
     }
 
     List<JsonObject> table(String name) {

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
 import com.google.gson.JsonObject;
+import com.oxandon.calendar.view.CalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import tata.server.TataServer;
@@ -74,10 +78,14 @@ public class P04HotelFoodTest {
         buy.findViewById(R.id.sl_time_choose).performClick();
         StartHelper.idle(1500);
         View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(StartHelper.waitForText(dates, "2026年12月", 5000));
-        // check-in on the 16th, check-out on the 17th: days the stand-in offers (Ticketdate/index)
-        StartHelper.findText(dates, "16").performClick();
-        StartHelper.findText(dates, "17").performClick();
+        Calendar in = Calendar.getInstance();
+        assertTrue(StartHelper.waitForText(dates, in.get(Calendar.YEAR) + "年" + (in.get(Calendar.MONTH) + 1) + "月", 5000));
+        // check-in tomorrow, check-out the day after: days the stand-in offers (Ticketdate/index: today..today+6)
+        in.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar out = (Calendar) in.clone();
+        out.add(Calendar.DAY_OF_MONTH, 1);
+        day(dates, in).performClick();
+        day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
         dates.findViewById(R.id.btSubmit).performClick();
         ((EditText) buy.findViewById(R.id.et_name)).setText("小沓");
@@ -87,6 +95,41 @@ public class P04HotelFoodTest {
         List<JsonObject> orders = TataServer.shared().table("ticket_orders");
         assertEquals("小沓", orders.get(orders.size() - 1).get("user_name").getAsString());
         assertEquals("1011", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
+    }
+
+    /** The day's cell in the calendar dialog: under its month's title, scrolling on to that month if needed. */
+    private static TextView day(View dates, Calendar day) {
+        String title = day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月";
+        RecyclerView months = findCalendar(dates);
+        for (int position = 0; position < 3; position++) {
+            for (int i = 0; i < months.getChildCount(); i++) {
+                ViewGroup month = (ViewGroup) months.getChildAt(i);
+                if (!title.equals(((TextView) month.getChildAt(0)).getText().toString())) continue;
+                for (int r = 1; r < month.getChildCount(); r++) {
+                    ViewGroup row = (ViewGroup) month.getChildAt(r);
+                    for (int c = 0; c < row.getChildCount(); c++) {
+                        View cell = row.getChildAt(c);
+                        if (cell instanceof TextView && String.valueOf(day.get(Calendar.DAY_OF_MONTH)).equals(((TextView) cell).getText().toString())) {
+                            return (TextView) cell;
+                        }
+                    }
+                }
+            }
+            months.scrollToPosition(position + 1);
+            StartHelper.idle(300);
+        }
+        throw new AssertionError("no day " + day.getTime() + " in the calendar");
+    }
+
+    private static RecyclerView findCalendar(View view) {
+        if (view instanceof CalendarView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findCalendar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

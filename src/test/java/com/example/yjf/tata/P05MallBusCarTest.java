@@ -117,7 +117,7 @@ public class P05MallBusCarTest {
     @Test
     public void buyBusTicketShowsTheLineForTheDay() {
         Intent intent = intent(BuyTravelBusTicketActivity.class);
-        intent.putExtra("date", "2026-12-20");
+        intent.putExtra("date", busDay());
         intent.putExtra("bus_id", "1");
         Activity a = Robolectric.buildActivity(BuyTravelBusTicketActivity.class, intent).setup().get();
         assertTrue("bus/bus_tickets_info", StartHelper.waitForText(root(a), "黑A·B1023", 5000));
@@ -127,9 +127,9 @@ public class P05MallBusCarTest {
     public void busSearchListsLinesForTheStationAndDay() {
         Intent intent = intent(SearchTravelBusListActivity.class);
         intent.putExtra("site_name", "哈尔滨火车站");
-        intent.putExtra("date", "2026-12-20");
+        intent.putExtra("date", busDay());
         Activity a = Robolectric.buildActivity(SearchTravelBusListActivity.class, intent).setup().get();
-        assertTrue("title", StartHelper.waitForText(root(a), "哈尔滨火车站  2026-12-20", 2000));
+        assertTrue("title", StartHelper.waitForText(root(a), "哈尔滨火车站  " + busDay(), 2000));
         assertTrue("bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
     }
 
@@ -153,10 +153,15 @@ public class P05MallBusCarTest {
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
     }
 
+    /** A day the seeded lines run (data/P05.json: dates {today+5}..): five days after the run date. */
+    private static String busDay() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+    }
+
     /** What BuyTravelBusTicketActivity.forward passes: the day and the line, from TravelBusFragment / the search list. */
     private static Activity buyTicket(String busId) {
         Intent intent = intent(BuyTravelBusTicketActivity.class);
-        intent.putExtra("date", "2026-12-20");
+        intent.putExtra("date", busDay());
         intent.putExtra("bus_id", busId);
         Activity a = Robolectric.buildActivity(BuyTravelBusTicketActivity.class, intent).setup().get();
         assertTrue(StartHelper.waitForText(root(a), "黑A", 5000));
