@@ -4,12 +4,14 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
+import com.example.yjf.tata.base.AppSearchActivity;
 import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
 import com.example.yjf.tata.main.LocationActivity;
@@ -148,5 +150,20 @@ public class P01JobsTest {
         }
         assertEquals("支付失败,请重新下单", toast);
         assertTrue(!c.get().isFinishing());
+    }
+
+    @Test
+    public void searchShowsMatchingUsers() {
+        ActivityController<AppSearchActivity> c = Robolectric.buildActivity(AppSearchActivity.class).setup();
+        c.get().findViewById(R.id.tv_Top).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) c.get().findViewById(R.id.rg_all)).check(R.id.rb_three);
+        ((EditText) c.get().findViewById(R.id.edittext)).setText("阿北");
+        c.get().findViewById(R.id.tv_Top).performClick();
+        RecyclerView list = c.get().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 60 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            StartHelper.idle(100);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
+import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 
@@ -18,11 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P07: post feed (search), video feed, post detail, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +92,48 @@ public class P07FaXianTest {
         assertEquals(2, MainActivity.getCurViewpagerPosition());
         // the 动态 page (all posts, newest first): Home/trendsnew
         assertTrue("Home/trendsnew", StartHelper.waitForText(root(main), "松花江上的冬泳", 8000));
+    }
+
+    /** The discover tab's 发布 button (FaBuDongTaiActivity.forward after Home/subscribe_status) opens the editor. */
+    private FaBuDongTaiActivity openPostEditor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.rb_faxian).performClick();
+        StartHelper.idle(500);
+        main.findViewById(R.id.btn_send_circle).performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            StartHelper.idle(100);
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("Home/subscribe_status lets user 1 post", next);
+        assertEquals(FaBuDongTaiActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FaBuDongTaiActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void publishTextPostIsStored() {
+        FaBuDongTaiActivity a = openPostEditor();
+        int before = TataServer.shared().table("posts").size();
+        ((EditText) a.findViewById(R.id.et_title)).setText("中央大街的早晨");
+        a.findViewById(R.id.tv_submit).performClick();
+        for (int i = 0; i < 50 && TataServer.shared().table("posts").size() == before; i++) {
+            StartHelper.idle(100);
+        }
+        List<JsonObject> posts = TataServer.shared().table("posts");
+        assertEquals("Release/releaseallnew", before + 1, posts.size());
+        JsonObject post = posts.get(posts.size() - 1);
+        assertEquals("中央大街的早晨", post.get("title").getAsString());
+        assertEquals("1", post.get("user_id").getAsString());
+    }
+
+    @Test
+    public void emptyPostIsRefused() {
+        FaBuDongTaiActivity a = openPostEditor();
+        int before = TataServer.shared().table("posts").size();
+        a.findViewById(R.id.tv_submit).performClick();
+        StartHelper.idle(300);
+        assertEquals("发布的内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TataServer.shared().table("posts").size());
     }
 }
