@@ -2,118 +2,77 @@ package tata.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 
 /** P02-P04 (spots, tickets, reservations, group buy, airport transfer) on the backend stand-in: what one endpoint changes, another reads back. */
 public class P03P04RoutesTest {
 
-    private TataServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TataServer.start();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn api = new StandIn();
 
     @Test
     public void ticketListFiltersByKindAndKeyword() throws Exception {
-        JsonArray spots = post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "").getAsJsonArray("data");
+        JsonArray spots = api.post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "").getAsJsonArray("data");
         assertEquals(2, spots.size());
-        JsonArray found = post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "冰雪").getAsJsonArray("data");
+        JsonArray found = api.post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "冰雪").getAsJsonArray("data");
         assertEquals(1, found.size());
         assertEquals("冰雪大世界", found.get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test
     public void reservationShowsInMyRecordsAndCancelEndsIt() throws Exception {
-        assertEquals(0, post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27").get("status").getAsInt());
-        int before = post("/api/Newscenic/user_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("list").size();
-        JsonObject made = post("/api/Newscenic/user_order_add", "scenic_id", "1", "user_id", "1", "yy_time", "2026-12-27", "subscribe_id", "2", "subscribe_s_id", "201");
+        assertEquals(0, api.post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27").get("status").getAsInt());
+        int before = api.post("/api/Newscenic/user_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("list").size();
+        JsonObject made = api.post("/api/Newscenic/user_order_add", "scenic_id", "1", "user_id", "1", "yy_time", "2026-12-27", "subscribe_id", "2", "subscribe_s_id", "201");
         assertEquals(200, made.get("status").getAsInt());
         String id = made.getAsJsonObject("data").get("id").getAsString();
-        assertEquals(before + 1, post("/api/Newscenic/user_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("list").size());
-        JsonObject again = post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27");
+        assertEquals(before + 1, api.post("/api/Newscenic/user_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("list").size());
+        JsonObject again = api.post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27");
         assertEquals(200, again.get("status").getAsInt());
         assertEquals(id, again.get("id").getAsString());
-        JsonObject info = post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info");
+        JsonObject info = api.post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info");
         assertEquals("1", info.get("t_status").getAsString());
-        assertEquals(1, post("/api/Delorder/index_new", "user_id", "1", "order_num", info.get("order_num").getAsString()).get("code").getAsInt());
-        assertEquals("3", post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info").get("t_status").getAsString());
-        assertEquals(0, post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27").get("status").getAsInt());
+        assertEquals(1, api.post("/api/Delorder/index_new", "user_id", "1", "order_num", info.get("order_num").getAsString()).get("code").getAsInt());
+        assertEquals("3", api.post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info").get("t_status").getAsString());
+        assertEquals(0, api.post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27").get("status").getAsInt());
     }
 
     @Test
     public void openedGroupIsReadBackByItsOrderNumber() throws Exception {
-        JsonObject opened = post("/api/Tg/kt_orderadd", "id", "31", "user_id", "1", "subscribe_id", "1", "subscribe_s_id", "101", "yy_time", "2026-12-20 10:00");
+        JsonObject opened = api.post("/api/Tg/kt_orderadd", "id", "31", "user_id", "1", "subscribe_id", "1", "subscribe_s_id", "101", "yy_time", "2026-12-20 10:00");
         assertEquals(200, opened.get("code").getAsInt());
         String order = opened.getAsJsonObject("content").get("order_number").getAsString();
-        JsonObject group = post("/api/Tg/order_info_usernum", "order_num", order).getAsJsonObject("data");
+        JsonObject group = api.post("/api/Tg/order_info_usernum", "order_num", order).getAsJsonObject("data");
         assertEquals("31", group.get("tg_id").getAsString());
-        assertEquals(2, post("/api/Tg/tg_list", "id", "31", "pageNumber", "1", "pageSize", "10").getAsJsonObject("content").getAsJsonArray("data").size());
+        assertEquals(2, api.post("/api/Tg/tg_list", "id", "31", "pageNumber", "1", "pageSize", "10").getAsJsonObject("content").getAsJsonArray("data").size());
     }
 
     @Test
     public void collectingASpotMarksItsDetail() throws Exception {
-        assertEquals("0", post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
-        assertEquals(200, post("/api/Collectscenic/index", "user_id", "1", "scenic_id", "2", "status", "1").get("code").getAsInt());
-        assertEquals("1", post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
-        post("/api/Collectscenic/index", "user_id", "1", "scenic_id", "2", "status", "0");
-        assertEquals("0", post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
+        assertEquals("0", api.post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
+        assertEquals(200, api.post("/api/Collectscenic/index", "user_id", "1", "scenic_id", "2", "status", "1").get("code").getAsInt());
+        assertEquals("1", api.post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
+        api.post("/api/Collectscenic/index", "user_id", "1", "scenic_id", "2", "status", "0");
+        assertEquals("0", api.post("/api/Scenic/spotDetail", "spot_id", "2", "user_id", "1").getAsJsonObject("content").get("collection").getAsString());
     }
 
     @Test
     public void airportOrderShowsInMyOrdersAndItsDetail() throws Exception {
-        JsonObject made = post("/api/airport/addairportorderinfo", "user_id", "1", "airport_id", "2", "pay_time", "2026-12-20 09:00",
+        JsonObject made = api.post("/api/airport/addairportorderinfo", "user_id", "1", "airport_id", "2", "pay_time", "2026-12-20 09:00",
                 "user_name", "张三", "user_phone", "13800000001", "upper_address", "哈尔滨太平国际机场", "below_address", "中央大街",
                 "airport_order_name", "商务7座", "flight_num", "CZ6202");
         assertEquals(1, made.get("code").getAsInt());
         String order = made.getAsJsonObject("data").get("order_number").getAsString();
-        assertEquals(2, post("/api/airport/airport_order_list", "user_id", "1", "page", "1", "pageSize", "10").getAsJsonArray("data").size());
-        assertEquals("CZ6202", post("/api/airport/airport_order_info", "user_id", "1", "order_num", order).getAsJsonObject("data").get("flight_num").getAsString());
+        assertEquals(2, api.post("/api/airport/airport_order_list", "user_id", "1", "page", "1", "pageSize", "10").getAsJsonArray("data").size());
+        assertEquals("CZ6202", api.post("/api/airport/airport_order_info", "user_id", "1", "order_num", order).getAsJsonObject("data").get("flight_num").getAsString());
     }
 
     @Test
     public void unknownTicketIsRefused() throws Exception {
-        assertEquals(0, post("/api/Scenic/selectTickIdinfo", "id", "999", "ticket_id", "9").get("code").getAsInt());
-    }
-
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        assertEquals(0, api.post("/api/Scenic/selectTickIdinfo", "id", "999", "ticket_id", "9").get("code").getAsInt());
     }
 }

@@ -2,19 +2,9 @@ package tata.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,98 +12,89 @@ import static org.junit.Assert.assertTrue;
 /** P05 (bus, car rental, mall), P06 (trips, hotel/show details) and P07 (posts, videos, live) on the backend stand-in. */
 public class P05P07RoutesTest {
 
-    private TataServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TataServer.start();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn api = new StandIn();
 
     @Test
     public void busOrderCarriesTheChosenPassengersAndShowsInMyOrders() throws Exception {
-        JsonObject info = post("/api/bus/bus_tickets_info", "bus_id", "1", "date", "2026-12-20", "user_id_info", "1,2", "user_id", "1");
+        JsonObject info = api.post("/api/bus/bus_tickets_info", "bus_id", "1", "date", "2026-12-20", "user_id_info", "1,2", "user_id", "1");
         assertEquals(2, info.getAsJsonObject("data").getAsJsonArray("user_list").size());
-        assertEquals("266", post("/api/bus/bus_tickets_price", "bus_id", "1", "user_id_info", "1,2", "insurance", "1")
+        assertEquals("266", api.post("/api/bus/bus_tickets_price", "bus_id", "1", "user_id_info", "1,2", "insurance", "1")
                 .getAsJsonObject("data").get("price").getAsString());
-        int before = post("/api/bus/bus_order_list", "user_id", "1").getAsJsonArray("data").size();
-        JsonObject added = post("/api/bus/addbusorderinfo", "user_id", "1", "bus_id", "1", "user_id_info", "1,2",
+        int before = api.post("/api/bus/bus_order_list", "user_id", "1").getAsJsonArray("data").size();
+        JsonObject added = api.post("/api/bus/addbusorderinfo", "user_id", "1", "bus_id", "1", "user_id_info", "1,2",
                 "user_phone", "13800000001", "insurance", "0", "pay_time", "2026-12-20");
         assertEquals(200, added.get("code").getAsInt());
         String orderNum = added.getAsJsonObject("content").get("order_number").getAsString();
-        assertEquals(before + 1, post("/api/bus/bus_order_list", "user_id", "1").getAsJsonArray("data").size());
-        JsonObject detail = post("/api/bus/bus_order_info", "order_num", orderNum).getAsJsonObject("data");
+        assertEquals(before + 1, api.post("/api/bus/bus_order_list", "user_id", "1").getAsJsonArray("data").size());
+        JsonObject detail = api.post("/api/bus/bus_order_info", "order_num", orderNum).getAsJsonObject("data");
         assertEquals("雪乡国家森林公园", detail.get("end_name").getAsString());
         assertEquals(2, detail.getAsJsonArray("bususerinfo").size());
     }
 
     @Test
     public void editedPassengerIsUpdatedNotAdded() throws Exception {
-        int before = post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size();
-        assertEquals(1, post("/api/bus/bus_user_add", "id", "2", "user_id", "1", "bus_user_name", "李沓",
+        int before = api.post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size();
+        assertEquals(1, api.post("/api/bus/bus_user_add", "id", "2", "user_id", "1", "bus_user_name", "李沓",
                 "bus_user_num", "230102199202025678", "type", "0").get("code").getAsInt());
-        assertEquals(before, post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size());
-        assertEquals("李沓", post("/api/bus/bus_user_info", "id", "2").getAsJsonObject("data").get("name").getAsString());
+        assertEquals(before, api.post("/api/bus/bus_user_list", "user_id", "1").getAsJsonArray("data").size());
+        assertEquals("李沓", api.post("/api/bus/bus_user_info", "id", "2").getAsJsonObject("data").get("name").getAsString());
     }
 
     @Test
     public void rentedCarShowsInTheCarOrders() throws Exception {
-        int before = post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data").size();
-        JsonObject added = post("/api/Carrental/addbusorderinfo", "user_id", "1", "user_name", "张小沓", "car_id", "402",
+        int before = api.post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data").size();
+        JsonObject added = api.post("/api/Carrental/addbusorderinfo", "user_id", "1", "user_name", "张小沓", "car_id", "402",
                 "user_phone", "13800000001", "num", "1", "qc_time", "2026-12-20 09:00", "hc_time", "2026-12-22 09:00");
         assertEquals(200, added.get("code").getAsInt());
-        JsonArray after = post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");
+        JsonArray after = api.post("/api/Carrental/order_list", "user_id", "1", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");
         assertEquals(before + 1, after.size());
         assertEquals("丰田汉兰达 四驱", after.get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test
     public void publishedVideoJoinsTheVideoFeedAndTakesComments() throws Exception {
-        int before = post("/api/Scenic/videoList2", "pageNumber", "1", "user_id", "1").getAsJsonArray("content").size();
-        JsonObject added = post("/api/Release/releaseallnew", "type", "2", "title", "冰灯", "user_id", "1", "infomation", "夜景",
+        int before = api.post("/api/Scenic/videoList2", "pageNumber", "1", "user_id", "1").getAsJsonArray("content").size();
+        JsonObject added = api.post("/api/Release/releaseallnew", "type", "2", "title", "冰灯", "user_id", "1", "infomation", "夜景",
                 "video_url", "http://cdn.example/v.mp4", "video_img", "http://cdn.example/v.jpg");
         assertEquals(200, added.get("code").getAsInt());
         String id = added.getAsJsonObject("data").get("id").getAsString();
-        JsonArray feed = post("/api/Scenic/videoList2", "pageNumber", "1", "user_id", "1").getAsJsonArray("content");
+        JsonArray feed = api.post("/api/Scenic/videoList2", "pageNumber", "1", "user_id", "1").getAsJsonArray("content");
         assertEquals(before + 1, feed.size());
         assertEquals(id, feed.get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("小沓", feed.get(0).getAsJsonObject().get("nick_name").getAsString());
 
-        assertEquals(200, post("/api/Call/comment", "user_id", "2", "main_id", id, "comment", "真好看", "like_type", "3",
+        assertEquals(200, api.post("/api/Call/comment", "user_id", "2", "main_id", id, "comment", "真好看", "like_type", "3",
                 "first_id", "", "reply_user_id_b", "").get("code").getAsInt());
-        JsonArray comments = post("/api/Call/detalisDetailComment", "id", id, "user_id", "1", "like_type", "3").getAsJsonArray("content");
+        JsonArray comments = api.post("/api/Call/detalisDetailComment", "id", id, "user_id", "1", "like_type", "3").getAsJsonArray("content");
         assertEquals(1, comments.size());
         assertEquals("旅行家阿北", comments.get(0).getAsJsonObject().get("nick_name").getAsString());
-        assertEquals("1", post("/api/Release/record_num", "content_id", id).getAsJsonObject("list").get("comment").getAsString());
+        assertEquals("1", api.post("/api/Release/record_num", "content_id", id).getAsJsonObject("list").get("comment").getAsString());
     }
 
     @Test
     public void praisedVideoIsMarkedInTheDetail() throws Exception {
-        JsonObject first = post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
+        JsonObject first = api.post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("0", first.get("praise").getAsString());
         assertEquals(1, first.get("type").getAsInt());
-        assertEquals(200, post("/api/Home/praise", "user_id", "3", "main_id", "4", "like_type", "3", "status", "1").get("code").getAsInt());
-        JsonObject again = post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(200, api.post("/api/Home/praise", "user_id", "3", "main_id", "4", "like_type", "3", "status", "1").get("code").getAsInt());
+        JsonObject again = api.post("/api/video/videoDetail", "id", "4", "pager", "1", "user_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("1", again.get("praise").getAsString());
         assertEquals(first.get("praise_num").getAsInt() + 1, again.get("praise_num").getAsInt());
     }
 
     @Test
     public void endedLiveShowIsNoLongerLive() throws Exception {
-        assertEquals(1, post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());
-        assertEquals(200, post("/api/direct/endBroadcast", "user_id", "2").get("code").getAsInt());
-        assertEquals(0, post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());
+        assertEquals(1, api.post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());
+        assertEquals(200, api.post("/api/direct/endBroadcast", "user_id", "2").get("code").getAsInt());
+        assertEquals(0, api.post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());
     }
 
     @Test
     public void tripCommentAndCollectReadBack() throws Exception {
-        assertEquals(200, post("/api/tt/service/comment.do", "main_id", "2", "user_id", "1", "comment", "求带", "like_type", "4").get("code").getAsInt());
-        assertEquals(200, post("/api/tt/service/collect.do", "refer_id", "2", "user_id", "1", "type", "2", "is_del", "0").get("code").getAsInt());
-        JsonObject trip = post("/api/tt/trip/selectTripSpot2.do", "id", "2", "pager", "1", "user_id", "1").getAsJsonObject("content");
+        assertEquals(200, api.post("/api/tt/service/comment.do", "main_id", "2", "user_id", "1", "comment", "求带", "like_type", "4").get("code").getAsInt());
+        assertEquals(200, api.post("/api/tt/service/collect.do", "refer_id", "2", "user_id", "1", "type", "2", "is_del", "0").get("code").getAsInt());
+        JsonObject trip = api.post("/api/tt/trip/selectTripSpot2.do", "id", "2", "pager", "1", "user_id", "1").getAsJsonObject("content");
         assertEquals("1", trip.get("collect").getAsString());
         assertEquals(1, trip.getAsJsonArray("comment_list").size());
         assertEquals("小沓", trip.getAsJsonArray("comment_list").get(0).getAsJsonObject().get("nick_name").getAsString());
@@ -121,32 +102,10 @@ public class P05P07RoutesTest {
 
     @Test
     public void mallClassListsOnlyItsGoods() throws Exception {
-        JsonArray goods = post("/api/shop/newclass", "class_id", "12", "shop_name", "", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");
+        JsonArray goods = api.post("/api/shop/newclass", "class_id", "12", "shop_name", "", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");
         assertTrue(goods.size() > 0);
         for (int i = 0; i < goods.size(); i++) {
             assertEquals("12", goods.get(i).getAsJsonObject().get("class_id").getAsString());
         }
-    }
-
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
     }
 }

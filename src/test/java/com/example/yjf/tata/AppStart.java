@@ -1,13 +1,9 @@
 package com.example.yjf.tata;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.example.yjf.tata.main.LoginFirstStepActivity;
 import com.example.yjf.tata.main.MainActivity;
-import com.example.yjf.tata.main.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +19,6 @@ import java.io.File;
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,17 +43,7 @@ public class AppStart {
         // decoding nothing, never reports it prepared, so a video shows its cover while it loads
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, -1));
 
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, StartHelper.launcherIntent()).setup();
-        Dialog privacy = StartHelper.privacyDialog();
-        assertNotNull("privacy dialog", privacy);
-        privacy.findViewById(R.id.tv_dialog_sure).performClick();
-        StartHelper.idle(200);
-
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertNotNull("SplashActivity starts MainActivity", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = StartHelper.agreeAndLand();
         logIn(main, "13800000001");
         for (int i = 0; i < TABS.length; i++) {
             main.get().findViewById(TAB_IDS[i]).performClick();
@@ -77,20 +62,7 @@ public class AppStart {
         assertEquals(LoginFirstStepActivity.class.getName(), open.getComponent().getClassName());
         main.pause();
         LoginFirstStepActivity login = Robolectric.buildActivity(LoginFirstStepActivity.class, open).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-        login.findViewById(R.id.tv_yanzhengma).performClick();
-        String code = null;
-        for (int i = 0; i < 60 && code == null; i++) {
-            StartHelper.idle(100);
-            code = TataServer.shared().lastCode(phone);
-        }
-        assertNotNull("the stand-in issued a code", code);
-        ((EditText) login.findViewById(R.id.et_code)).setText(code);
-        login.findViewById(R.id.login).performClick();
-        for (int i = 0; i < 60 && !login.isFinishing(); i++) {
-            StartHelper.idle(100);
-        }
+        StartHelper.logIn(login, StartHelper.sendCode(login, phone));
         assertTrue("logged in", login.isFinishing());
         main.resume();
     }

@@ -1,9 +1,14 @@
 package com.example.yjf.tata;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -14,18 +19,22 @@ import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.yjf.tata.base.AppSearchActivity;
 import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
+import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.main.LocationActivity;
 import com.example.yjf.tata.main.RegistActivity;
 import com.example.yjf.tata.pay.AppPay;
+import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
 import com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity;
 import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
 import com.example.yjf.tata.utils.PrefUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The core part's jobs against the backend stand-in: pick a city, scan a code, add a ticket holder, ask a refund, pay (unpaid). */
+/** The core part's jobs against the backend stand-in: pick a city, scan a code, add a ticket holder, ask a refund, pay (unpaid), collect from the share sheet, the poster share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class P01JobsTest {
 
@@ -165,5 +174,61 @@ public class P01JobsTest {
             StartHelper.idle(100);
         }
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreSheetOnPostDetailCollectsThePost() {
+        // opened as the feed opens it (DongTaiAdapter -> PhotoTextDetailsActivity.forward)
+        PhotoTextDetailsActivity.forward(App.context, "6", "", "旅行家阿北", "");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PhotoTextDetailsActivity> c = Robolectric.buildActivity(PhotoTextDetailsActivity.class, opened).setup();
+        assertTrue(StartHelper.waitForText(c.get().getWindow().getDecorView(), "索菲亚教堂打卡", 5000));
+        c.get().findViewById(R.id.iv_btn_more).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("收藏", ((TextView) sheet.getContentView().findViewById(R.id.tv_shoucang)).getText().toString());
+        sheet.getContentView().findViewById(R.id.ll_shoucang).performClick();
+        for (int i = 0; i < 60 && !collected("1", "6"); i++) {
+            StartHelper.idle(100);
+        }
+        assertTrue("Home/collect", collected("1", "6"));
+        StartHelper.idle(200);
+        assertTrue("the screen follows the collect", c.get().findViewById(R.id.iv_collect_state).isSelected());
+    }
+
+    @Test
+    public void posterSheetOnTheSpotPageShowsThePosters() throws Exception {
+        ShouYeScreens.signedIn();
+        // opened as the home list opens a spot; spot 2 shares by posters (Weixin/scenic_share type 3)
+        Activity host = ShouYeScreens.host();
+        SightSpotContentActivity.forward(host, "2");
+        Activity a = ShouYeScreens.started(host);
+        assertTrue(StartHelper.waitForText(ShouYeScreens.root(a), "冰雪大世界", 5000));
+        a.findViewById(R.id.ivShareGetMoney).performClick();
+        PopupWindow sheet = null;
+        for (int i = 0; i < 60 && (sheet == null || sheet.getContentView().findViewById(R.id.tvWeChat).getVisibility() != View.VISIBLE); i++) {
+            StartHelper.idle(100);
+            sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        assertTrue("poster sheet shown", sheet != null && sheet.isShowing());
+        // weixin/scenic_code answers type 3: both ways to share
+        assertEquals(View.VISIBLE, sheet.getContentView().findViewById(R.id.tvWeChat).getVisibility());
+        assertEquals(View.VISIBLE, sheet.getContentView().findViewById(R.id.tvWeChatComment).getVisibility());
+        sheet.getContentView().findViewById(R.id.tvWeChat).performClick();
+        StartHelper.idle(300);
+        assertTrue(!sheet.isShowing());
+        Dialog posters = ShadowDialog.getLatestDialog();
+        assertTrue(posters.isShowing());
+        // the two posters of weixin/displaycodenew20250121 for spot 2
+        assertEquals("1/2", ((TextView) posters.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    private boolean collected(String userId, String postId) {
+        for (JsonObject row : server.table("collects")) {
+            if (userId.equals(row.get("user_id").getAsString()) && postId.equals(row.get("target_id").getAsString())
+                    && "post".equals(row.get("kind").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -2,14 +2,22 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.faxian.tencentlive.adapter.LiveingAdapter;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.HomeSerchActivity;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
+import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
+import com.example.yjf.tata.shouye.fragment.HomeSearchLvXingFragment;
+import com.example.yjf.tata.shouye.fragment.HomeSearchMenPiaoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,13 +31,16 @@ import java.util.List;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.button;
 import static com.example.yjf.tata.ShouYeScreens.host;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P02: the home tab, home search, the scenic-spot page and the group-buy dialogs, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +56,49 @@ public class P02HomeWidgetsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The shown dialog holding a view with this id (the home tab opens several at once). */
+    private static Dialog shownDialog(int id) {
+        StartHelper.idle(1500);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the search screen's page of this kind. */
+    private static View page(Activity a, Class<? extends Fragment> kind) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + kind.getSimpleName());
+    }
+
     @Test
     public void homeTabShowsEntrancesNearbySpotsPostsAndTheNotice() {
         Activity main = open(intent(MainActivity.class));
         assertTrue(StartHelper.waitForText(root(main), "酒店民宿", 5000));
         assertTrue(StartHelper.waitForText(root(main), "太阳岛风景区", 5000));
         assertTrue(StartHelper.waitForText(root(main), "松花江冬泳", 5000));
-        assertTrue(StartHelper.waitForText(latestDialog().getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
+        assertTrue(StartHelper.waitForText(shownDialog(R.id.textView68).getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
+    }
+
+    @Test
+    public void homeTabFindsNoNewerVersionAndShowsTheAdWhichOpensItsTicket() {
+        Activity main = open(intent(MainActivity.class));
+        // the stand-in's version is the app's own (1), so the update check goes on to the ad of home/event_push
+        Dialog ad = shownDialog(R.id.imageView9);
+        assertNotNull(ad);
+        shadowOf(main).clearNextStartedActivities();
+        ad.findViewById(R.id.imageView9).performClick();
+        StartHelper.idle(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(YuYueTicketTimeSelectedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("ticket_id"));
+        assertEquals("1", next.getStringExtra("scenic_id"));
     }
 
     @Test
@@ -67,6 +114,19 @@ public class P02HomeWidgetsTest {
         query.setText("锅包肉");
         a.findViewById(R.id.iv_search).performClick();
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
+    }
+
+    @Test
+    public void homeSearchListsTicketsAndTripsOfTheKeyword() {
+        Activity a = open(intent(HomeSerchActivity.class));
+        EditText query = a.findViewById(R.id.edit_query);
+        query.requestFocus();
+        query.setText("冰雪");
+        a.findViewById(R.id.iv_search).performClick();
+        button(a.findViewById(R.id.magic_indicator), "门票").performClick();
+        assertTrue(StartHelper.waitForText(page(a, HomeSearchMenPiaoFragment.class), "冰雪大世界", 5000));
+        button(a.findViewById(R.id.magic_indicator), "旅行").performClick();
+        assertTrue(StartHelper.waitForText(page(a, HomeSearchLvXingFragment.class), "哈尔滨冰雪5日游", 5000));
     }
 
     @Test
@@ -114,6 +174,9 @@ public class P02HomeWidgetsTest {
             Activity main = open(intent(MainActivity.class));
             main.findViewById(R.id.rb_shop).performClick();
             assertTrue(StartHelper.waitForText(root(main), "五常大米 5kg", 5000));
+            // the live strip gets the seeded broadcast (GoodsListFragment keeps its llLiving hidden)
+            RecyclerView live = main.findViewById(R.id.rv_zhbo_heng);
+            assertEquals("沓沓主播", ((LiveingAdapter) live.getAdapter()).getData().get(0).getNick_name());
         } finally {
             App.dianxin = false;
         }

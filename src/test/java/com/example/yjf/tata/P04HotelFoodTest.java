@@ -22,7 +22,6 @@ import com.example.yjf.tata.shouye.activity.ShareGetMoneyActivity;
 import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
-import com.google.gson.JsonObject;
 import com.oxandon.calendar.view.CalendarView;
 
 import org.junit.Before;
@@ -33,17 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.List;
 
-import tata.server.TataServer;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.example.yjf.tata.ShouYeScreens.button;
-import static com.example.yjf.tata.ShouYeScreens.host;
+import static com.example.yjf.tata.ShouYeScreens.holder;
+import static com.example.yjf.tata.ShouYeScreens.forwarded;
 import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.last;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
-import static com.example.yjf.tata.ShouYeScreens.started;
+import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,9 +67,7 @@ public class P04HotelFoodTest {
 
     @Test
     public void bookingARoomPlacesTheOrder() {
-        Intent detail = intent(NewHotelContentActivity.class);
-        detail.putExtra("id", "101");
-        Activity hotel = open(detail);
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
@@ -88,19 +85,16 @@ public class P04HotelFoodTest {
         day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
         dates.findViewById(R.id.btSubmit).performClick();
-        ((EditText) buy.findViewById(R.id.et_name)).setText("小沓");
-        ((EditText) buy.findViewById(R.id.et_idcard_num)).setText("230102199001011234");
-        buy.findViewById(R.id.iv_submit).performClick();
-        StartHelper.idle(2000);
-        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
-        assertEquals("小沓", orders.get(orders.size() - 1).get("user_name").getAsString());
-        assertEquals("1011", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
+        holder(root(buy), "小沓", "230102199001011234");
+        submit(buy);
+        assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
+        assertEquals("1011", last("ticket_orders").get("ticketinfo_id").getAsString());
     }
 
     /** The day's cell in the calendar dialog: under its month's title, scrolling on to that month if needed. */
     private static TextView day(View dates, Calendar day) {
         String title = day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月";
-        RecyclerView months = findCalendar(dates);
+        RecyclerView months = (RecyclerView) StartHelper.find(dates, v -> v instanceof CalendarView);
         for (int position = 0; position < 3; position++) {
             for (int i = 0; i < months.getChildCount(); i++) {
                 ViewGroup month = (ViewGroup) months.getChildAt(i);
@@ -119,17 +113,6 @@ public class P04HotelFoodTest {
             StartHelper.idle(300);
         }
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
-    }
-
-    private static RecyclerView findCalendar(View view) {
-        if (view instanceof CalendarView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findCalendar(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -152,26 +135,21 @@ public class P04HotelFoodTest {
 
     @Test
     public void foodPackageVoucherIsOrdered() {
-        Intent intent = intent(NewFoodGoodsContentActivity.class);
-        intent.putExtra("id", "2011");
-        Activity pack = open(intent);
+        Activity pack = open(intent(NewFoodGoodsContentActivity.class).putExtra("id", "2011"));
         assertTrue(StartHelper.waitForText(root(pack), "锅包肉一份", 5000));
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
         buy.findViewById(R.id.ll_today).performClick();
         StartHelper.idle(1000);
-        buy.findViewById(R.id.iv_submit).performClick();
-        StartHelper.idle(2000);
-        List<JsonObject> orders = TataServer.shared().table("ticket_orders");
-        assertEquals("2011", orders.get(orders.size() - 1).get("ticketinfo_id").getAsString());
+        submit(buy);
+        assertEquals("2011", last("ticket_orders").get("ticketinfo_id").getAsString());
     }
 
     @Test
     public void airportTransferIsBookedAndListedInMyOrders() {
-        Activity host = host();
-        GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街", "2026-12-20 10:00", "1", "CZ6100");
-        Activity cars = started(host);
+        Activity cars = forwarded(host -> GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街",
+                "2026-12-20 10:00", "1", "CZ6100"));
         assertTrue(StartHelper.waitForText(root(cars), "经济5座", 5000));
         cars.findViewById(R.id.btOrder).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
@@ -182,8 +160,7 @@ public class P04HotelFoodTest {
         ((EditText) book.findViewById(R.id.et_tel)).setText("13800000001");
         book.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
-        List<JsonObject> orders = TataServer.shared().table("airport_orders");
-        assertEquals("CZ6100", orders.get(orders.size() - 1).get("flight_num").getAsString());
+        assertEquals("CZ6100", last("airport_orders").get("flight_num").getAsString());
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "待支付", 5000));
     }
@@ -199,8 +176,7 @@ public class P04HotelFoodTest {
         detail.findViewById(R.id.btn_cancel_order).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StartHelper.idle(1500);
-        List<JsonObject> refunds = TataServer.shared().table("refunds");
-        assertEquals("JSJ202612010001", refunds.get(refunds.size() - 1).get("order_number").getAsString());
+        assertEquals("JSJ202612010001", last("refunds").get("order_number").getAsString());
     }
 
     @Test
@@ -218,9 +194,7 @@ public class P04HotelFoodTest {
 
     @Test
     public void shareToEarnShowsTheTicket() {
-        Intent intent = intent(ShareGetMoneyActivity.class);
-        intent.putExtra("id", "11");
-        Activity a = open(intent);
+        Activity a = open(intent(ShareGetMoneyActivity.class).putExtra("id", "11"));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
     }
 }

@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.example.yjf.tata.bus.activity.BuyTravelBusTicketActivity;
 import com.example.yjf.tata.bus.activity.MyTravelBusOrderList;
 import com.example.yjf.tata.bus.activity.SearchTravelBusListActivity;
-import com.example.yjf.tata.bus.activity.StationListActivity;
 import com.example.yjf.tata.bus.activity.TravelBusTicketDetailsActivity;
 import com.example.yjf.tata.bus.fragment.TravelBusFragment;
 import com.example.yjf.tata.rentcar.activity.ChooseCarListActivity;
@@ -31,24 +26,29 @@ import com.example.yjf.tata.shouye.gengduo.ShangHuoJiGoodsActivity;
 import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
 import com.example.yjf.tata.shouye.gengduo.HomeCategoryJingQuActivity;
 import com.example.yjf.tata.shouye.gengduo.MoreJingQuActivity;
-import com.example.yjf.tata.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.dialog;
+import static com.example.yjf.tata.ShouYeScreens.fragmentView;
+import static com.example.yjf.tata.ShouYeScreens.holder;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.last;
+import static com.example.yjf.tata.ShouYeScreens.layOut;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.refund;
+import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,48 +60,26 @@ public class P05MallBusCarTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putParameter("tt_number", "10001");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
-        // ButterKnife takes one click per frame through a static flag set back on the next frame;
-        // a test that stops mid-frame would leave it off for the tests after it.
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
+        ShouYeScreens.signedIn();
     }
 
     @Test
     public void travelBusShowsCarsThenTodaysLines() {
-        Activity a = Robolectric.buildActivity(TravelBusActivity.class, intent(TravelBusActivity.class)).setup().get();
+        Activity a = open(TravelBusActivity.class);
         assertTrue("rental page: Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue("bus page: bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
     }
 
     @Test
-    public void busOrdersShowMyOrder() {
-        Activity a = Robolectric.buildActivity(MyTravelBusOrderList.class, intent(MyTravelBusOrderList.class)).setup().get();
-        assertTrue(StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
-    }
-
-    @Test
     public void rentCarListsPickUpPlaces() {
-        Activity a = Robolectric.buildActivity(GetCarLocationListActivity.class, intent(GetCarLocationListActivity.class)).setup().get();
+        Activity a = open(GetCarLocationListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "哈尔滨西站门店", 5000));
     }
 
     @Test
     public void goodsMallShowsGoods() {
-        Activity a = Robolectric.buildActivity(GoodsListNewActivity.class, intent(GoodsListNewActivity.class)).setup().get();
+        Activity a = open(GoodsListNewActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "五常大米稻花香10kg", 5000));
     }
 
@@ -110,17 +88,8 @@ public class P05MallBusCarTest {
         Intent intent = intent(MoreJingQuActivity.class);
         intent.putExtra("spotType", "");
         intent.putExtra("spotTypeName", "全部");
-        Activity a = Robolectric.buildActivity(MoreJingQuActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
-    }
-
-    @Test
-    public void buyBusTicketShowsTheLineForTheDay() {
-        Intent intent = intent(BuyTravelBusTicketActivity.class);
-        intent.putExtra("date", busDay());
-        intent.putExtra("bus_id", "1");
-        Activity a = Robolectric.buildActivity(BuyTravelBusTicketActivity.class, intent).setup().get();
-        assertTrue("bus/bus_tickets_info", StartHelper.waitForText(root(a), "黑A·B1023", 5000));
     }
 
     @Test
@@ -128,17 +97,9 @@ public class P05MallBusCarTest {
         Intent intent = intent(SearchTravelBusListActivity.class);
         intent.putExtra("site_name", "哈尔滨火车站");
         intent.putExtra("date", busDay());
-        Activity a = Robolectric.buildActivity(SearchTravelBusListActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue("title", StartHelper.waitForText(root(a), "哈尔滨火车站  " + busDay(), 2000));
         assertTrue("bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
-    }
-
-    @Test
-    public void busOrderDetailShowsTheOrder() {
-        Intent intent = intent(TravelBusTicketDetailsActivity.class);
-        intent.putExtra("order_num", "BUS20261201001");
-        Activity a = Robolectric.buildActivity(TravelBusTicketDetailsActivity.class, intent).setup().get();
-        assertTrue("bus/bus_order_info", StartHelper.waitForText(root(a), "BUS20261201001", 5000));
     }
 
     @Test
@@ -148,7 +109,7 @@ public class P05MallBusCarTest {
         intent.putExtra("id", "1");
         intent.putExtra("startTime", "2026-12-20 10:00");
         intent.putExtra("endTime", "2026-12-22 10:00");
-        Activity a = Robolectric.buildActivity(ChooseCarListActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
     }
@@ -163,13 +124,9 @@ public class P05MallBusCarTest {
         Intent intent = intent(BuyTravelBusTicketActivity.class);
         intent.putExtra("date", busDay());
         intent.putExtra("bus_id", busId);
-        Activity a = Robolectric.buildActivity(BuyTravelBusTicketActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "黑A", 5000));
         return a;
-    }
-
-    private static List<JsonObject> table(String name) {
-        return TataServer.shared().table(name);
     }
 
     @Test
@@ -177,7 +134,7 @@ public class P05MallBusCarTest {
         Activity a = buyTicket("2");
         a.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
-        Dialog members = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("member")).getDialog();
+        Dialog members = dialog(a, "member").getDialog();
         RecyclerView list = members.findViewById(R.id.recycler);
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -191,19 +148,19 @@ public class P05MallBusCarTest {
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
         a.findViewById(R.id.btn_submit_order).performClick();
         StartHelper.idle(2000);
-        JsonObject order = table("bus_orders").get(table("bus_orders").size() - 1);
+        JsonObject order = last("bus_orders");
         assertEquals("2", order.get("bus_id").getAsString());
         assertEquals("2", order.get("user_id_info").getAsString());
         assertEquals("98", order.get("pay_price").getAsString());
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
-        Activity mine = Robolectric.buildActivity(MyTravelBusOrderList.class, intent(MyTravelBusOrderList.class)).setup().get();
+        Activity mine = open(MyTravelBusOrderList.class);
         assertTrue(StartHelper.waitForText(root(mine), "亚布力滑雪场", 5000));
     }
 
     @Test
     public void busOrderNeedsAPhoneAndAPassenger() {
         Activity a = buyTicket("1");
-        int orders = table("bus_orders").size();
+        int orders = TataServer.shared().table("bus_orders").size();
         a.findViewById(R.id.btn_submit_order).performClick();
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300); // ButterKnife takes one click per frame
@@ -211,7 +168,7 @@ public class P05MallBusCarTest {
         a.findViewById(R.id.btn_submit_order).performClick();
         assertEquals("请添加乘客", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
-        assertEquals(orders, table("bus_orders").size());
+        assertEquals(orders, TataServer.shared().table("bus_orders").size());
     }
 
     /** What RentCarOrderConfirmActivity.forward passes from ChooseCarListActivity: car, days, pick-up and return. */
@@ -221,38 +178,36 @@ public class P05MallBusCarTest {
         intent.putExtra("buy_num", "2");
         intent.putExtra("startTime", "2026-12-24 10:00");
         intent.putExtra("endTime", "2026-12-26 10:00");
-        Activity a = Robolectric.buildActivity(RentCarOrderConfirmActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(a), "别克英朗", 5000));
-        ((EditText) a.findViewById(R.id.et_name)).setText(name);
-        ((EditText) a.findViewById(R.id.et_idcard_num)).setText(idCard);
+        holder(root(a), name, idCard);
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
-        a.findViewById(R.id.iv_submit).performClick();
-        StartHelper.idle(2000);
+        submit(a);
         return a;
     }
 
     @Test
     public void carIsRentedAndListedInMyRentalOrders() {
         rentCar("小沓", "230102199001011234");
-        JsonObject order = table("car_orders").get(table("car_orders").size() - 1);
+        JsonObject order = last("car_orders");
         assertEquals("403", order.get("car_id").getAsString());
         assertEquals("2026-12-24 10:00", order.get("qc_time").getAsString());
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
-        Activity mine = Robolectric.buildActivity(RentCarOrderListActivity.class, intent(RentCarOrderListActivity.class)).setup().get();
+        Activity mine = open(RentCarOrderListActivity.class);
         assertTrue("Carrental/order_list", StartHelper.waitForText(root(mine), "2026-12-26 10:00", 5000));
     }
 
     @Test
     public void carRentalRefusesANameThatDoesNotMatchTheIdCard() {
-        int orders = table("car_orders").size();
+        int orders = TataServer.shared().table("car_orders").size();
         rentCar("张三", "230102199001011234");
         assertEquals("姓名和身份证不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, table("car_orders").size());
+        assertEquals(orders, TataServer.shared().table("car_orders").size());
     }
 
     @Test
     public void goodsSearchListsOnlyMatchingGoods() {
-        Activity a = Robolectric.buildActivity(SearchGoodsNewActivity.class, intent(SearchGoodsNewActivity.class)).setup().get();
+        Activity a = open(SearchGoodsNewActivity.class);
         assertTrue("shop/newsearch, no keyword", StartHelper.waitForText(root(a), "五常大米", 5000));
         ((EditText) a.findViewById(R.id.edit_query)).setText("红肠");
         assertTrue("shop/newsearch", StartHelper.waitForText(root(a), "哈尔滨红肠礼盒", 5000));
@@ -261,52 +216,35 @@ public class P05MallBusCarTest {
 
     @Test
     public void goodsOfAClassShowOnlyThatClass() {
-        Intent intent = intent(ShangHuoJiGoodsActivity.class);
-        intent.putExtra("market_id", "12");
-        Activity a = Robolectric.buildActivity(ShangHuoJiGoodsActivity.class, intent).setup().get();
+        Activity a = open(intent(ShangHuoJiGoodsActivity.class).putExtra("market_id", "12"));
         assertTrue("shop/newclass", StartHelper.waitForText(root(a), "秋林大列巴", 5000));
         assertFalse(StartHelper.waitForText(root(a), "五常大米", 500));
     }
 
     @Test
     public void unusedBusTicketIsRefunded() {
-        Intent intent = intent(TravelBusTicketDetailsActivity.class);
-        intent.putExtra("order_num", "BUS20261210002");
-        Activity a = Robolectric.buildActivity(TravelBusTicketDetailsActivity.class, intent).setup().get();
+        Activity a = open(intent(TravelBusTicketDetailsActivity.class).putExtra("order_num", "BUS20261210002"));
         assertTrue(StartHelper.waitForText(root(a), "待出行", 5000));
-        a.findViewById(R.id.sl_tuikuan).performClick();
-        StartHelper.idle(1500);
-        Dialog dialog = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("yuyue")).getDialog();
-        RecyclerView reasons = dialog.findViewById(R.id.recycler_reason);
-        layOut(reasons);
-        reasons.getChildAt(0).performClick();
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        StartHelper.idle(2000);
-        List<JsonObject> refunds = table("refunds");
-        assertEquals("BUS20261210002", refunds.get(refunds.size() - 1).get("order_number").getAsString());
+        refund(a);
+        assertEquals("BUS20261210002", last("refunds").get("order_number").getAsString());
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void busSearchTakesTheStationAndDayChosenOnTheBusTab() {
-        Activity a = Robolectric.buildActivity(TravelBusActivity.class, intent(TravelBusActivity.class)).setup().get();
+        TravelBusActivity a = open(TravelBusActivity.class);
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue(StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
-        View bus = null;
-        for (Fragment tab : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TravelBusFragment) {
-                bus = tab.getView();
-            }
-        }
+        View bus = fragmentView(a, TravelBusFragment.class);
         bus.findViewById(R.id.btn_chaxun).performClick();
         assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
         bus.findViewById(R.id.btn_end_station).performClick();
         StartHelper.idle(300);
         Intent forStation = shadowOf(a).getNextStartedActivityForResult().intent;
-        Activity stations = Robolectric.buildActivity(StationListActivity.class, forStation).setup().get();
+        Activity stations = open(forStation);
         assertTrue("bus/site_list", StartHelper.waitForText(root(stations), "哈尔滨西站", 5000));
-        rowWith(root(stations), R.id.ll_station, "哈尔滨西站").performClick();
+        StartHelper.find(root(stations), v -> v.getId() == R.id.ll_station && StartHelper.findText(v, "哈尔滨西站") != null).performClick();
         shadowOf(a).receiveResult(forStation, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         StartHelper.idle(300);
         assertEquals("哈尔滨西站", ((TextView) bus.findViewById(R.id.btn_end_station)).getText().toString());
@@ -324,33 +262,8 @@ public class P05MallBusCarTest {
 
     @Test
     public void scenicCategoryShowsRecommendedTicketsAndSpots() {
-        Activity a = Robolectric.buildActivity(HomeCategoryJingQuActivity.class, intent(HomeCategoryJingQuActivity.class)).setup().get();
+        Activity a = open(HomeCategoryJingQuActivity.class);
         assertTrue("Tickets/tickets_listnew", StartHelper.waitForText(root(a), "领券立减", 5000));
         assertTrue("Scenic/index", StartHelper.waitForText(root(a), "冰雪大世界", 5000));
-    }
-
-    /** The view with this id that holds the text (a list row). */
-    private static View rowWith(View view, int id, String text) {
-        if (view.getId() == id && StartHelper.findText(view, text) != null) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View row = rowWith(((ViewGroup) view).getChildAt(i), id, text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A bottom dialog's list gets no size from its window under Robolectric: lay it out until its rows come. */
-    private static void layOut(RecyclerView list) {
-        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            StartHelper.idle(100);
-        }
     }
 }

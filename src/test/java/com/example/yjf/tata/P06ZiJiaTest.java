@@ -6,14 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.newzuji.ZuJiListActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
-
-import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
 import com.example.yjf.tata.zijia.activity.NewFoodContentActivity;
@@ -24,18 +20,22 @@ import com.example.yjf.tata.zijia.activity.ZiJiaPictureWordContentActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.dialog;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.layOut;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** P06: hotel, restaurant, show and trip-plan details, signed in as user 1, against the backend stand-in. */
@@ -44,66 +44,48 @@ public class P06ZiJiaTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putParameter("tt_number", "10001");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
-        // ButterKnife takes one click per frame through a static flag set back on the next frame;
-        // a test that stops mid-frame would leave it off for the tests after it.
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-    }
-
-    private static Intent intent(Class<? extends Activity> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra(key, value);
-        return intent;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
+        ShouYeScreens.signedIn();
     }
 
     @Test
     public void hotelDetailShowsTheHotel() {
-        Activity a = Robolectric.buildActivity(HotelContentActivity.class, intent(HotelContentActivity.class, "id", "101")).setup().get();
+        Activity a = open(intent(HotelContentActivity.class).putExtra("id", "101"));
         assertTrue(StartHelper.waitForText(root(a), "松北假日酒店", 5000));
     }
 
     @Test
     public void restaurantDetailShowsTheRestaurant() {
-        Activity a = Robolectric.buildActivity(NewFoodContentActivity.class, intent(NewFoodContentActivity.class, "id", "201")).setup().get();
+        Activity a = open(intent(NewFoodContentActivity.class).putExtra("id", "201"));
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
     }
 
     @Test
     public void showDetailShowsTheShow() {
-        Activity a = Robolectric.buildActivity(PerformContentActivity.class, intent(PerformContentActivity.class, "id", "1")).setup().get();
+        Activity a = open(intent(PerformContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会", 5000));
     }
 
     @Test
     public void tripPlanDetailShowsThePlan() {
-        Intent intent = intent(ZiJiaPictureWordContentActivity.class, "trip_id", "1");
+        Intent intent = intent(ZiJiaPictureWordContentActivity.class).putExtra("trip_id", "1");
         intent.putExtra("type", "1");
         intent.putExtra("title", "");
-        Activity a = Robolectric.buildActivity(ZiJiaPictureWordContentActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "哈尔滨—雪乡五日自驾", 5000));
     }
 
     @Test
     public void nearbyTravellersShowPeople() {
-        Intent intent = intent(ComedActivity.class, "type", "1");
+        Intent intent = intent(ComedActivity.class).putExtra("type", "1");
         intent.putExtra("lat", "45.80");
         intent.putExtra("lon", "126.53");
-        Activity a = Robolectric.buildActivity(ComedActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue("Scenic/ttuserlist", StartHelper.waitForText(root(a), "小沓", 5000));
     }
 
     /** Road book 1 (by 旅行家阿北, whom user 1 follows), opened as the feeds open it: extra "id". */
     private static Activity roadBook() {
-        Activity a = Robolectric.buildActivity(TaTaYouJiActivity.class, intent(TaTaYouJiActivity.class, "id", "1")).setup().get();
+        Activity a = open(intent(TaTaYouJiActivity.class).putExtra("id", "1"));
         assertTrue("tt/trip/selectTripSpot2.do", StartHelper.waitForText(root(a), "哈尔滨—雪乡五日自驾", 5000));
         return a;
     }
@@ -111,7 +93,7 @@ public class P06ZiJiaTest {
     private static View commentBox(Activity a) {
         a.findViewById(R.id.tv_gv_content).performClick();
         StartHelper.idle(500);
-        return ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("comment")).getView();
+        return dialog(a, "comment").getView();
     }
 
     @Test
@@ -152,31 +134,25 @@ public class P06ZiJiaTest {
         a.findViewById(R.id.tv_sc_number).performClick();
         StartHelper.idle(1000);
         assertEquals("tt/service/collect.do", "收藏成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(TataServer.shared().table("collects").stream().anyMatch(row -> "trip".equals(row.get("kind").getAsString())
-                && "1".equals(row.get("user_id").getAsString()) && "1".equals(row.get("target_id").getAsString())));
+        assertFalse(rows("collects", "kind", "trip", "user_id", "1", "target_id", "1").isEmpty());
         a.findViewById(R.id.tv_dianzan).performClick();
         StartHelper.idle(1000);
         assertEquals("tt/service/praise.do", "已取消点赞", ShadowToast.getTextOfLatestToast());
-        assertTrue(TataServer.shared().table("trip_praises").stream().noneMatch(row -> "1".equals(row.get("user_id").getAsString())
-                && "1".equals(row.get("target_id").getAsString())));
+        assertTrue(rows("trip_praises", "user_id", "1", "target_id", "1").isEmpty());
     }
 
     @Test
     public void moreDaysPickerSetsTheChosenDay() {
-        Intent intent = intent(BuyFoodOrderConfirmActivity.class, "id", "2011");
+        Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");
         intent.putExtra("ticket_id", "201");
         intent.putExtra("ticket_type", "双人套餐");
         intent.putExtra("tvTitle", "双人套餐");
         intent.putExtra("vip_pt", 0);
-        Activity a = Robolectric.buildActivity(BuyFoodOrderConfirmActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
         a.findViewById(R.id.ll_more_day).performClick();
         RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.date);
-        for (int i = 0; i < 50 && days.getChildCount() == 0; i++) {
-            days.measure(0, 0);
-            days.layout(0, 0, 1000, 4000);
-            StartHelper.idle(100);
-        }
+        layOut(days);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 5);
         String date = String.valueOf(day.get(Calendar.DAY_OF_MONTH));
@@ -195,11 +171,11 @@ public class P06ZiJiaTest {
     /** ZuJiListActivity is an orphan (nothing in the tree opens it): opened with the extras it reads. */
     @Test
     public void cityFootprintsShowMyFootprintsThere() {
-        Intent intent = intent(ZuJiListActivity.class, "user_id", "1");
+        Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1");
         intent.putExtra("type", "0");
         intent.putExtra("area_id", "230100");
         intent.putExtra("name_city", "哈尔滨市");
-        Activity a = Robolectric.buildActivity(ZuJiListActivity.class, intent).setup().get();
+        Activity a = open(intent);
         assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +19,10 @@ import com.example.yjf.tata.faxian.tencentlive.activity.ZhiBoGoodsManActivity;
 import com.example.yjf.tata.faxian.tencentlive.activity.ZhuBoZhiBoEndActivity;
 import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.utils.PrefUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,10 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.clickText;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.rows;
+import static com.example.yjf.tata.ShouYeScreens.startIntent;
+import static com.example.yjf.tata.StartHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,66 +52,21 @@ public class P07LiveReportTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
+        ShouYeScreens.signedIn();
         // Robolectric's MediaPlayer plays only sources it is told about: every video is a 10 s clip here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** The intent with which the program started that screen (waiting for it). */
-    private static Intent started(Class<? extends Activity> screen) {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                StartHelper.idle(100);
-            } else if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
-    }
-
-    private static int count(String table, String... columnValues) {
-        int n = 0;
-        List<JsonObject> rows = TataServer.shared().table(table);
-        for (JsonObject r : rows) {
-            boolean all = true;
-            for (int i = 0; i < columnValues.length; i += 2) {
-                all &= r.has(columnValues[i]) && columnValues[i + 1].equals(r.get(columnValues[i]).getAsString());
-            }
-            if (all) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static boolean waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            StartHelper.idle(100);
-        }
-        return done.getAsBoolean();
     }
 
     @Test
     public void viewerSeesTheHostAndSendsAGift() throws Exception {
         // the live list (home entrance 直播: direct/broadCastList) opens the host's room
-        ZhiBoActivity list = open(ZhiBoActivity.class, intent(ZhiBoActivity.class));
+        ZhiBoActivity list = open(ZhiBoActivity.class);
         View rows = list.getWindow().getDecorView();
         assertTrue("live list", StartHelper.waitForText(rows, "旅行家阿北", 5000));
         clickText(rows, "旅行家阿北");
-        Intent watch = started(TencentLiveChatActivity.class);
+        Intent watch = startIntent(TencentLiveChatActivity.class);
         assertEquals("2", watch.getStringExtra("zhubo_id"));
-        TencentLiveChatActivity live = open(TencentLiveChatActivity.class, watch);
+        TencentLiveChatActivity live = open(watch);
         View root = live.getWindow().getDecorView();
         assertTrue("host name from direct/getBroadcast", StartHelper.waitForText(root, "旅行家阿北", 5000));
         assertTrue("host's coins", StartHelper.waitForText(root, "320油", 2000));
@@ -120,9 +78,9 @@ public class P07LiveReportTest {
         RecyclerView gifts = pop.getContentView().findViewById(R.id.rv_liwu);
         assertTrue("gifts from direct/giftList", waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 4));
 
-        int before = count("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1");
+        int before = rows("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1").size();
         pop.getContentView().findViewById(R.id.tvFaSong).performClick();
-        assertTrue("direct/giveCoin keeps the gift", waitFor(() -> count("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1") == before + 1));
+        assertTrue("direct/giveCoin keeps the gift", waitFor(() -> rows("live_gift_log", "zhubo_id", "2", "user_id", "1", "gift_id", "1").size() == before + 1));
         pop.dismiss();
 
         // who gave the host gifts (tt/TencentCloud/giveCoinList.do)
@@ -137,7 +95,7 @@ public class P07LiveReportTest {
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(input, "发送");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        findFirst(input, EditText.class).setText("主播好");
+        ((EditText) StartHelper.find(input, v -> v instanceof EditText)).setText("主播好");
         clickText(input, "发送");
         assertTrue("no live engine", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发送失败")));
     }
@@ -146,11 +104,11 @@ public class P07LiveReportTest {
     public void hostShowsGoodsAndEndsTheShow() {
         PrefUtils.putParameter("user_id", "2");
         // 开播准备 (ZhiBoActivity opens it for a host whose shop is approved): start as the host
-        TencentLivePrepareActivity prepare = open(TencentLivePrepareActivity.class, intent(TencentLivePrepareActivity.class));
+        TencentLivePrepareActivity prepare = open(TencentLivePrepareActivity.class);
         prepare.findViewById(R.id.tv_start_live).performClick();
-        Intent host = started(TencentLiveChatActivity.class);
+        Intent host = startIntent(TencentLiveChatActivity.class);
         assertTrue(host.getBooleanExtra("createRoom", false));
-        TencentLiveChatActivity live = open(TencentLiveChatActivity.class, host);
+        TencentLiveChatActivity live = open(host);
         StartHelper.idle(500);
 
         // the host's goods on show (shop approved: Shop/findusershopstatic, then tt/tt_shop/liveshowshoplist.do)
@@ -159,7 +117,7 @@ public class P07LiveReportTest {
         View goods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue("the host's goods", StartHelper.waitForText(goods, "五常大米10kg", 5000));
         clickText(goods, "管理商品");
-        ZhiBoGoodsManActivity manage = open(ZhiBoGoodsManActivity.class, started(ZhiBoGoodsManActivity.class));
+        ZhiBoGoodsManActivity manage = open(startIntent(ZhiBoGoodsManActivity.class));
         View manageRoot = manage.getWindow().getDecorView();
         // shop/shop_list: the host's goods; 取消展示 takes one off the live show after a confirmation
         assertTrue("the host's goods to show", StartHelper.waitForText(manageRoot, "五常大米稻花香10kg", 5000));
@@ -167,22 +125,22 @@ public class P07LiveReportTest {
         manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit).performClick();
         StartHelper.idle(200);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue("tt/tt_shop/updateshoppricebyrelease.do", waitFor(() -> count("goods", "id", "11", "reply_static", "0") == 1));
+        assertTrue("tt/tt_shop/updateshoppricebyrelease.do", waitFor(() -> rows("goods", "id", "11", "reply_static", "0").size() == 1));
         // and 展示 puts it back on show
-        assertTrue(waitFor(() -> "展示".equals(((android.widget.TextView) manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit)).getText().toString())));
+        assertTrue(waitFor(() -> "展示".equals(((TextView) manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit)).getText().toString())));
         manageList.getChildAt(0).findViewById(R.id.tvGoodsEdit).performClick();
         StartHelper.idle(200);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue("back on show", waitFor(() -> count("goods", "id", "11", "reply_static", "1") == 1));
+        assertTrue("back on show", waitFor(() -> rows("goods", "id", "11", "reply_static", "1").size() == 1));
 
         live.findViewById(R.id.ivLeave).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("您确定退出直播？", confirm);
         confirm.findViewById(R.id.tv_queren).performClick();
 
-        Intent end = started(ZhuBoZhiBoEndActivity.class);
+        Intent end = startIntent(ZhuBoZhiBoEndActivity.class);
         assertEquals("0", TataServer.shared().table("live_rooms").get(0).get("live_static").getAsString());
-        Activity figures = open(ZhuBoZhiBoEndActivity.class, end);
+        Activity figures = open(end);
         assertTrue("viewers of the show", StartHelper.waitForText(figures.getWindow().getDecorView(), "1268人", 5000));
         // the stand-in is shared by the other tests of this run: the host is live again for them
         TataServer.shared().table("live_rooms").get(0).addProperty("live_static", "1");
@@ -192,22 +150,22 @@ public class P07LiveReportTest {
     public void reportPicksAReasonAndSendsIt() throws Exception {
         // a viewer reports the live room (its 举报 button)
         Intent watch = intent(TencentLiveChatActivity.class).putExtra("createRoom", false).putExtra("zhubo_id", "2");
-        TencentLiveChatActivity live = open(TencentLiveChatActivity.class, watch);
+        TencentLiveChatActivity live = open(watch);
         StartHelper.idle(300);
         live.findViewById(R.id.ivHuowu).performClick();
-        Intent report = started(JuBaoActivity.class);
+        Intent report = startIntent(JuBaoActivity.class);
         assertEquals("2", report.getStringExtra("jibao_id"));
-        JuBaoActivity screen = open(JuBaoActivity.class, report);
+        JuBaoActivity screen = open(report);
         View root = screen.getWindow().getDecorView();
         clickText(root, "涉嫌诈骗");
 
-        Intent details = started(JuBaoXiangQingActivity.class);
+        Intent details = startIntent(JuBaoXiangQingActivity.class);
         assertEquals("涉嫌诈骗", details.getStringExtra("jibao_title"));
-        JuBaoXiangQingActivity send = open(JuBaoXiangQingActivity.class, details);
+        JuBaoXiangQingActivity send = open(details);
         ((EditText) send.findViewById(R.id.et_jubao_content)).setText("直播间里让人私下转账");
-        int before = count("reports", "jibao_id", "2");
+        int before = rows("reports", "jibao_id", "2").size();
         send.findViewById(R.id.tv_submit).performClick();
-        assertTrue("Home/report keeps the report", waitFor(() -> count("reports", "jibao_id", "2", "title", "涉嫌诈骗") == before + 1));
+        assertTrue("Home/report keeps the report", waitFor(() -> rows("reports", "jibao_id", "2", "title", "涉嫌诈骗").size() == before + 1));
         assertTrue("closes after 举报成功", waitFor(send::isFinishing));
         StartHelper.screenshot(screen, "p07_report");
     }
@@ -215,7 +173,7 @@ public class P07LiveReportTest {
     @Test
     public void videoPlayerShowsTheVideoAndItsAuthor() throws Exception {
         Intent play = intent(ActivityTikTok.class).putExtra("video_id", "4").putExtra("type_num", 1);
-        ActivityTikTok player = open(ActivityTikTok.class, play);
+        ActivityTikTok player = open(play);
         View root = player.getWindow().getDecorView();
         boolean shown = StartHelper.waitForText(root, "旅行家阿北", 5000);
         StartHelper.screenshot(player, "p07_tiktok");
@@ -230,38 +188,11 @@ public class P07LiveReportTest {
         sheet.findViewById(R.id.rl_comment).performClick();
         StartHelper.idle(300);
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        EditText text = findFirst(input, EditText.class);
+        EditText text = (EditText) StartHelper.find(input, v -> v instanceof EditText);
         assertNotNull("comment input", text);
         text.setText("夜景真好看");
         clickText(input, "发送");
-        assertTrue("Call/comment keeps the comment", waitFor(() -> count("comments", "main_id", "4", "comment", "夜景真好看") == 1));
+        assertTrue("Call/comment keeps the comment", waitFor(() -> rows("comments", "main_id", "4", "comment", "夜景真好看").size() == 1));
         assertTrue("the new comment shows", StartHelper.waitForText(sheet, "夜景真好看", 3000));
-    }
-
-    /** Clicks the text's nearest clickable view. */
-    private static void clickText(View root, String text) {
-        View view = StartHelper.findText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHelper.idle(200);
-    }
-
-    private static <V extends View> V findFirst(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = findFirst(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

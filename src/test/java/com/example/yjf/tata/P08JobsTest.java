@@ -1,50 +1,47 @@
 package com.example.yjf.tata;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
 import com.example.yjf.tata.chat.fragment.MessageFragment;
 import com.example.yjf.tata.chat.fragment.NewMessageFragment;
-import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.message.ChangeBeiZhuActivity;
 import com.example.yjf.tata.message.ChatActivity;
 import com.example.yjf.tata.message.ChatDetailActivity;
 import com.example.yjf.tata.message.qunshou_tui.GroupGiveBackMoneyDetailsActivity;
 import com.example.yjf.tata.message.qunshou_tui.InputPayPwdActivity;
 import com.example.yjf.tata.shouye.activity.DaZhaoHuActivity;
-import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.view.VerificationCodeInput;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
 import com.example.yjf.tata.wode.HaoYouListActivity;
 import com.example.yjf.tata.wode.SearchFriendActivity;
 import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
-import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.clickText;
+import static com.example.yjf.tata.ShouYeScreens.fragmentView;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
+import static com.example.yjf.tata.ShouYeScreens.startIntent;
+import static com.example.yjf.tata.ShouYeScreens.tab;
+import static com.example.yjf.tata.StartHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,9 +55,7 @@ public class P08JobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
+        ShouYeScreens.signedIn();
     }
 
     @After
@@ -69,121 +64,41 @@ public class P08JobsTest {
         App.use_im = false;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent != null ? intent : intent(screen)).setup().get();
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The intent with which the program started that screen (waiting for it). */
-    private static Intent started(Class<? extends Activity> screen) {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                StartHelper.idle(100);
-            } else if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
-    }
-
-    /** The view of the fragment of that class shown in the activity (its child fragments searched too). */
-    private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
-        StartHelper.idle(300);
-        Fragment found = find(activity.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName(), found);
-        return found.getView();
-    }
-
-    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment f : manager.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the text's nearest clickable view. */
-    private static void clickText(View root, String text) {
-        View view = StartHelper.findText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHelper.idle(200);
-    }
-
-    private static JsonObject row(String table, String... columnValues) {
-        for (JsonObject r : TataServer.shared().table(table)) {
-            boolean all = true;
-            for (int i = 0; i < columnValues.length; i += 2) {
-                all &= r.has(columnValues[i]) && columnValues[i + 1].equals(r.get(columnValues[i]).getAsString());
-            }
-            if (all) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            StartHelper.idle(100);
-        }
-        return done.getAsBoolean();
-    }
-
-    private static MainActivity chatTab() {
-        MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.rb_shop).performClick();
-        return main;
-    }
-
     @Test
     public void chatTabShowsMeAndChangesMyState() {
-        View tab = fragmentView(chatTab(), NewLiaoTianFragment.class);
+        View tab = fragmentView(tab(R.id.rb_shop), NewLiaoTianFragment.class);
         assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_nickname), "小沓", 5000));
         tab.findViewById(R.id.rl_mystate).performClick();
         StartHelper.idle(300);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "出差");
         assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_state), "出差", 5000));
-        assertEquals("出差", row("users", "user_id", "1").get("condition_status").getAsString());
+        assertEquals("出差", rows("users", "user_id", "1").get(0).get("condition_status").getAsString());
     }
 
     @Test
     public void conversationListShowsMySessions() {
-        View list = fragmentView(chatTab(), NewMessageFragment.class);
+        View list = fragmentView(tab(R.id.rb_shop), NewMessageFragment.class);
         assertTrue(StartHelper.waitForText(list, "明天一起去雪乡吗？", 5000));
         assertNotNull(StartHelper.findText(list, "旅行家阿北"));
     }
 
     @Test
     public void ownChatShowsAndSendsMessages() {
-        View list = fragmentView(chatTab(), NewMessageFragment.class);
+        View list = fragmentView(tab(R.id.rb_shop), NewMessageFragment.class);
         assertTrue(StartHelper.waitForText(list, "旅行家阿北", 5000));
         clickText(list, "旅行家阿北");
-        MessageContentActivity chat = open(MessageContentActivity.class, started(MessageContentActivity.class));
+        MessageContentActivity chat = open(startIntent(MessageContentActivity.class));
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "你好，很高兴认识你", 5000));
         ((EditText) chat.findViewById(R.id.edit_text)).setText("好的，明天见");
         chat.findViewById(R.id.emotion_send).performClick();
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "好的，明天见", 5000));
-        assertNotNull(row("chat_messages", "user_id", "1", "to_id", "2", "msg", "好的，明天见"));
+        assertFalse(rows("chat_messages", "user_id", "1", "to_id", "2", "msg", "好的，明天见").isEmpty());
     }
 
     @Test
     public void emptyChatMessageIsNotSent() {
         int before = TataServer.shared().table("chat_messages").size();
-        MessageContentActivity chat = open(MessageContentActivity.class, intent(MessageContentActivity.class).putExtra("receive_id", "2"));
+        MessageContentActivity chat = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
         StartHelper.idle(500);
         chat.findViewById(R.id.emotion_send).performClick();
         StartHelper.idle(500);
@@ -193,26 +108,26 @@ public class P08JobsTest {
 
     @Test
     public void chatSettingsSetARemark() {
-        MessageContentActivity chat = open(MessageContentActivity.class, intent(MessageContentActivity.class).putExtra("receive_id", "2"));
+        MessageContentActivity chat = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "你好，很高兴认识你", 5000));
         chat.findViewById(R.id.iv_caidan).performClick();
-        ChatDetailActivity detail = open(ChatDetailActivity.class, started(ChatDetailActivity.class));
+        ChatDetailActivity detail = open(startIntent(ChatDetailActivity.class));
         View remarkRow = detail.findViewById(R.id.rl_beizhu);
         assertTrue(waitFor(() -> remarkRow.getVisibility() == View.VISIBLE));
         remarkRow.performClick();
-        Intent edit = started(ChangeBeiZhuActivity.class);
-        ChangeBeiZhuActivity remark = open(ChangeBeiZhuActivity.class, edit);
+        Intent edit = startIntent(ChangeBeiZhuActivity.class);
+        ChangeBeiZhuActivity remark = open(edit);
         ((EditText) remark.findViewById(R.id.et_beizhu)).setText("阿北哥");
         remark.findViewById(R.id.tvRemark).performClick();
         assertTrue(waitFor(remark::isFinishing));
-        assertNotNull(row("remarks", "user_id", "1", "follower_id", "2", "nick_name", "阿北哥"));
+        assertFalse(rows("remarks", "user_id", "1", "follower_id", "2", "nick_name", "阿北哥").isEmpty());
         shadowOf(detail).receiveResult(edit, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         assertEquals("阿北哥", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
     public void emptyRemarkIsRefused() {
-        ChangeBeiZhuActivity remark = open(ChangeBeiZhuActivity.class, intent(ChangeBeiZhuActivity.class).putExtra("id", "2"));
+        ChangeBeiZhuActivity remark = open(intent(ChangeBeiZhuActivity.class).putExtra("id", "2"));
         remark.findViewById(R.id.tvRemark).performClick();
         assertEquals("请输入备注名", ShadowToast.getTextOfLatestToast());
         assertFalse(remark.isFinishing());
@@ -220,18 +135,18 @@ public class P08JobsTest {
 
     @Test
     public void friendsListAndFollowARecommendation() {
-        HaoYouListActivity friends = open(HaoYouListActivity.class, null);
+        HaoYouListActivity friends = open(HaoYouListActivity.class);
         assertTrue(StartHelper.waitForText(root(friends), "旅行家阿北", 5000));
         View recommended = friends.findViewById(R.id.rv_tuijian);
         assertTrue(StartHelper.waitForText(recommended, "雪乡导游老王", 5000));
         StartHelper.findText(recommended, "关注").performClick();
-        assertTrue(waitFor(() -> row("follow_rows", "fans_id", "3", "follower_id", "1") != null));
+        assertTrue(waitFor(() -> !rows("follow_rows", "fans_id", "3", "follower_id", "1").isEmpty()));
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void searchingAnUnknownFriendIsRefused() {
-        SearchFriendActivity search = open(SearchFriendActivity.class, null);
+        SearchFriendActivity search = open(SearchFriendActivity.class);
         assertTrue(StartHelper.waitForText(root(search), "旅行家阿北", 5000));
         ((EditText) search.findViewById(R.id.et_nick_name)).setText("没有这个人");
         assertTrue(waitFor(() -> "没有找到该好友".equals(ShadowToast.getTextOfLatestToast())));
@@ -240,7 +155,7 @@ public class P08JobsTest {
 
     @Test
     public void followListCancelsAFollow() {
-        GuanZhuListActivity follows = open(GuanZhuListActivity.class, intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
+        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
         assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
         View item = StartHelper.findText(root(follows), "雪乡导游老王");
         while (item.findViewById(R.id.tv_guanzhu) == null) {
@@ -248,7 +163,7 @@ public class P08JobsTest {
         }
         item.findViewById(R.id.tv_guanzhu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(waitFor(() -> row("follow_rows", "fans_id", "1", "follower_id", "3") == null));
+        assertTrue(waitFor(() -> rows("follow_rows", "fans_id", "1", "follower_id", "3").isEmpty()));
         assertTrue(waitFor(() -> StartHelper.findText(root(follows), "雪乡导游老王") == null));
         assertNotNull(StartHelper.findText(root(follows), "旅行家阿北"));
     }
@@ -256,37 +171,34 @@ public class P08JobsTest {
     @Test
     public void greetingAgreedOpensTheImChatAndItsConversation() {
         App.use_im = true;
-        DaZhaoHuActivity greetings = open(DaZhaoHuActivity.class, null);
+        DaZhaoHuActivity greetings = open(DaZhaoHuActivity.class);
         assertTrue(StartHelper.waitForText(root(greetings), "你好，想带你去看雪乡的雾凇", 5000));
         greetings.findViewById(R.id.tvAgree).performClick();
-        assertTrue(waitFor(() -> "2".equals(row("greetings", "id", "1").get("agree").getAsString())));
+        assertTrue(waitFor(() -> "2".equals(rows("greetings", "id", "1").get(0).get("agree").getAsString())));
         assertTrue(waitFor(() -> greetings.findViewById(R.id.tvSendMessage).getVisibility() == View.VISIBLE));
         clickText(root(greetings), "雪乡导游老王");
-        ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class));
+        ChatActivity chat = open(startIntent(ChatActivity.class));
         StartHelper.idle(300);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         assertTrue(StartHelper.waitForText(layout.getMessageLayout(), "我们开始聊天啦~~", 3000));
         ((EditText) ((ViewGroup) layout.getInputLayout()).getChildAt(0)).setText("我到雪乡了");
         StartHelper.findText(layout.getInputLayout(), "发送").performClick();
         assertTrue(StartHelper.waitForText(layout.getMessageLayout(), "我到雪乡了", 3000));
-        View conversations = fragmentView(chatTab(), MessageFragment.class);
+        View conversations = fragmentView(tab(R.id.rb_shop), MessageFragment.class);
         assertTrue(StartHelper.waitForText(conversations, "我到雪乡了", 3000));
     }
 
     @Test
     public void findTravelFriendsListsPeople() {
-        MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.rb_faxian).performClick();
-        assertTrue(StartHelper.waitForText(fragmentView(main, FindFriendFragment.class), "旅行家阿北", 8000));
+        assertTrue(StartHelper.waitForText(fragmentView(tab(R.id.rb_faxian), FindFriendFragment.class), "旅行家阿北", 8000));
     }
 
     @Test
     public void groupRefundDetailsAndPayPassword() {
-        GroupGiveBackMoneyDetailsActivity refund = open(GroupGiveBackMoneyDetailsActivity.class,
-                intent(GroupGiveBackMoneyDetailsActivity.class).putExtra("order_number", "TK20261214001"));
+        GroupGiveBackMoneyDetailsActivity refund = open(intent(GroupGiveBackMoneyDetailsActivity.class).putExtra("order_number", "TK20261214001"));
         assertTrue(StartHelper.waitForText(root(refund), "雪乡包车费", 5000));
         assertTrue(StartHelper.waitForText(root(refund), "旅行家阿北", 3000));
-        InputPayPwdActivity pay = open(InputPayPwdActivity.class, null);
+        InputPayPwdActivity pay = open(InputPayPwdActivity.class);
         VerificationCodeInput input = pay.findViewById(R.id.verificationCodeInput);
         for (int i = 0; i < 6; i++) {
             ((EditText) input.getChildAt(i)).setText(String.valueOf(i + 1));

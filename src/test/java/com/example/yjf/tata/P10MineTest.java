@@ -1,12 +1,8 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import com.example.yjf.tata.main.MainActivity;
-import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.SheZhiActivity;
@@ -23,13 +19,12 @@ import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import tata.server.TataServer;
-
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,92 +34,79 @@ public class P10MineTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putParameter("tt_number", "10001");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
+        ShouYeScreens.signedIn();
     }
 
     @Test
     public void mineTabShowsMyNickName() {
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        assertTrue(StartHelper.waitForText(root(main), "小沓", 5000));
+        assertTrue(StartHelper.waitForText(root(tab(R.id.rb_mine)), "小沓", 5000));
     }
 
     @Test
     public void vipCenterShowsTheRights() {
-        Activity a = Robolectric.buildActivity(HuiYuanZhongXinTwoActivity.class, intent(HuiYuanZhongXinTwoActivity.class)).setup().get();
+        Activity a = open(HuiYuanZhongXinTwoActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "2000+景区会员价", 5000));
     }
 
     @Test
     public void walletShowsBalanceAndCashRecords() {
-        Activity wallet = Robolectric.buildActivity(WdQianBaoActivity.class, intent(WdQianBaoActivity.class)).setup().get();
+        Activity wallet = open(WdQianBaoActivity.class);
         assertTrue(StartHelper.waitForText(root(wallet), "268.50", 5000));
-        Activity records = Robolectric.buildActivity(WdCashRecordActivity.class, intent(WdCashRecordActivity.class)).setup().get();
+        Activity records = open(WdCashRecordActivity.class);
         assertTrue(StartHelper.waitForText(root(records), "已经打款", 5000));
     }
 
     @Test
     public void couponsListMyCoupons() {
-        Activity a = Robolectric.buildActivity(CardCouponsListActivity.class, intent(CardCouponsListActivity.class)).setup().get();
+        Activity a = open(CardCouponsListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "门票立减券", 5000));
     }
 
     @Test
     public void agentChannelStatisticsAndApprovals() {
-        Activity stats = Robolectric.buildActivity(QuDaoTongJiActivity.class, intent(QuDaoTongJiActivity.class)).setup().get();
+        Activity stats = open(QuDaoTongJiActivity.class);
         assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
-        Activity lower = Robolectric.buildActivity(XiaJiDaiLiShenPiActivity.class, intent(XiaJiDaiLiShenPiActivity.class)).setup().get();
+        Activity lower = open(XiaJiDaiLiShenPiActivity.class);
         assertTrue(StartHelper.waitForText(root(lower), "下级渠道：冰城小李", 5000));
     }
 
     @Test
     public void settingsOpens() {
-        Activity a = Robolectric.buildActivity(SheZhiActivity.class, intent(SheZhiActivity.class)).setup().get();
+        Activity a = open(SheZhiActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "设置", 5000));
     }
 
     @Test
     public void rescueListAndEmptySubmit() {
-        Activity list = Robolectric.buildActivity(RescueListActivity.class, intent(RescueListActivity.class)).setup().get();
+        Activity list = open(RescueListActivity.class);
         assertTrue(StartHelper.waitForText(root(list), "车辆陷入雪中，需要拖车", 5000));
-        Activity submit = Robolectric.buildActivity(SubmitRescueActivity.class, intent(SubmitRescueActivity.class)).setup().get();
+        Activity submit = open(SubmitRescueActivity.class);
         submit.findViewById(R.id.btSubmit).performClick();
         assertEquals("请输入求助内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void myOrdersListMyOrders() {
-        Activity a = Robolectric.buildActivity(MyOrderListActivity.class, intent(MyOrderListActivity.class)).setup().get();
+        Activity a = open(MyOrderListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
     }
 
     @Test
     public void submittedRescueIsReadBackInMyRecords() {
-        Activity submit = Robolectric.buildActivity(SubmitRescueActivity.class, intent(SubmitRescueActivity.class)).setup().get();
+        Activity submit = open(SubmitRescueActivity.class);
         ((EditText) submit.findViewById(R.id.et_title)).setText("雪地车抛锚求拖车");
         ((EditText) submit.findViewById(R.id.et_address)).setText("亚布力滑雪场停车场");
         ((EditText) submit.findViewById(R.id.et_phone)).setText("13800000001");
         submit.findViewById(R.id.btSubmit).performClick();
         StartHelper.idle(2000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        Activity mine = Robolectric.buildActivity(RescueRecordListActivity.class, intent(RescueRecordListActivity.class)).setup().get();
+        Activity mine = open(RescueRecordListActivity.class);
         assertTrue(StartHelper.waitForText(root(mine), "雪地车抛锚求拖车", 5000));
     }
 
     @Test
     public void feedbackNeedsContent() {
-        Activity a = Robolectric.buildActivity(FeedBackActivity.class, intent(FeedBackActivity.class)).setup().get();
+        Activity a = open(FeedBackActivity.class);
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
     }

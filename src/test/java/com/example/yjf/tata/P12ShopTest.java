@@ -1,7 +1,6 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
@@ -16,9 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,9 +23,12 @@ import java.util.List;
 
 import tata.server.TataServer;
 
-import static com.example.yjf.tata.P11OrdersProfileTest.fromMineTab;
-import static com.example.yjf.tata.P11OrdersProfileTest.next;
-import static com.example.yjf.tata.P11OrdersProfileTest.root;
+import static com.example.yjf.tata.ShouYeScreens.forwarded;
+import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.next;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,40 +38,29 @@ public class P12ShopTest {
 
     @Before
     public void setUp() throws Exception {
-        TataServer.startForApp();
-        PrefUtils.putParameter("user_id", "1");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
-        P11OrdersProfileTest.clicksEnabled();
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+        ShouYeScreens.signedIn();
     }
 
     @Test
     public void shopPageAndGoodsDetailShowTheGoods() {
-        Activity shop = Robolectric.buildActivity(DianPuXiangQingActivity.class,
-                intent(DianPuXiangQingActivity.class).putExtra("shop_id", "2")).setup().get();
+        Activity shop = open(intent(DianPuXiangQingActivity.class).putExtra("shop_id", "2"));
         assertTrue(StartHelper.waitForText(root(shop), "北大荒好物店", 5000));
         // the shop page's item click sends the goods id
-        Activity goods = Robolectric.buildActivity(ShiPinGoodsContentActivity.class,
-                intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1")).setup().get();
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
         assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
     }
 
     @Test
     public void buyingGoodsPlacesAnOrder() {
         // the extras ShiPinGoodsContentActivity's buy pop-up sends
-        Activity a = Robolectric.buildActivity(QueRenDingDanActivity.class, intent(QueRenDingDanActivity.class)
-                .putExtra("goods_id", "2").putExtra("spec_id", "1").putExtra("numText", 1)).setup().get();
+        Activity a = open(intent(QueRenDingDanActivity.class)
+                .putExtra("goods_id", "2").putExtra("spec_id", "1").putExtra("numText", 1));
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
         List<JsonObject> orders = TataServer.shared().table("shop_orders");
         int before = orders.size();
         a.findViewById(R.id.tv_buy).performClick();
-        for (int i = 0; i < 50 && orders.size() == before; i++) {
-            StartHelper.idle(100);
-        }
-        JsonObject order = orders.get(orders.size() - 1);
+        StartHelper.waitFor(() -> orders.size() > before);
+        JsonObject order = ShouYeScreens.last("shop_orders");
         assertEquals("五常大米10kg", order.get("shop_name").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
     }
@@ -94,8 +83,7 @@ public class P12ShopTest {
     @Test
     public void merchantVerifiesAPickUpOrder() throws Exception {
         PrefUtils.putParameter("user_id", "2");
-        GoodsSureOrderDetailsActivity.forWard(P11OrdersProfileTest.host(), "20261208001");
-        Activity a = next();
+        Activity a = forwarded(host -> GoodsSureOrderDetailsActivity.forWard(host, "20261208001"));
         assertTrue(StartHelper.waitForText(root(a), "五常大米10kg", 5000));
         a.findViewById(R.id.sureOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();

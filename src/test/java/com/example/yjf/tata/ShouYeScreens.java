@@ -1,16 +1,26 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.utils.PrefUtils;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -23,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the P02-P04 (shouye) tests share: user 1 signed in, opening screens, tapping through to the next one. */
+/** What the parts' job tests share: user 1 signed in, opening screens, tapping through to the next one, the stand-in's rows. */
 final class ShouYeScreens {
 
     private ShouYeScreens() {
@@ -51,13 +61,18 @@ final class ShouYeScreens {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) {
+    static <T extends Activity> T open(Intent intent) {
         try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(screen, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the screen with a plain intent, as the openers that pass no extras do. */
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(intent(screen));
     }
 
     /** A screen to start others from, as the opener in the app does. */
@@ -72,6 +87,34 @@ final class ShouYeScreens {
         return open(next);
     }
 
+    /** Opens the screen that a screen's forward(host, ...) starts, as its opener in the app calls it. */
+    static Activity forwarded(Consumer<Activity> forward) {
+        Activity host = host();
+        forward.accept(host);
+        return started(host);
+    }
+
+    /** Opens the screen the program started last (after a forward() or a click), with the intent it sent. */
+    static <T extends Activity> T next() {
+        StartHelper.idle(300);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return open(next);
+    }
+
+    /** The intent with which the program started that screen (waiting for it). */
+    static Intent startIntent(Class<? extends Activity> screen) {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                StartHelper.idle(100);
+            } else if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
     /** Taps the first view with this id (inside container when not 0), waits, and returns the screen it starts. */
     static Intent tap(Activity a, int container, int id, Class<?> expected) {
         View in = container == 0 ? root(a) : a.findViewById(container);
@@ -83,25 +126,118 @@ final class ShouYeScreens {
         return next;
     }
 
+    /** The main screen with one of its tabs (rb_home, rb_shop, rb_faxian, rb_mine) chosen. */
+    static MainActivity tab(int button) {
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(button).performClick();
+        StartHelper.idle(500);
+        return main;
+    }
+
+    /** The mine tab of the main screen, then a click on one of its entries: the screen that opens. */
+    static <T extends Activity> T fromMineTab(int entry) {
+        MainActivity main = tab(R.id.rb_mine);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        return next();
+    }
+
+    /** The view of the fragment of that class shown in the activity (its child fragments searched too). */
+    static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        StartHelper.idle(300);
+        Fragment found = find(activity.getSupportFragmentManager(), type);
+        assertNotNull(type.getSimpleName(), found);
+        return found.getView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment the screen shows under that tag. */
+    static DialogFragment dialog(Activity a, String tag) {
+        return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** Scrolls a list to a row, as a user's swipe does. */
     static void scrollTo(Activity a, int list, int position) {
         ((RecyclerView) a.findViewById(list)).scrollToPosition(position);
         StartHelper.idle(300);
     }
 
+    /** A bottom dialog's list gets no size from its window under Robolectric: lay it out until its rows come. */
+    static void layOut(RecyclerView list) {
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            StartHelper.idle(100);
+        }
+    }
+
     /** The shown view under root whose whole text is text (a dialog's button, not its message). */
     static View button(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+        return StartHelper.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Clicks the text's nearest clickable view. */
+    static void clickText(View root, String text) {
+        View view = StartHelper.findText(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        view.performClick();
+        StartHelper.idle(200);
+    }
+
+    /** Types a holder's name and ID card number into the order form under in. */
+    static void holder(View in, String name, String idCard) {
+        ((EditText) in.findViewById(R.id.et_name)).setText(name);
+        ((EditText) in.findViewById(R.id.et_idcard_num)).setText(idCard);
+    }
+
+    /** Taps the order screen's 提交订单 (iv_submit) and waits for the stand-in's answer. */
+    static void submit(Activity a) {
+        a.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(2000);
+    }
+
+    /** Asks the order's refund (退款) with the first reason offered, as a user does. */
+    static void refund(Activity a) {
+        a.findViewById(R.id.sl_tuikuan).performClick();
+        StartHelper.idle(500);
+        Dialog reasons = dialog(a, "yuyue").getDialog();
+        RecyclerView list = reasons.findViewById(R.id.recycler_reason);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        StartHelper.idle(2000);
+    }
+
+    /** The stand-in's rows of table whose columns hold the values (column, value, ...). */
+    static List<JsonObject> rows(String table, String... columnValues) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : TataServer.shared().table(table)) {
+            boolean all = true;
+            for (int i = 0; i < columnValues.length; i += 2) {
+                all &= r.has(columnValues[i]) && columnValues[i + 1].equals(r.get(columnValues[i]).getAsString());
+            }
+            if (all) {
+                rows.add(r);
             }
         }
-        return null;
+        return rows;
+    }
+
+    /** The newest row of the stand-in's table. */
+    static JsonObject last(String table) {
+        List<JsonObject> rows = TataServer.shared().table(table);
+        return rows.get(rows.size() - 1);
     }
 }

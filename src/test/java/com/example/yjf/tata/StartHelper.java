@@ -9,19 +9,33 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.yjf.tata.main.LoginFirstStepActivity;
+import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.main.MyPreferences;
+import com.example.yjf.tata.main.SplashActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import tata.server.TataServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the start launcher and the start tests share: waiting for the stand-in's answers, finding text, screenshots. */
+/** What the start launcher and the tests share: the start and the login, waiting for the stand-in's answers, finding views, screenshots. */
 final class StartHelper {
 
     private StartHelper() {
@@ -72,6 +86,31 @@ final class StartHelper {
         }
     }
 
+    /** Runs the main looper (up to 5 s) until done holds; says whether it does. */
+    static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            idle(100);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The first view under view (itself included) that matches, shown or not. */
+    static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -94,6 +133,44 @@ final class StartHelper {
     /** The privacy dialog SplashActivity shows on a first start. */
     static Dialog privacyDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Launches the app, agrees to the privacy dialog and opens the MainActivity that SplashActivity starts. */
+    static ActivityController<MainActivity> agreeAndLand() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup();
+        Dialog privacy = privacyDialog();
+        assertNotNull("privacy dialog", privacy);
+        privacy.findViewById(R.id.tv_dialog_sure).performClick();
+        idle(200);
+        assertTrue(MyPreferences.getInstance(App.context).hasAgreePrivacyAgreement());
+        assertTrue(splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("SplashActivity starts MainActivity", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** On the login screen: the phone, the agreement ticked, 获取验证码; returns the code the stand-in sent. */
+    static String sendCode(LoginFirstStepActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_yanzhengma).performClick();
+        String code = null;
+        for (int i = 0; i < 60 && code == null; i++) {
+            idle(100);
+            code = TataServer.shared().lastCode(phone);
+        }
+        assertNotNull("the stand-in issued a code", code);
+        return code;
+    }
+
+    /** Types the code and taps 登录; waits (up to 6 s) for the login screen to close. */
+    static void logIn(LoginFirstStepActivity login, String code) {
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        login.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 60 && !login.isFinishing(); i++) {
+            idle(100);
+        }
     }
 
     /** Draws the activity's window into target/screenshots/NAME.png. */

@@ -1,8 +1,5 @@
 package com.example.yjf.tata;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.example.yjf.tata.main.LoginFirstStepActivity;
@@ -24,7 +21,6 @@ import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,22 +37,9 @@ public class StartTest {
         StartHelper.freshPreferences();
     }
 
-    private ActivityController<MainActivity> agreeAndLand() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, StartHelper.launcherIntent()).setup();
-        Dialog privacy = StartHelper.privacyDialog();
-        assertNotNull(privacy);
-        privacy.findViewById(R.id.tv_dialog_sure).performClick();
-        StartHelper.idle(200);
-        assertTrue(MyPreferences.getInstance(App.context).hasAgreePrivacyAgreement());
-        assertTrue(splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
-    }
-
     @Test
     public void startReachesMainWithHomeData() {
-        ActivityController<MainActivity> main = agreeAndLand();
+        ActivityController<MainActivity> main = StartHelper.agreeAndLand();
         assertEquals(0, MainActivity.getCurViewpagerPosition());
         // a home product seeded in the stand-in (stubs/server/data/P02.json)
         assertTrue(StartHelper.waitForText(main.get().getWindow().getDecorView(), "太阳岛风景区", 8000));
@@ -74,18 +57,9 @@ public class StartTest {
 
     @Test
     public void loginRefusesAWrongCodeAndAcceptsTheRightOne() {
-        ActivityController<MainActivity> main = agreeAndLand();
-        ActivityController<LoginFirstStepActivity> login = Robolectric.buildActivity(LoginFirstStepActivity.class).setup();
-        LoginFirstStepActivity activity = login.get();
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(PHONE);
-        ((CheckBox) activity.findViewById(R.id.cb)).setChecked(true);
-        activity.findViewById(R.id.tv_yanzhengma).performClick();
-        String code = null;
-        for (int i = 0; i < 60 && code == null; i++) {
-            StartHelper.idle(100);
-            code = TataServer.shared().lastCode(PHONE);
-        }
-        assertNotNull("the stand-in issued a code", code);
+        ActivityController<MainActivity> main = StartHelper.agreeAndLand();
+        LoginFirstStepActivity activity = Robolectric.buildActivity(LoginFirstStepActivity.class).setup().get();
+        String code = StartHelper.sendCode(activity, PHONE);
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");
         activity.findViewById(R.id.login).performClick();
@@ -94,11 +68,7 @@ public class StartTest {
         assertFalse(AppUtils.IsLogin());
         assertFalse(activity.isFinishing());
 
-        ((EditText) activity.findViewById(R.id.et_code)).setText(code);
-        activity.findViewById(R.id.login).performClick();
-        for (int i = 0; i < 60 && !activity.isFinishing(); i++) {
-            StartHelper.idle(100);
-        }
+        StartHelper.logIn(activity, code);
         assertTrue(activity.isFinishing());
         assertTrue(AppUtils.IsLogin());
         assertEquals("1", PrefUtils.getParameter("user_id"));

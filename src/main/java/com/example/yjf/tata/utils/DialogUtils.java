@@ -19,7 +19,7 @@ public class DialogUtils extends Dialog {
     }
 
     public static class Builder {
-        private final Context context;
+        protected final Context context;
         private final boolean cancelable;
         private final boolean canceledOnTouchOutside;
         private final String message;
@@ -46,15 +46,19 @@ public class DialogUtils extends Dialog {
         }
 
         public DialogUtils create() {
-            return build(new DialogUtils(context), R.layout.dialog_common, cancelable, canceledOnTouchOutside, message,
+            return build(new DialogUtils(context), R.layout.dialog_common);
+        }
+
+        /**
+         * 用给定布局（含 tv_dialog_message / tv_dialog_sure / tv_dialog_cancel）和本 Builder 的设置装好 dialog
+         */
+        protected <T extends Dialog> T build(T dialog, int layoutId) {
+            return DialogUtils.build(dialog, layoutId, cancelable, canceledOnTouchOutside, message,
                     positiveText, positiveListener, negativeText, negativeListener);
         }
     }
 
-    /**
-     * 用给定布局（含 tv_dialog_message / tv_dialog_sure / tv_dialog_cancel）创建对话框
-     */
-    static <T extends Dialog> T build(final T dialog, int layoutId, boolean cancelable, boolean canceledOnTouchOutside, String message,
+    private static <T extends Dialog> T build(final T dialog, int layoutId, boolean cancelable, boolean canceledOnTouchOutside, String message,
                         String positiveText, final DialogInterface.OnClickListener positiveListener,
                         String negativeText, final DialogInterface.OnClickListener negativeListener) {
         dialog.setContentView(layoutId);

@@ -83,19 +83,7 @@ public class HttpUtilsTest {
         params.put("pageSize", "3");
         AtomicReference<ProductsBean> got = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
-        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Homeproduct/index", params, ProductsBean.class,
-                new RequestCallBack<ProductsBean>() {
-                    @Override
-                    public void requestSuccess(ProductsBean json) {
-                        thread.set(Thread.currentThread());
-                        got.set(json);
-                    }
-
-                    @Override
-                    public void requestError(String errorMsg, int errorType) {
-                        throw new AssertionError(errorMsg);
-                    }
-                });
+        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Homeproduct/index", params, ProductsBean.class, into(got, thread));
         await(got);
         assertSame(Looper.getMainLooper().getThread(), thread.get());
         assertEquals(1, got.get().code);
@@ -147,17 +135,7 @@ public class HttpUtilsTest {
     public void qiniuUploadWithTheIssuedTokenIsStoredByTheStandIn() {
         AtomicReference<TokenBean> token = new AtomicReference<>();
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", new HashMap<String, String>(), TokenBean.class,
-                new RequestCallBack<TokenBean>() {
-                    @Override
-                    public void requestSuccess(TokenBean json) {
-                        token.set(json);
-                    }
-
-                    @Override
-                    public void requestError(String errorMsg, int errorType) {
-                        throw new AssertionError(errorMsg);
-                    }
-                });
+                into(token, new AtomicReference<>()));
         await(token);
         AtomicReference<ResponseInfo> info = new AtomicReference<>();
         new UploadManager().put("photo".getBytes(), "test/photo1.jpg", token.get().content.token,
@@ -179,6 +157,22 @@ public class HttpUtilsTest {
         } finally {
             System.setProperty(ServerUrl.PROPERTY, server.url());
         }
+    }
+
+    /** A callback that hands the bean to got and the thread it came on to thread; an error fails the test. */
+    private static <T> RequestCallBack<T> into(AtomicReference<T> got, AtomicReference<Thread> thread) {
+        return new RequestCallBack<T>() {
+            @Override
+            public void requestSuccess(T json) {
+                thread.set(Thread.currentThread());
+                got.set(json);
+            }
+
+            @Override
+            public void requestError(String errorMsg, int errorType) {
+                throw new AssertionError(errorMsg);
+            }
+        };
     }
 
     private static void await(AtomicReference<?> ref) {

@@ -27,12 +27,17 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The x/y radii of the four corners (top-left, top-right, bottom-right, bottom-left): 6dp each. */
+    protected float[] radii(float density) {
+        float r = 6 * density;
+        return new float[]{r, r, r, r, r, r, r, r};
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        float r = 6 * getResources().getDisplayMetrics().density;
         rect.set(0, 0, getWidth(), getHeight());
         path.reset();
-        path.addRoundRect(rect, r, r, Path.Direction.CW);
+        path.addRoundRect(rect, radii(getResources().getDisplayMetrics().density), Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);

@@ -26,9 +26,17 @@ public class InputTextMsgDialog extends Dialog {
 
     private OnTextSendListener mOnTextSendListener;
     private EditText messageTextView;
+    private final String hint;
+    private final String emptyToast;
 
     public InputTextMsgDialog(Context context, int theme) {
+        this(context, theme, "说点什么吧...", "请输入文字");
+    }
+
+    protected InputTextMsgDialog(Context context, int theme, String hint, String emptyToast) {
         super(context, theme);
+        this.hint = hint;
+        this.emptyToast = emptyToast;
     }
 
     public void setmOnTextSendListener(OnTextSendListener onTextSendListener) {
@@ -43,7 +51,7 @@ public class InputTextMsgDialog extends Dialog {
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(20, 20, 20, 20);
         messageTextView = new EditText(getContext());
-        messageTextView.setHint("说点什么吧...");
+        messageTextView.setHint(hint);
         messageTextView.setTextColor(Color.parseColor("#333333"));
         root.addView(messageTextView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(getContext());
@@ -52,25 +60,35 @@ public class InputTextMsgDialog extends Dialog {
         setContentView(root);
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.BOTTOM);
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+            setUpWindow(window);
         }
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String msg = messageTextView.getText().toString().trim();
                 if (TextUtils.isEmpty(msg)) {
-                    Toast.makeText(getContext(), "请输入文字", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), emptyToast, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (mOnTextSendListener != null) {
-                    mOnTextSendListener.onTextSend(msg);
-                }
+                onSend(msg);
                 messageTextView.setText("");
                 dismiss();
             }
         });
+    }
+
+    /** Full width at the bottom, with the keyboard up. */
+    protected void setUpWindow(Window window) {
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    }
+
+    /** A message that is not empty was sent. */
+    protected void onSend(String msg) {
+        if (mOnTextSendListener != null) {
+            mOnTextSendListener.onTextSend(msg);
+        }
     }
 
     @Override

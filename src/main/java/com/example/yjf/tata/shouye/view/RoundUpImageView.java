@@ -1,19 +1,14 @@
 package com.example.yjf.tata.shouye.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.example.yjf.tata.base.view.RoundImageView;
 
 /**
  * An ImageView with its two top corners rounded (cover pictures on top of a card).
  */
-public class RoundUpImageView extends ImageView {
-
-    private final Path path = new Path();
-    private final RectF rect = new RectF();
+public class RoundUpImageView extends RoundImageView {
 
     public RoundUpImageView(Context context) {
         super(context);
@@ -27,15 +22,10 @@ public class RoundUpImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** 8dp on the two top corners, square at the bottom. */
     @Override
-    protected void onDraw(Canvas canvas) {
-        float r = 8 * getResources().getDisplayMetrics().density;
-        rect.set(0, 0, getWidth(), getHeight());
-        path.reset();
-        path.addRoundRect(rect, new float[]{r, r, r, r, 0, 0, 0, 0}, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(path);
-        super.onDraw(canvas);
-        canvas.restore();
+    protected float[] radii(float density) {
+        float r = 8 * density;
+        return new float[]{r, r, r, r, 0, 0, 0, 0};
     }
 }

@@ -27,7 +27,10 @@ public class CostIInfoFragment extends BaseFragment {
     private String mParam2;
 
     public static CostIInfoFragment newInstance(String param1, String param2) {
-        CostIInfoFragment fragment = new CostIInfoFragment();
+        return withArgs(new CostIInfoFragment(), param1, param2);
+    }
+
+    static <T extends CostIInfoFragment> T withArgs(T fragment, String param1, String param2) {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -46,10 +49,21 @@ public class CostIInfoFragment extends BaseFragment {
 
     @Override
     protected View setInitView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_cost_info, null);
+        View view = LayoutInflater.from(getContext()).inflate(layoutId(), null);
         tvTitle = view.findViewById(R.id.tvTitle);
         getDataFromNet();
         return view;
+    }
+
+    protected int layoutId() {
+        return R.layout.fragment_cost_info;
+    }
+
+    /**
+     * 该页显示的那一段说明
+     */
+    protected String textOf(LvXingNewContentBean.DataBean data) {
+        return data.getCost_dec();
     }
 
     @Override
@@ -65,7 +79,7 @@ public class CostIInfoFragment extends BaseFragment {
             public void requestSuccess(LvXingNewContentBean json) {
                 LvXingNewContentBean.DataBean data = json.getData();
                 if (data != null) {
-                    tvTitle.setText("" + data.getCost_dec());
+                    tvTitle.setText("" + textOf(data));
                 }
             }
 

@@ -1,77 +1,24 @@
 package com.example.yjf.tata.touristguide_and_traveller.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
 import com.example.yjf.tata.R;
-import com.example.yjf.tata.base.BaseFragment;
 import com.example.yjf.tata.touristguide_and_traveller.bean.LvXingNewContentBean;
-import com.example.yjf.tata.utils.HttpUtils;
-import com.example.yjf.tata.utils.net.RequestCallBack;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 旅行详情的"购买须知"页：按 id 取 Itinerary/infonew，显示其中的购买须知。
  */
-public class PurchaseInstructionsFragment extends BaseFragment {
-    private TextView tvTitle;
-
-    public static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1;
-    private String mParam2;
+public class PurchaseInstructionsFragment extends CostIInfoFragment {
 
     public static PurchaseInstructionsFragment newInstance(String param1, String param2) {
-        PurchaseInstructionsFragment fragment = new PurchaseInstructionsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new PurchaseInstructionsFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+    protected int layoutId() {
+        return R.layout.fragment_purchase_instructions;
     }
 
     @Override
-    protected View setInitView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_purchase_instructions, null);
-        tvTitle = view.findViewById(R.id.tvTitle);
-        getDataFromNet();
-        return view;
-    }
-
-    @Override
-    protected void lazyLoad() {
-
-    }
-
-    private void getDataFromNet() {
-        Map<String, String> params = new HashMap<>();
-        params.put("id", "" + mParam2);
-        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/infonew", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
-            @Override
-            public void requestSuccess(LvXingNewContentBean json) {
-                LvXingNewContentBean.DataBean data = json.getData();
-                if (data != null) {
-                    tvTitle.setText("" + data.getBuy_dec());
-                }
-            }
-
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-            }
-        });
+    protected String textOf(LvXingNewContentBean.DataBean data) {
+        return data.getBuy_dec();
     }
 }

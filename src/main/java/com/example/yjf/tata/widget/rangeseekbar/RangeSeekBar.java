@@ -15,7 +15,7 @@ public class RangeSeekBar extends View {
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float minValue = 0, maxValue = 100;
     private float leftValue = 0, rightValue = 100;
     private boolean draggingLeft;
@@ -56,7 +56,7 @@ public class RangeSeekBar extends View {
         this.listener = listener;
     }
 
-    private float radius() {
+    protected float radius() {
         return 10 * getResources().getDisplayMetrics().density;
     }
 
@@ -68,7 +68,12 @@ public class RangeSeekBar extends View {
     private float valueOf(float x) {
         float r = radius();
         float p = (x - r) / Math.max(1, getWidth() - 2 * r);
-        return minValue + Math.max(0, Math.min(1, p)) * (maxValue - minValue);
+        return snap(minValue + Math.max(0, Math.min(1, p)) * (maxValue - minValue));
+    }
+
+    /** The value a thumb settles on when dragged to value (any value here). */
+    protected float snap(float value) {
+        return value;
     }
 
     @Override

@@ -1,17 +1,12 @@
 package com.example.yjf.tata.wode.new_invite;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.yjf.tata.R;
-import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.base.FormSubmitActivity;
 import com.example.yjf.tata.message.qunshou_tui.bean.BaseBean;
-import com.example.yjf.tata.utils.HttpUtils;
 import com.example.yjf.tata.utils.PrefUtils;
-import com.example.yjf.tata.utils.net.RequestCallBack;
-import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +14,7 @@ import java.util.Map;
 /**
  * 申请成为渠道代理（Agent/apply）：姓名、电话、所在地区、申请说明；提交后进入待审核页
  */
-public class DaiLiShenQingActivity extends BaseActivity {
+public class DaiLiShenQingActivity extends FormSubmitActivity {
 
     private EditText etName;
     private EditText etPhone;
@@ -32,9 +27,13 @@ public class DaiLiShenQingActivity extends BaseActivity {
     }
 
     @Override
+    protected String titleText() {
+        return "代理申请";
+    }
+
+    @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(findViewById(R.id.rl_title)).statusBarDarkFont(true).init();
-        ((TextView) findViewById(R.id.tv_title)).setText("代理申请");
+        super.initView();
         etName = findViewById(R.id.et_name);
         etPhone = findViewById(R.id.et_phone);
         etArea = findViewById(R.id.et_area);
@@ -42,27 +41,7 @@ public class DaiLiShenQingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-        findViewById(R.id.ll_common_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    private void submit() {
+    protected void submit() {
         String name = etName.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
@@ -73,30 +52,22 @@ public class DaiLiShenQingActivity extends BaseActivity {
             showToastShort("请输入手机号");
             return;
         }
-        showProgressDialog(false);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("name", name);
         map.put("phone", phone);
         map.put("area", etArea.getText().toString().trim());
         map.put("reason", etReason.getText().toString().trim());
-        HttpUtils.postHttpMessage("http://api.app-service.example:99/api/Agent/apply", map, BaseBean.class, new RequestCallBack<BaseBean>() {
-            @Override
-            public void requestSuccess(BaseBean json) {
-                stopProgressDialog();
-                if (1 == json.getCode()) {
-                    openActivity(DaiLiShenQingSuccessActivity.class);
-                    finish();
-                } else {
-                    showToastShort(json.getMsg());
-                }
-            }
+        post("http://api.app-service.example:99/api/Agent/apply", map);
+    }
 
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-                stopProgressDialog();
-                showToastShort(errorMsg);
-            }
-        });
+    @Override
+    protected void onAnswer(BaseBean json) {
+        if (1 == json.getCode()) {
+            openActivity(DaiLiShenQingSuccessActivity.class);
+            finish();
+        } else {
+            showToastShort(json.getMsg());
+        }
     }
 }

@@ -5,22 +5,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** A small dot under the current title that moves while the pager scrolls. */
-public class BezierPagerIndicator extends View implements IPagerIndicator {
+public class BezierPagerIndicator extends TitleBoundsIndicator {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Integer> mColors;
-    private List<Rect> mPositions = new ArrayList<>();
-    private int mPosition;
-    private float mOffset;
     private final float mRadius;
 
     public BezierPagerIndicator(Context context) {
@@ -35,39 +28,15 @@ public class BezierPagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mPositions.isEmpty() || mPosition >= mPositions.size()) {
+        if (!hasBounds()) {
             return;
         }
-        Rect current = mPositions.get(mPosition);
-        Rect next = mPositions.get(Math.min(mPosition + 1, mPositions.size() - 1));
+        Rect current = current();
+        Rect next = next();
         float x = current.exactCenterX() + (next.exactCenterX() - current.exactCenterX()) * mOffset;
         if (mColors != null && !mColors.isEmpty()) {
             mPaint.setColor(mColors.get(mPosition % mColors.size()));
         }
         canvas.drawCircle(x, getHeight() - mRadius * 2, mRadius, mPaint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mOffset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        mPosition = position;
-        mOffset = 0;
-        invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
-    public void onPositionDataProvide(List<Rect> titleBounds) {
-        mPositions = titleBounds;
-        invalidate();
     }
 }

@@ -6,18 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** A rounded line at the bottom under the current title that slides while the pager scrolls. */
-public class LinePagerIndicator extends View implements IPagerIndicator {
+public class LinePagerIndicator extends TitleBoundsIndicator {
 
     /** The line is as wide as the title. */
     public static final int MODE_MATCH_EDGE = 0;
@@ -35,9 +31,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private List<Integer> mColors;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
-    private List<Rect> mPositions = new ArrayList<>();
-    private int mPosition;
-    private float mOffset;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -94,11 +87,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mPositions.isEmpty() || mPosition >= mPositions.size()) {
+        if (!hasBounds()) {
             return;
         }
-        Rect current = mPositions.get(mPosition);
-        Rect next = mPositions.get(Math.min(mPosition + 1, mPositions.size() - 1));
+        Rect current = current();
+        Rect next = next();
         float l = left(current) + (left(next) - left(current)) * mStartInterpolator.getInterpolation(mOffset);
         float r = right(current) + (right(next) - right(current)) * mEndInterpolator.getInterpolation(mOffset);
         mLineRect.set(l, getHeight() - mLineHeight, r, getHeight());
@@ -106,29 +99,5 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             mPaint.setColor(mColors.get(mPosition % mColors.size()));
         }
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mOffset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        mPosition = position;
-        mOffset = 0;
-        invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
-    public void onPositionDataProvide(List<Rect> titleBounds) {
-        mPositions = titleBounds;
-        invalidate();
     }
 }

@@ -3,19 +3,13 @@ package com.example.yjf.tata.wode.rescue.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.yjf.tata.App;
 import com.example.yjf.tata.R;
-import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.base.FormSubmitActivity;
 import com.example.yjf.tata.base.MyEvent;
-import com.example.yjf.tata.message.qunshou_tui.bean.BaseBean;
-import com.example.yjf.tata.utils.HttpUtils;
 import com.example.yjf.tata.utils.PrefUtils;
-import com.example.yjf.tata.utils.net.RequestCallBack;
-import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +19,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 发布求助（Rescue/add_rescue）：求助内容、详细说明、位置、电话和悬赏金额；成功后通知列表刷新
  */
-public class SubmitRescueActivity extends BaseActivity {
+public class SubmitRescueActivity extends FormSubmitActivity {
 
     private EditText etTitle;
     private EditText etInfomation;
@@ -44,9 +38,13 @@ public class SubmitRescueActivity extends BaseActivity {
     }
 
     @Override
+    protected String titleText() {
+        return "发布求助";
+    }
+
+    @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(findViewById(R.id.rl_title)).statusBarDarkFont(true).init();
-        ((TextView) findViewById(R.id.tv_title)).setText("发布求助");
+        super.initView();
         etTitle = findViewById(R.id.et_title);
         etInfomation = findViewById(R.id.et_infomation);
         etAddress = findViewById(R.id.et_address);
@@ -55,27 +53,12 @@ public class SubmitRescueActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-        findViewById(R.id.ll_common_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.btSubmit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+    protected int submitButtonId() {
+        return R.id.btSubmit;
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    private void submit() {
+    protected void submit() {
         String title = etTitle.getText().toString().trim();
         String address = etAddress.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
@@ -91,7 +74,6 @@ public class SubmitRescueActivity extends BaseActivity {
             showToastShort("请输入联系电话");
             return;
         }
-        showProgressDialog(false);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("title", title);
@@ -101,22 +83,12 @@ public class SubmitRescueActivity extends BaseActivity {
         map.put("price", TextUtils.isEmpty(etPrice.getText().toString().trim()) ? "0" : etPrice.getText().toString().trim());
         map.put("lat", PrefUtils.getParameter("y"));
         map.put("lng", PrefUtils.getParameter("x"));
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Rescue/add_rescue", map, BaseBean.class, new RequestCallBack<BaseBean>() {
-            @Override
-            public void requestSuccess(BaseBean json) {
-                stopProgressDialog();
-                showToastShort(json.getMsg());
-                if (1 == json.getCode()) {
-                    EventBus.getDefault().post(new MyEvent("发布救援成功"));
-                    finish();
-                }
-            }
+        post("http://api.app.example:99/api/Rescue/add_rescue", map);
+    }
 
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-                stopProgressDialog();
-                showToastShort(errorMsg);
-            }
-        });
+    @Override
+    protected void onSubmitted() {
+        EventBus.getDefault().post(new MyEvent("发布救援成功"));
+        finish();
     }
 }

@@ -1,59 +1,32 @@
 package com.example.yjf.tata.wode.traveler.fragment;
 
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.example.yjf.tata.R;
-import com.example.yjf.tata.base.BaseFragment;
 import com.example.yjf.tata.wode.traveler.activity.ReleaseLinesActivity;
 
 /**
  * 发布路线：购买须知。输入的内容写进 ReleaseLinesActivity.gsonBean，发布时一起提交。
  */
-public class ReleaseLinesBuyFragment extends BaseFragment {
-
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+public class ReleaseLinesBuyFragment extends ReleaseLinesPageFragment {
 
     @BindView(R.id.tvTripContent)
     EditText tvTripContent;
-
-    private String mParam1;
-    private String mParam2;
 
     public ReleaseLinesBuyFragment() {
         // Required empty public constructor
     }
 
     public static ReleaseLinesBuyFragment newInstance(String param1, String param2) {
-        ReleaseLinesBuyFragment fragment = new ReleaseLinesBuyFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+        return withArgs(new ReleaseLinesBuyFragment(), param1, param2);
     }
 
     @Override
     protected View setInitView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_release_lines_buy, null);
-        ButterKnife.bind(this, view);
+        View view = inflateAndBind(R.layout.fragment_release_lines_buy);
         watch(tvTripContent, new Setter() {
             @Override
             public void set(ReleaseLinesActivity.ListBean bean, String value) {
@@ -61,36 +34,5 @@ public class ReleaseLinesBuyFragment extends BaseFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    protected void lazyLoad() {
-
-    }
-
-    /**
-     * 输入变化时把文本交给 setter
-     */
-    private void watch(EditText editText, final Setter setter) {
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (getActivity() instanceof ReleaseLinesActivity) {
-                    setter.set(((ReleaseLinesActivity) getActivity()).gsonBean, s.toString());
-                }
-            }
-        });
-    }
-
-    private interface Setter {
-        void set(ReleaseLinesActivity.ListBean bean, String value);
     }
 }

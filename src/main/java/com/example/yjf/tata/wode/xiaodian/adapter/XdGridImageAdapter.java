@@ -31,23 +31,28 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
     public static final int TYPE_PICTURE = 2;
 
     private final LayoutInflater mInflater;
+    private final int mLayoutId;
     private ArrayList<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private int deleteVisibility = View.VISIBLE;
     private final onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
-    private OnItemLongClickListener mItemLongClickListener;
+    private com.example.yjf.tata.faxian.activity.picture.OnItemLongClickListener mItemLongClickListener;
 
     public interface onAddPicClickListener {
         void onAddPicClick();
     }
 
-    public interface OnItemLongClickListener {
-        void onItemLongClick(RecyclerView.ViewHolder holder, int position, View v);
+    public interface OnItemLongClickListener extends com.example.yjf.tata.faxian.activity.picture.OnItemLongClickListener {
     }
 
     public XdGridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
+        this(context, R.layout.item_xd_grid_image, mOnAddPicClickListener);
+    }
+
+    protected XdGridImageAdapter(Context context, int layoutId, onAddPicClickListener mOnAddPicClickListener) {
         this.mInflater = LayoutInflater.from(context);
+        this.mLayoutId = layoutId;
         this.mOnAddPicClickListener = mOnAddPicClickListener;
     }
 
@@ -90,8 +95,25 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
         this.mItemClickListener = l;
     }
 
-    public void setItemLongClickListener(OnItemLongClickListener l) {
+    public void setItemLongClickListener(com.example.yjf.tata.faxian.activity.picture.OnItemLongClickListener l) {
         this.mItemLongClickListener = l;
+    }
+
+    /** The add cell was tapped. */
+    protected void onAddPicClick() {
+        if (mOnAddPicClickListener != null) {
+            mOnAddPicClickListener.onAddPicClick();
+        }
+    }
+
+    /** The view of a cell that takes the taps. */
+    protected View clickTarget(ViewHolder holder) {
+        return holder.mImg;
+    }
+
+    /** The length shown on a video. */
+    protected String durationText(LocalMedia media) {
+        return DateUtils.formatDurationTime(media.getDuration());
     }
 
     @Override
@@ -107,7 +129,7 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(R.layout.item_xd_grid_image, parent, false));
+        return new ViewHolder(mInflater.inflate(mLayoutId, parent, false));
     }
 
     @Override
@@ -116,12 +138,10 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
             holder.mImg.setImageResource(R.drawable.ic_add_image);
             holder.mIvDel.setVisibility(View.INVISIBLE);
             holder.tvDuration.setVisibility(View.GONE);
-            holder.mImg.setOnClickListener(new View.OnClickListener() {
+            clickTarget(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnAddPicClickListener != null) {
-                        mOnAddPicClickListener.onAddPicClick();
-                    }
+                    onAddPicClick();
                 }
             });
             holder.itemView.setOnLongClickListener(null);
@@ -137,12 +157,12 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
         });
         if (PictureMimeType.isHasVideo(media.getMimeType())) {
             holder.tvDuration.setVisibility(View.VISIBLE);
-            holder.tvDuration.setText(DateUtils.formatDurationTime(media.getDuration()));
+            holder.tvDuration.setText(durationText(media));
         } else {
             holder.tvDuration.setVisibility(View.GONE);
         }
         Glide.with(holder.itemView.getContext()).load(media.getAvailablePath()).centerCrop().into(holder.mImg);
-        holder.mImg.setOnClickListener(new View.OnClickListener() {
+        clickTarget(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
