@@ -103,7 +103,7 @@ public class LoginFirstStepActivity extends BaseActivity {
                 getVerifyCode();
                 break;
             case R.id.login:
-                phoneLogin();
+                login(etPhone, etCode, cb, etRecoTtNum);
                 break;
             case R.id.tv_tata_number_login:
                 llPhoneLogin.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class LoginFirstStepActivity extends BaseActivity {
                 openWeb(ConstantsFiled.privacy_rule_address, "yinsizhengce");
                 break;
             case R.id.login_tata:
-                tataLogin();
+                login(etPhoneTata, etCodeTata, cbTata, null);
                 break;
             default:
                 break;
@@ -165,9 +165,9 @@ public class LoginFirstStepActivity extends BaseActivity {
     }
 
     /**
-     * 手机号 + 验证码登录
+     * 手机号 + 验证码登录（手机号登录页与沓沓快捷登录页各有一组输入框），reco 为推荐人输入框，没有时为 null
      */
-    private void phoneLogin() {
+    private void login(EditText etPhone, EditText etCode, CheckBox cb, EditText reco) {
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
@@ -185,32 +185,9 @@ public class LoginFirstStepActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_phone", phone);
         map.put("code", code);
-        map.put("reco_tt_num", etRecoTtNum.getText().toString().trim());
-        map.put("equipment_id", "" + App.szImei);
-        land(map);
-    }
-
-    /**
-     * 沓沓快捷登录：手机号 + 验证码
-     */
-    private void tataLogin() {
-        String phone = etPhoneTata.getText().toString().trim();
-        String code = etCodeTata.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            showToastShort("请输入正确的手机号");
-            return;
+        if (reco != null) {
+            map.put("reco_tt_num", reco.getText().toString().trim());
         }
-        if (TextUtils.isEmpty(code)) {
-            showToastShort("请输入验证码");
-            return;
-        }
-        if (!cbTata.isChecked()) {
-            showToastShort("请先阅读并同意《服务协议》和《隐私政策》");
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("user_phone", phone);
-        map.put("code", code);
         map.put("equipment_id", "" + App.szImei);
         land(map);
     }

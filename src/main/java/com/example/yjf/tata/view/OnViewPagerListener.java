@@ -1,16 +1,7 @@
 package com.example.yjf.tata.view;
 
 /**
- * MyLayoutManager 整页滑动的回调
+ * MyLayoutManager 整页滑动的回调（第一页显示出来、一页滑出屏幕、停在某一页），与 ViewPagerLayoutManager 的相同
  */
-public interface OnViewPagerListener {
-
-    /** 第一页显示出来 */
-    void onInitComplete();
-
-    /** 一页滑出屏幕 */
-    void onPageRelease(boolean isNext, int position);
-
-    /** 滑动停在某一页，isBottom 表示是否最后一页 */
-    void onPageSelected(int position, boolean isBottom);
+public interface OnViewPagerListener extends com.example.yjf.tata.faxian.activity.tiktok.OnViewPagerListener {
 }
