@@ -3,21 +3,16 @@ package com.mob;
 
 import android.content.Context;
 
-/** Share SDK start-up: nothing to connect to here, so both calls only record their input. */
+/** Share SDK start-up: nothing to connect to here, so both calls do nothing. */
 public final class MobSDK {
-
-    private static Context context;
-    private static boolean policyGranted;
 
     private MobSDK() {
     }
 
     public static void init(Context ctx) {
-        context = ctx;
     }
 
     /** The callback is never called. */
     public static void submitPolicyGrantResult(boolean granted, Object callback) {
-        policyGranted = granted;
     }
 }

@@ -7,17 +7,12 @@ import android.util.Log;
 
 import cn.sharesdk.framework.PlatformActionListener;
 
-/** Collects what is to be shared; show() shares nothing (no share SDK here) and calls no callback. */
+/** No share SDK here: show() shares nothing and calls no callback; only the platform, title and url are logged. */
 public class OnekeyShare {
 
     private String platform;
-    private String text;
     private String title;
-    private String titleUrl;
-    private String imageUrl;
     private String url;
-    private Bitmap imageData;
-    private PlatformActionListener callback;
 
     public void setPlatform(String platform) {
         this.platform = platform;
@@ -27,7 +22,6 @@ public class OnekeyShare {
     }
 
     public void setText(String text) {
-        this.text = text;
     }
 
     public void setTitle(String title) {
@@ -35,11 +29,9 @@ public class OnekeyShare {
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {
@@ -47,11 +39,9 @@ public class OnekeyShare {
     }
 
     public void setImageData(Bitmap imageData) {
-        this.imageData = imageData;
     }
 
     public void setCallback(PlatformActionListener callback) {
-        this.callback = callback;
     }
 
     public void show(Context context) {

@@ -176,13 +176,9 @@ public class TimePickerView {
         private final OnTimeSelectListener listener;
         private boolean[] type = {true, true, true, false, false, false};
         private String[] labels = {"年", "月", "日", "时", "分", "秒"};
-        private boolean centerLabel;
-        private int dividerColor;
-        private int contentSize;
         private Calendar date;
         private Calendar startDate;
         private Calendar endDate;
-        private ViewGroup decorView;
         private boolean isDialog;
         private int submitColor = 0xFF057DFF;
         private int cancelColor = 0xFF057DFF;
@@ -204,17 +200,14 @@ public class TimePickerView {
         }
 
         public Builder isCenterLabel(boolean centerLabel) {
-            this.centerLabel = centerLabel;
             return this;
         }
 
         public Builder setDividerColor(int dividerColor) {
-            this.dividerColor = dividerColor;
             return this;
         }
 
         public Builder setContentSize(int contentSize) {
-            this.contentSize = contentSize;
             return this;
         }
 
@@ -230,7 +223,6 @@ public class TimePickerView {
         }
 
         public Builder setDecorView(ViewGroup decorView) {
-            this.decorView = decorView;
             return this;
         }
 

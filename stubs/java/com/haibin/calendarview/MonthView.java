@@ -36,10 +36,6 @@ public abstract class MonthView extends BaseView {
         invalidate();
     }
 
-    int getRows() {
-        return mRows;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

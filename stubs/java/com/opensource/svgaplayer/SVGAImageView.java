@@ -5,12 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** The view an SVGA animation plays in; with no decoder it only keeps what it is given. */
+/** The view an SVGA animation plays in; with no decoder it plays nothing. */
 public class SVGAImageView extends ImageView {
-
-    private SVGAVideoEntity videoItem;
-    private SVGACallback callback;
-
     public SVGAImageView(Context context) {
         super(context);
     }
@@ -20,19 +16,16 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
-        this.videoItem = videoItem;
     }
 
     public void stepToFrame(int frame, boolean andPlay) {
     }
 
     public void setCallback(SVGACallback callback) {
-        this.callback = callback;
     }
 
     public void stopAnimation(boolean clear) {
         if (clear) {
-            videoItem = null;
             setImageDrawable(null);
         }
     }

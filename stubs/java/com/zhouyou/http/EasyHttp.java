@@ -6,12 +6,9 @@ import android.app.Application;
 /** The app only initialises it; it makes no requests through it. */
 public final class EasyHttp {
 
-    private static Application context;
-
     private EasyHttp() {
     }
 
     public static void init(Application app) {
-        context = app;
     }
 }

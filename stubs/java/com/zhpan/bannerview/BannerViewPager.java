@@ -51,11 +51,9 @@ public class BannerViewPager<T> extends FrameLayout {
     private boolean mAutoPlay = true;
     private boolean mCanLoop = true;
     private int mInterval = 3000;
-    private int mScrollDuration;
     private int mPageStyle;
     private int mRevealWidth;
     private int mPageMargin;
-    private boolean mLooping;
     private boolean mPaused;
     private boolean mCreated;
 
@@ -195,8 +193,8 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    /** Page changes here take the pager's own duration. */
     public BannerViewPager<T> setScrollDuration(int scrollDuration) {
-        mScrollDuration = scrollDuration;
         return this;
     }
 
@@ -252,16 +250,12 @@ public class BannerViewPager<T> extends FrameLayout {
         stopLoop();
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();
         if (mAutoPlay && mCreated && !mPaused && isAttachedToWindow() && count > 1) {
-            mLooping = true;
             mHandler.postDelayed(mLoopRunnable, mInterval);
         }
     }
 
     private void stopLoop() {
-        if (mLooping) {
-            mHandler.removeCallbacks(mLoopRunnable);
-            mLooping = false;
-        }
+        mHandler.removeCallbacks(mLoopRunnable);
     }
 
     @Override

@@ -256,12 +256,7 @@ final class Action {
     }
 
     private boolean passes(JsonObject r) {
-        JsonObject match = route.getAsJsonObject("match");
-        if (match != null) {
-            for (Map.Entry<String, JsonElement> e : match.entrySet()) {
-                if (!text(value(e.getValue(), r)).equals(text(r.get(e.getKey())))) return false;
-            }
-        }
+        if (!matches(r, route.getAsJsonObject("match"), r)) return false;
         JsonObject filter = route.getAsJsonObject("filter");
         if (filter != null) {
             for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
@@ -404,11 +399,7 @@ final class Action {
                 // "rows": true: all matching rows of the relation, as a list (replies under a comment, ...)
                 JsonArray a = new JsonArray();
                 for (JsonObject x : store.table(m.get("relation").getAsString())) {
-                    boolean all = true;
-                    for (Map.Entry<String, JsonElement> c : m.getAsJsonObject("match").entrySet()) {
-                        all &= text(value(c.getValue(), r)).equals(text(x.get(c.getKey())));
-                    }
-                    if (all) a.add(x.deepCopy());
+                    if (matches(x, m.getAsJsonObject("match"), r)) a.add(x.deepCopy());
                 }
                 copy.add(e.getKey(), a);
                 continue;
@@ -422,13 +413,18 @@ final class Action {
 
     private JsonObject related(String relation, JsonObject match, JsonObject context) {
         for (JsonObject x : store.table(relation)) {
-            boolean all = true;
-            for (Map.Entry<String, JsonElement> e : match.entrySet()) {
-                all &= text(value(e.getValue(), context)).equals(text(x.get(e.getKey())));
-            }
-            if (all) return x;
+            if (matches(x, match, context)) return x;
         }
         return null;
+    }
+
+    /** Whether each column of row x equals its value in match (placeholders read context, e.g. "$row:id"); no match = true. */
+    private boolean matches(JsonObject x, JsonObject match, JsonObject context) {
+        if (match == null) return true;
+        for (Map.Entry<String, JsonElement> e : match.entrySet()) {
+            if (!text(value(e.getValue(), context)).equals(text(x.get(e.getKey())))) return false;
+        }
+        return true;
     }
 
     /** toggle / relate / unrelate a row of "relation" given by "match"; "counter" follows on another table. */
@@ -512,14 +508,8 @@ final class Action {
     private void others(String table) {
         JsonObject o = route.getAsJsonObject("others");
         if (o == null) return;
-        JsonObject match = o.getAsJsonObject("match");
         for (JsonObject r : store.table(table)) {
-            if (r == row) continue;
-            boolean all = true;
-            if (match != null) {
-                for (Map.Entry<String, JsonElement> e : match.entrySet()) all &= text(value(e.getValue(), row)).equals(text(r.get(e.getKey())));
-            }
-            if (all) apply(r, o.getAsJsonObject("set"));
+            if (r != row && matches(r, o.getAsJsonObject("match"), row)) apply(r, o.getAsJsonObject("set"));
         }
     }
 

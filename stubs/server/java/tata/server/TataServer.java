@@ -235,14 +235,14 @@ public final class TataServer {
                 send(ex, 200, "application/octet-stream", files.get(fileKey));
                 return;
             }
-            if ("GET".equals(ex.getRequestMethod()) && rawPath.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp)")) {
-                send(ex, 200, "image/png", png(rawPath.hashCode()));
-                return;
-            }
             if (rawPath.startsWith("/files/")) {
                 byte[] b = files.get(URLDecoder.decode(rawPath.substring(7), "UTF-8"));
                 if (b == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "application/octet-stream", b);
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && rawPath.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp)")) {
+                send(ex, 200, "image/png", png(rawPath.hashCode()));
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();

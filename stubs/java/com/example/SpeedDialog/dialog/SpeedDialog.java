@@ -80,24 +80,15 @@ public class SpeedDialog extends Dialog {
                 });
                 root.addView(item);
             }
-            TextView cancel = row("取消", Color.parseColor("#999999"));
-            cancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-            root.addView(cancel);
-        } else {
-            TextView ok = row("确定", Color.parseColor("#FF6C91"));
-            ok.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-            root.addView(ok);
         }
+        TextView close = type == TYPE_MENU ? row("取消", Color.parseColor("#999999")) : row("确定", Color.parseColor("#FF6C91"));
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        root.addView(close);
         setContentView(root);
         Window window = getWindow();
         if (window != null) {

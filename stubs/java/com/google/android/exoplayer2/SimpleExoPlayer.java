@@ -53,10 +53,8 @@ public class SimpleExoPlayer implements Player {
     }
 
     public static final class Builder {
-        private final Context context;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public SimpleExoPlayer build() {

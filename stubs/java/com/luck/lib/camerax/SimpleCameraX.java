@@ -13,10 +13,6 @@ import com.luck.lib.camerax.listener.OnSimpleXPermissionDescriptionListener;
 public class SimpleCameraX {
 
     private int cameraMode;
-    private String outputPathDir;
-    private OnSimpleXPermissionDeniedListener permissionDeniedListener;
-    private OnSimpleXPermissionDescriptionListener permissionDescriptionListener;
-    private CameraImageEngine imageEngine;
 
     public static SimpleCameraX of() {
         return new SimpleCameraX();
@@ -52,22 +48,18 @@ public class SimpleCameraX {
     }
 
     public SimpleCameraX setOutputPathDir(String outputPathDir) {
-        this.outputPathDir = outputPathDir;
         return this;
     }
 
     public SimpleCameraX setPermissionDeniedListener(OnSimpleXPermissionDeniedListener listener) {
-        this.permissionDeniedListener = listener;
         return this;
     }
 
     public SimpleCameraX setPermissionDescriptionListener(OnSimpleXPermissionDescriptionListener listener) {
-        this.permissionDescriptionListener = listener;
         return this;
     }
 
     public SimpleCameraX setImageEngine(CameraImageEngine engine) {
-        this.imageEngine = engine;
         return this;
     }
 

@@ -4,7 +4,6 @@ package com.tencent.imsdk.v2;
 public class V2TIMFriendAddApplication {
     final String userID;
     String friendRemark;
-    private int addType;
 
     public V2TIMFriendAddApplication(String userID) {
         this.userID = userID;
@@ -15,6 +14,5 @@ public class V2TIMFriendAddApplication {
     }
 
     public void setAddType(int addType) {
-        this.addType = addType;
     }
 }

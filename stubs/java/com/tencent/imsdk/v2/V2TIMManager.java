@@ -1,9 +1,6 @@
 // Stand-in for the Tencent IM SDK (V2TIM, com.tencent.imsdk), a native IM engine no registry serves: only the members this app calls. Messages are kept in memory on this machine.
 package com.tencent.imsdk.v2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Entry point of the IM SDK. There is no IM server: login always succeeds (the user id given is "me"), and the messages
  * sent are kept in this process by the message manager; no other party exists.
@@ -18,7 +15,6 @@ public class V2TIMManager {
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMFriendshipManager FRIENDSHIP_MANAGER = new V2TIMFriendshipManager();
 
-    final List<V2TIMSimpleMsgListener> simpleMsgListeners = new ArrayList<>();
     private String loginUser;
 
     public static V2TIMManager getInstance() {
@@ -56,9 +52,6 @@ public class V2TIMManager {
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        if (listener != null && !simpleMsgListeners.contains(listener)) {
-            simpleMsgListeners.add(listener);
-        }
     }
 
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {

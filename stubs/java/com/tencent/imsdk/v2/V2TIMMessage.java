@@ -46,10 +46,6 @@ public class V2TIMMessage {
         return self;
     }
 
-    public String getMsgID() {
-        return msgID;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }

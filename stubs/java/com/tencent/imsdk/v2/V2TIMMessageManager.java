@@ -8,21 +8,17 @@ import java.util.Map;
 
 /**
  * Messages: what is sent is kept in memory, one conversation per peer user id (or group id), and reported as sent.
- * Nothing arrives from elsewhere; a test may make a message arrive with {@link #receiveC2CTextMessageForTest}.
+ * Nothing arrives from elsewhere, so the message listeners are never called.
  */
 public class V2TIMMessageManager {
     /** Conversation key ("c2c_" + user id or "group_" + group id) to its messages, oldest first; the latest active last. */
     private final Map<String, List<V2TIMMessage>> conversations = new LinkedHashMap<>();
-    private final List<V2TIMAdvancedMsgListener> advancedMsgListeners = new ArrayList<>();
     private int nextId = 1;
 
     V2TIMMessageManager() {
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        if (listener != null && !advancedMsgListeners.contains(listener)) {
-            advancedMsgListeners.add(listener);
-        }
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -78,32 +74,8 @@ public class V2TIMMessageManager {
         return last;
     }
 
-    /** Test only: a text message from another user arrives, as the IM server would deliver it. */
-    public V2TIMMessage receiveC2CTextMessageForTest(String fromUserID, String nickName, String text) {
-        V2TIMMessage message = createTextMessage(text);
-        message.self = false;
-        message.sender = fromUserID;
-        message.nickName = nickName;
-        put(message, fromUserID, null);
-        V2TIMUserInfo sender = new V2TIMUserInfo();
-        sender.userID = fromUserID;
-        sender.nickName = nickName;
-        for (V2TIMSimpleMsgListener listener : new ArrayList<>(V2TIMManager.getInstance().simpleMsgListeners)) {
-            listener.onRecvC2CTextMessage(message.msgID, sender, text);
-        }
-        for (V2TIMAdvancedMsgListener listener : new ArrayList<>(advancedMsgListeners)) {
-            listener.onRecvNewMessage(message);
-        }
-        return message;
-    }
-
     void store(V2TIMMessage message, String userID, String groupID) {
-        message.self = true;
         message.sender = V2TIMManager.getInstance().getLoginUser();
-        put(message, userID, groupID);
-    }
-
-    private void put(V2TIMMessage message, String userID, String groupID) {
         message.msgID = String.valueOf(nextId++);
         message.timestamp = System.currentTimeMillis() / 1000;
         message.userID = groupID == null ? userID : null;

@@ -1,25 +1,17 @@
 // Stand-in for TagTextView (com.view.text, ChinaLike), not served by any registry: only the members this app calls.
 package com.view.text.config;
 
-/** How a tag inserted into a TextView looks (sizes in px). */
+/** How a tag inserted into a TextView looks (sizes in px); radius, text size, box size, paddings and stroke are not drawn here. */
 public class TagConfig {
 
     private final Type type;
     private int position;
     private String text;
     private int imageResource;
-    private float radius;
     private int imageWidth;
     private int imageHeight;
     private int backgroundColor;
     private int textColor = 0xFF333333;
-    private float textSize;
-    private int textMarginImage;
-    private int height;
-    private int width;
-    private int bottomPadding;
-    private int topPadding;
-    private int strokeWidth;
     private int marginLeft;
     private int align;
 
@@ -56,7 +48,6 @@ public class TagConfig {
     }
 
     public void setRadius(float radius) {
-        this.radius = radius;
     }
 
     public int getImageWidth() {
@@ -92,31 +83,24 @@ public class TagConfig {
     }
 
     public void setTextSize(float textSize) {
-        this.textSize = textSize;
     }
 
     public void setTextMarginImage(int textMarginImage) {
-        this.textMarginImage = textMarginImage;
     }
 
     public void setHeight(int height) {
-        this.height = height;
     }
 
     public void setWidth(int width) {
-        this.width = width;
     }
 
     public void setBottomPadding(int bottomPadding) {
-        this.bottomPadding = bottomPadding;
     }
 
     public void setTopPadding(int topPadding) {
-        this.topPadding = topPadding;
     }
 
     public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
     }
 
     public int getMarginLeft() {

@@ -7,7 +7,6 @@ import android.content.res.Resources;
 public class IndicatorOptions {
 
     private int indicatorStyle;
-    private int slideMode;
     private int pageSize;
     private int normalSliderColor = 0x88FFFFFF;
     private int checkedSliderColor = 0xFFFFFFFF;
@@ -32,7 +31,6 @@ public class IndicatorOptions {
     }
 
     public void setSlideMode(int slideMode) {
-        this.slideMode = slideMode;
     }
 
     public void setPageSize(int pageSize) {

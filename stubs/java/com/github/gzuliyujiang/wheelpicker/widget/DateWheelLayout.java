@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 /**
  * Year, month and day wheels (android NumberPickers) kept inside a date range; every change calls
- * the OnDateSelectedListener. The look setters (curtain, indicator, colours, sizes) are kept only.
+ * the OnDateSelectedListener. The look setters (curtain, indicator, colours, sizes) change nothing.
  */
 public class DateWheelLayout extends LinearLayout {
 
@@ -23,20 +23,7 @@ public class DateWheelLayout extends LinearLayout {
     private final NumberPicker dayWheel;
     private DateEntity startValue;
     private DateEntity endValue;
-    private DateFormatter dateFormatter;
     private OnDateSelectedListener onDateSelectedListener;
-    private int dateMode;
-    private boolean curtainEnabled;
-    private int curtainColor;
-    private boolean atmosphericEnabled;
-    private boolean indicatorEnabled;
-    private int indicatorColor;
-    private boolean sameWidthEnabled;
-    private int visibleItemCount;
-    private int textColor;
-    private int selectedTextColor;
-    private float textSize;
-    private float selectedTextSize;
 
     public DateWheelLayout(Context context) {
         this(context, null);
@@ -71,11 +58,9 @@ public class DateWheelLayout extends LinearLayout {
 
     /** 0: year, month and day. */
     public void setDateMode(int dateMode) {
-        this.dateMode = dateMode;
     }
 
     public void setDateFormatter(final DateFormatter formatter) {
-        this.dateFormatter = formatter;
         yearWheel.setFormatter(new NumberPicker.Formatter() {
             @Override
             public String format(int value) {
@@ -139,46 +124,35 @@ public class DateWheelLayout extends LinearLayout {
     }
 
     public void setCurtainEnabled(boolean curtainEnabled) {
-        this.curtainEnabled = curtainEnabled;
     }
 
     public void setCurtainColor(int curtainColor) {
-        this.curtainColor = curtainColor;
     }
 
     public void setAtmosphericEnabled(boolean atmosphericEnabled) {
-        this.atmosphericEnabled = atmosphericEnabled;
     }
 
     public void setIndicatorEnabled(boolean indicatorEnabled) {
-        this.indicatorEnabled = indicatorEnabled;
     }
 
     public void setIndicatorColor(int indicatorColor) {
-        this.indicatorColor = indicatorColor;
     }
 
     public void setSameWidthEnabled(boolean sameWidthEnabled) {
-        this.sameWidthEnabled = sameWidthEnabled;
     }
 
     public void setVisibleItemCount(int visibleItemCount) {
-        this.visibleItemCount = visibleItemCount;
     }
 
     public void setTextColor(int textColor) {
-        this.textColor = textColor;
     }
 
     public void setSelectedTextColor(int selectedTextColor) {
-        this.selectedTextColor = selectedTextColor;
     }
 
     public void setTextSize(float textSize) {
-        this.textSize = textSize;
     }
 
     public void setSelectedTextSize(float selectedTextSize) {
-        this.selectedTextSize = selectedTextSize;
     }
 }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 /** The beauty-filter panel of a live room. Without the video SDK there is no filter to drive: it only shows. */
 public class BeautyPanel extends FrameLayout {
-    private IBeautyKit proxy;
-
     public BeautyPanel(Context context) {
         this(context, null);
     }
@@ -28,7 +26,6 @@ public class BeautyPanel extends FrameLayout {
 
     /** The kit that applies the chosen settings to the live room (the app's LiveRoomBeautyKit implements this). */
     public void setProxy(IBeautyKit proxy) {
-        this.proxy = proxy;
     }
 
     public interface IBeautyKit {

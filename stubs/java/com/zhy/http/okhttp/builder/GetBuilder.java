@@ -25,13 +25,6 @@ public class GetBuilder {
         return this;
     }
 
-    public GetBuilder params(Map<String, String> params) {
-        if (params != null) {
-            this.params.putAll(params);
-        }
-        return this;
-    }
-
     public RequestCall build() {
         Request request = null;
         IllegalArgumentException error = null;

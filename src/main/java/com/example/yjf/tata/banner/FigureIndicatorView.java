@@ -16,7 +16,6 @@ public class FigureIndicatorView extends BaseIndicatorView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int radius = 40;
     private int backgroundColor = Color.parseColor("#88FF5252");
-    private int textColor = Color.WHITE;
     private int textSize = 28;
 
     public FigureIndicatorView(Context context) {
@@ -38,7 +37,7 @@ public class FigureIndicatorView extends BaseIndicatorView {
         if (getPageSize() > 1) {
             paint.setColor(backgroundColor);
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
-            paint.setColor(textColor);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.CENTER);
             String text = (getCurrentPosition() + 1) + "/" + getPageSize();
@@ -60,11 +59,6 @@ public class FigureIndicatorView extends BaseIndicatorView {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
-        invalidate();
-    }
-
-    public void setTextColor(int textColor) {
-        this.textColor = textColor;
         invalidate();
     }
 }

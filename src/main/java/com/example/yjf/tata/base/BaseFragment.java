@@ -20,7 +20,6 @@ import com.hjq.toast.ToastUtils;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected boolean isVisible;
     /** The activity this fragment is attached to (set in onAttach). */
     protected Context mContext;
     private BaseProgressDialog mProgressDialog = null;
@@ -41,16 +40,10 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            isVisible = true;
-            onVisible();
+            lazyLoad();
         } else {
-            isVisible = false;
             onInvisible();
         }
-    }
-
-    protected void onVisible() {
-        lazyLoad();
     }
 
     protected void onInvisible() {

@@ -1,6 +1,5 @@
 package com.example.yjf.tata.main;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -83,13 +82,13 @@ public class LoginFirstStepActivity extends BaseActivity {
         tvFuwuxieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openWeb(ConstantsFiled.fuwuxieyi, "fuwuxieyi");
+                CommonWebActivity.forward(LoginFirstStepActivity.this, ConstantsFiled.fuwuxieyi, "fuwuxieyi");
             }
         });
         tvYinsi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openWeb(ConstantsFiled.privacy_rule_address, "yinsizhengce");
+                CommonWebActivity.forward(LoginFirstStepActivity.this, ConstantsFiled.privacy_rule_address, "yinsizhengce");
             }
         });
     }
@@ -114,10 +113,10 @@ public class LoginFirstStepActivity extends BaseActivity {
                 llPhoneLogin.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_fuwuxieyi_tata:
-                openWeb(ConstantsFiled.fuwuxieyi, "fuwuxieyi");
+                CommonWebActivity.forward(this, ConstantsFiled.fuwuxieyi, "fuwuxieyi");
                 break;
             case R.id.tv_yinsi_tata:
-                openWeb(ConstantsFiled.privacy_rule_address, "yinsizhengce");
+                CommonWebActivity.forward(this, ConstantsFiled.privacy_rule_address, "yinsizhengce");
                 break;
             case R.id.login_tata:
                 login(etPhoneTata, etCodeTata, cbTata, null);
@@ -125,14 +124,6 @@ public class LoginFirstStepActivity extends BaseActivity {
             default:
                 break;
         }
-    }
-
-    private void openWeb(String url, String type) {
-        Intent intent = new Intent(App.context, CommonWebActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("type", type);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
     }
 
     /**

@@ -7,8 +7,6 @@ public class SplashClickEyeManager {
 
     private static SplashClickEyeManager instance;
 
-    private boolean mIsSupportSplashClickEye = false;
-
     private SplashClickEyeManager() {
     }
 
@@ -20,6 +18,6 @@ public class SplashClickEyeManager {
     }
 
     public boolean isSupportSplashClickEye() {
-        return mIsSupportSplashClickEye;
+        return false;
     }
 }

@@ -30,11 +30,8 @@ import android.widget.TimePicker;
 
 import com.example.yjf.tata.App;
 import com.example.yjf.tata.base.bean.VideoListBean;
+import com.example.yjf.tata.touristguide_and_traveller.fragment.JourneyRouteFragment;
 import com.example.yjf.tata.view.OnTimeChooseListener;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.zhpan.bannerview.BannerViewPager;
 
 import cc.shinichi.library.ImagePreview;
@@ -43,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -55,8 +51,8 @@ import java.util.Stack;
  */
 public class AppUtils {
 
-    private static Stack<Activity> activityStack;
-    private static AppUtils instance;
+    private static final Stack<Activity> activityStack = new Stack<>();
+    private static final AppUtils instance = new AppUtils();
     private static long lastClickTime;
 
     private AppUtils() {
@@ -66,12 +62,6 @@ public class AppUtils {
      * 单一实例
      */
     public static AppUtils getAppManager() {
-        if (instance == null) {
-            instance = new AppUtils();
-        }
-        if (activityStack == null) {
-            activityStack = new Stack<>();
-        }
         return instance;
     }
 
@@ -79,9 +69,6 @@ public class AppUtils {
      * 添加Activity到堆栈
      */
     public static void addActivity(Activity activity) {
-        if (activityStack == null) {
-            activityStack = new Stack<>();
-        }
         activityStack.add(activity);
     }
 
@@ -89,7 +76,7 @@ public class AppUtils {
      * 结束指定的Activity
      */
     public static void finishActivity(Activity activity) {
-        if (activity != null && activityStack != null) {
+        if (activity != null) {
             activityStack.remove(activity);
             if (!activity.isFinishing()) {
                 activity.finish();
@@ -101,9 +88,6 @@ public class AppUtils {
      * 结束所有Activity
      */
     public static void finishAllActivity() {
-        if (activityStack == null) {
-            return;
-        }
         for (Activity activity : new ArrayList<>(activityStack)) {
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
@@ -303,16 +287,7 @@ public class AppUtils {
      * json 数组转成对象列表
      */
     public static <T> List<T> getObjectList(String json, Class<T> cls) {
-        List<T> list = new ArrayList<>();
-        if (TextUtils.isEmpty(json)) {
-            return list;
-        }
-        Gson gson = new Gson();
-        JsonArray array = new JsonParser().parse(json).getAsJsonArray();
-        for (JsonElement element : array) {
-            list.add(gson.fromJson(element, cls));
-        }
-        return list;
+        return JourneyRouteFragment.getListData2(json, cls);
     }
 
     /**
@@ -323,7 +298,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(str)) {
             return list;
         }
-        for (String s : Arrays.asList(str.split(","))) {
+        for (String s : str.split(",")) {
             if (!TextUtils.isEmpty(s)) {
                 list.add(s);
             }

@@ -52,50 +52,43 @@ public class DialogUtils extends Dialog {
         /**
          * 用给定布局（含 tv_dialog_message / tv_dialog_sure / tv_dialog_cancel）和本 Builder 的设置装好 dialog
          */
-        protected <T extends Dialog> T build(T dialog, int layoutId) {
-            return DialogUtils.build(dialog, layoutId, cancelable, canceledOnTouchOutside, message,
-                    positiveText, positiveListener, negativeText, negativeListener);
-        }
-    }
-
-    private static <T extends Dialog> T build(final T dialog, int layoutId, boolean cancelable, boolean canceledOnTouchOutside, String message,
-                        String positiveText, final DialogInterface.OnClickListener positiveListener,
-                        String negativeText, final DialogInterface.OnClickListener negativeListener) {
-        dialog.setContentView(layoutId);
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-        TextView tvMessage = dialog.findViewById(R.id.tv_dialog_message);
-        TextView tvSure = dialog.findViewById(R.id.tv_dialog_sure);
-        TextView tvCancel = dialog.findViewById(R.id.tv_dialog_cancel);
-        if (!TextUtils.isEmpty(message)) {
-            tvMessage.setText(message);
-        }
-        tvSure.setText(positiveText);
-        tvSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (positiveListener != null) {
-                    positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                } else {
-                    dialog.dismiss();
-                }
+        protected <T extends Dialog> T build(final T dialog, int layoutId) {
+            dialog.setContentView(layoutId);
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            TextView tvMessage = dialog.findViewById(R.id.tv_dialog_message);
+            TextView tvSure = dialog.findViewById(R.id.tv_dialog_sure);
+            TextView tvCancel = dialog.findViewById(R.id.tv_dialog_cancel);
+            if (!TextUtils.isEmpty(message)) {
+                tvMessage.setText(message);
             }
-        });
-        if (TextUtils.isEmpty(negativeText)) {
-            tvCancel.setVisibility(View.GONE);
-        } else {
-            tvCancel.setText(negativeText);
-        }
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (negativeListener != null) {
-                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-                } else {
-                    dialog.dismiss();
+            tvSure.setText(positiveText);
+            tvSure.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (positiveListener != null) {
+                        positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    } else {
+                        dialog.dismiss();
+                    }
                 }
+            });
+            if (TextUtils.isEmpty(negativeText)) {
+                tvCancel.setVisibility(View.GONE);
+            } else {
+                tvCancel.setText(negativeText);
             }
-        });
-        return dialog;
+            tvCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (negativeListener != null) {
+                        negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    } else {
+                        dialog.dismiss();
+                    }
+                }
+            });
+            return dialog;
+        }
     }
 }

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.example.yjf.tata.App;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,17 +74,7 @@ public class PrefUtils {
      * 读取 putListData 保存的列表，没有时返回空列表
      */
     public static <T> ArrayList<T> getListData(String key, Class<T> cls) {
-        ArrayList<T> list = new ArrayList<>();
-        String json = getSp(App.context).getString(key, "");
-        if (json == null || json.length() == 0) {
-            return list;
-        }
-        Gson gson = new Gson();
-        JsonArray array = new JsonParser().parse(json).getAsJsonArray();
-        for (JsonElement element : array) {
-            list.add(gson.fromJson(element, cls));
-        }
-        return list;
+        return new ArrayList<>(AppUtils.getObjectList(getSp(App.context).getString(key, ""), cls));
     }
 
     public static void putStrListValue(Context ctx, String key, List<String> list) {

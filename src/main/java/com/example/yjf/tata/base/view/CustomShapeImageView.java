@@ -1,20 +1,13 @@
 package com.example.yjf.tata.base.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * 圆角图片：四个角的圆角（dp）分别由 setRadius 设置，默认不带圆角
  */
-public class CustomShapeImageView extends AppCompatImageView {
+public class CustomShapeImageView extends RoundImageView {
 
-    private final Path path = new Path();
-    private final RectF rect = new RectF();
     private final float[] radii = new float[8];
 
     public CustomShapeImageView(Context context) {
@@ -38,13 +31,7 @@ public class CustomShapeImageView extends AppCompatImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        rect.set(0, 0, getWidth(), getHeight());
-        path.reset();
-        path.addRoundRect(rect, radii, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(path);
-        super.onDraw(canvas);
-        canvas.restore();
+    protected float[] radii(float density) {
+        return radii;
     }
 }

@@ -36,14 +36,6 @@ public class CircleLineIndicator extends View {
         invalidate();
     }
 
-    public int getSize() {
-        return size;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
     /**
      * Moves the mark to page position; with smooth true it sits offset (0..1) of the way to the next page.
      */

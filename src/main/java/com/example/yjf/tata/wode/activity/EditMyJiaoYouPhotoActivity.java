@@ -78,15 +78,9 @@ public class EditMyJiaoYouPhotoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Object cur = getIntent().getSerializableExtra("curPics");
-        if (cur instanceof List) {
-            ArrayList<LocalMedia> list = new ArrayList<>();
-            for (Object o : (List<?>) cur) {
-                if (o instanceof LocalMedia) {
-                    list.add((LocalMedia) o);
-                }
-            }
-            mAdapter.setList(list);
+        ArrayList<LocalMedia> cur = (ArrayList<LocalMedia>) getIntent().getSerializableExtra("curPics");
+        if (cur != null) {
+            mAdapter.setList(cur);
             mAdapter.notifyDataSetChanged();
         }
     }

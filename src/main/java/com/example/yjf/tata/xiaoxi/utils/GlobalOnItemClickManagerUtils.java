@@ -4,24 +4,17 @@ import android.content.Context;
 import android.widget.EditText;
 
 /**
- * Holds the chat's input field, where a picked emotion is written.
+ * Writes a picked emotion into the chat's input field. The chat has no emotion grid to pick from,
+ * so nothing is written.
  */
 public class GlobalOnItemClickManagerUtils {
 
-    private static GlobalOnItemClickManagerUtils instance;
-    private EditText mEditText;
+    private static final GlobalOnItemClickManagerUtils instance = new GlobalOnItemClickManagerUtils();
 
-    private GlobalOnItemClickManagerUtils(Context context) {
-    }
-
-    public static synchronized GlobalOnItemClickManagerUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new GlobalOnItemClickManagerUtils(context.getApplicationContext());
-        }
+    public static GlobalOnItemClickManagerUtils getInstance(Context context) {
         return instance;
     }
 
     public void attachToEditText(EditText editText) {
-        mEditText = editText;
     }
 }

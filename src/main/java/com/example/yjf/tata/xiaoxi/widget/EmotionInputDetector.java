@@ -24,10 +24,7 @@ public class EmotionInputDetector {
     private final Activity mActivity;
     private final InputMethodManager mInputManager;
     private View mEmotionLayout;
-    private ViewPager mViewPager;
-    private View mContentView;
     private EditText mEditText;
-    private Button mSendButton;
 
     private EmotionInputDetector(Activity activity) {
         mActivity = activity;
@@ -44,12 +41,10 @@ public class EmotionInputDetector {
     }
 
     public EmotionInputDetector setViewPager(ViewPager viewPager) {
-        mViewPager = viewPager;
         return this;
     }
 
     public EmotionInputDetector bindToContent(View contentView) {
-        mContentView = contentView;
         return this;
     }
 
@@ -65,8 +60,7 @@ public class EmotionInputDetector {
     }
 
     public EmotionInputDetector bindToSendButton(Button sendButton) {
-        mSendButton = sendButton;
-        mSendButton.setOnClickListener(new View.OnClickListener() {
+        sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MessageInfo messageInfo = new MessageInfo();

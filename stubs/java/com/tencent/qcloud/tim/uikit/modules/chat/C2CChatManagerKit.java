@@ -1,7 +1,6 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a locally modified source module on the native IM SDK, on no registry): only the members this app calls.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
-import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -9,21 +8,12 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
-/** The current chat: sends its messages through the IM SDK stand-in, and has the open chat show what arrives. */
+/** The current chat: sends its messages through the IM SDK stand-in. */
 public class C2CChatManagerKit {
     private static final C2CChatManagerKit sInstance = new C2CChatManagerKit();
     private ChatInfo currentChatInfo;
-    ChatLayout currentLayout;
 
     private C2CChatManagerKit() {
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
-            @Override
-            public void onRecvNewMessage(V2TIMMessage msg) {
-                if (currentLayout != null && isCurrentChat(msg)) {
-                    currentLayout.loadMessages();
-                }
-            }
-        });
     }
 
     public static C2CChatManagerKit getInstance() {
@@ -32,15 +22,6 @@ public class C2CChatManagerKit {
 
     public void setCurrentChatInfo(ChatInfo info) {
         currentChatInfo = info;
-    }
-
-    ChatInfo getCurrentChatInfo() {
-        return currentChatInfo;
-    }
-
-    private boolean isCurrentChat(V2TIMMessage msg) {
-        return currentChatInfo != null && currentChatInfo.getId() != null
-                && currentChatInfo.getId().equals(currentChatInfo.getType() == 2 ? msg.getGroupID() : msg.getUserID());
     }
 
     public void sendMessage(MessageInfo message, boolean retry, final IUIKitCallBack callBack) {

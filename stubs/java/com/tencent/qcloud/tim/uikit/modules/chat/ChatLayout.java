@@ -87,13 +87,12 @@ public class ChatLayout extends LinearLayout {
         if (chatInfo != null) {
             titleBar.setTitle(chatInfo.getChatName());
             C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
-            C2CChatManagerKit.getInstance().currentLayout = this;
             loadMessages();
         }
     }
 
     /** Shows the messages kept for this chat. */
-    void loadMessages() {
+    private void loadMessages() {
         if (chatInfo == null) {
             return;
         }
@@ -148,8 +147,5 @@ public class ChatLayout extends LinearLayout {
 
     public void exitChat() {
         chatInfo = null;
-        if (C2CChatManagerKit.getInstance().currentLayout == this) {
-            C2CChatManagerKit.getInstance().currentLayout = null;
-        }
     }
 }

@@ -14,10 +14,6 @@ public class ConversationListLayout extends RecyclerView {
     private final ConversationListAdapter adapter;
     OnItemClickListener onItemClickListener;
     OnItemLongClickListener onItemLongClickListener;
-    private int bottomTextSize;
-    private int dateTextSize;
-    private int avatarRadius;
-    private boolean unreadDotDisabled;
 
     public ConversationListLayout(Context context) {
         this(context, null);
@@ -40,19 +36,15 @@ public class ConversationListLayout extends RecyclerView {
     }
 
     public void setItemBottomTextSize(int size) {
-        bottomTextSize = size;
     }
 
     public void setItemDateTextSize(int size) {
-        dateTextSize = size;
     }
 
     public void setItemAvatarRadius(int radius) {
-        avatarRadius = radius;
     }
 
     public void disableItemUnreadDot(boolean disable) {
-        unreadDotDisabled = disable;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

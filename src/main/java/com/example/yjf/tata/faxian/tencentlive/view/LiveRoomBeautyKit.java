@@ -2,12 +2,9 @@ package com.example.yjf.tata.faxian.tencentlive.view;
 
 import com.tencent.liteav.demo.beauty.BeautyPanel;
 
-/** Carries the beauty panel's settings to the live room it was made for. */
+/** The beauty panel's link to the live room it was made for; with no live engine it carries nothing. */
 public class LiveRoomBeautyKit implements BeautyPanel.IBeautyKit {
 
-    private final MLVBLiveRoom mLiveRoom;
-
     public LiveRoomBeautyKit(MLVBLiveRoom liveRoom) {
-        this.mLiveRoom = liveRoom;
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * The right column of the spot ticket page: every category's title row followed by its tickets. Scrolling it
  * tells the CheckListener which category is on top; setData(n) scrolls it to row n.
  */
-public class SortDetailFragment extends Fragment implements CheckListener {
+public class SortDetailFragment extends Fragment {
 
     private RecyclerView mRv;
     private GridLayoutManager mManager;
@@ -113,13 +113,6 @@ public class SortDetailFragment extends Fragment implements CheckListener {
         } else {
             mRv.scrollToPosition(n);
             move = true;
-        }
-    }
-
-    @Override
-    public void check(int position, boolean isScroll) {
-        if (checkListener != null) {
-            checkListener.check(position, isScroll);
         }
     }
 }

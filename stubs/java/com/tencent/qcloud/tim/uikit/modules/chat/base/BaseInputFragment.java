@@ -4,16 +4,10 @@ package com.tencent.qcloud.tim.uikit.modules.chat.base;
 import com.tencent.qcloud.tim.uikit.base.BaseFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
-/** A custom panel of the chat input; the chat it belongs to is set by whoever shows it. */
+/** A custom panel of the chat input; the input layout here shows none, so it belongs to no chat. */
 public class BaseInputFragment extends BaseFragment {
-    private ChatLayout chatLayout;
 
     public ChatLayout getChatLayout() {
-        return chatLayout;
-    }
-
-    public BaseInputFragment setChatLayout(ChatLayout chatLayout) {
-        this.chatLayout = chatLayout;
-        return this;
+        return null;
     }
 }

@@ -4,7 +4,6 @@ package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class ConversationInfo implements Serializable {
@@ -12,7 +11,6 @@ public class ConversationInfo implements Serializable {
     private String title;
     private boolean group;
     private boolean top;
-    private List<Object> iconUrlList = new ArrayList<>();
     private transient MessageInfo lastMessage;
 
     public String getId() {
@@ -56,6 +54,5 @@ public class ConversationInfo implements Serializable {
     }
 
     public void setIconUrlList(List<Object> iconUrlList) {
-        this.iconUrlList = iconUrlList;
     }
 }

@@ -7,10 +7,8 @@ import java.util.List;
 
 /** Group calls need the IM server that holds the groups, which this stand-in does not have: they report an error. */
 public class GroupInfoProvider {
-    private GroupInfo groupInfo;
 
     public void loadGroupInfo(GroupInfo info) {
-        groupInfo = info;
     }
 
     public void inviteGroupMembers(List<String> addMembers, IUIKitCallBack callBack) {

@@ -4,14 +4,9 @@ package com.tencent.qcloud.tim.uikit.modules.group.member;
 import java.io.Serializable;
 
 public class GroupMemberInfo implements Serializable {
-    private String account;
-    private String nameCard;
-
     public void setAccount(String account) {
-        this.account = account;
     }
 
     public void setNameCard(String nameCard) {
-        this.nameCard = nameCard;
     }
 }

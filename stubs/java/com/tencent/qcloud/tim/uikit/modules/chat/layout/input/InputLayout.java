@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-/** Text input with a send button: a text that is not blank goes to the chat's message handler, and the input is cleared. */
+/**
+ * Text input with a send button: a text that is not blank goes to the chat's message handler, and the input is cleared.
+ * No calls and no video recording here, so enabling or disabling them changes nothing.
+ */
 public class InputLayout extends LinearLayout {
     private final EditText input;
     private final Button send;
-    private boolean audioCallEnabled;
-    private boolean videoCallEnabled;
-    private boolean videoRecordDisabled;
     private MessageHandler messageHandler;
 
     public InputLayout(Context context) {
@@ -59,14 +59,11 @@ public class InputLayout extends LinearLayout {
     }
 
     public void enableAudioCall() {
-        audioCallEnabled = true;
     }
 
     public void enableVideoCall() {
-        videoCallEnabled = true;
     }
 
     public void disableVideoRecordAction(boolean disable) {
-        videoRecordDisabled = disable;
     }
 }

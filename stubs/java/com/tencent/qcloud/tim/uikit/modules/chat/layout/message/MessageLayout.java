@@ -30,7 +30,6 @@ public class MessageLayout extends ScrollView {
     private Drawable leftBubble;
     private int rightChatContentFontColor;
     private int leftChatContentFontColor;
-    private int avatarRadius;
     private IOnCustomMessageDrawListener onCustomMessageDrawListener;
     private OnItemClickListener onItemClickListener;
 
@@ -130,7 +129,6 @@ public class MessageLayout extends ScrollView {
     }
 
     public void setAvatarRadius(int radius) {
-        avatarRadius = radius;
     }
 
     public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
