@@ -1,6 +1,7 @@
 package com.example.yjf.tata;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,8 @@ import com.example.yjf.tata.wode.HaoYouListActivity;
 import com.example.yjf.tata.wode.SearchFriendActivity;
 import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,8 +94,10 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "你好，很高兴认识你", 5000));
         ((EditText) chat.findViewById(R.id.edit_text)).setText("好的，明天见");
         chat.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> !rows("chat_messages", "user_id", "1", "to_id", "2", "msg", "好的，明天见").isEmpty()));
+        // a list load the screen started before the send may land after it; the screen's 20 s poll reloads the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "好的，明天见", 5000));
-        assertFalse(rows("chat_messages", "user_id", "1", "to_id", "2", "msg", "好的，明天见").isEmpty());
     }
 
     @Test
