@@ -1,0 +1,74 @@
+package com.example.yjf.tata;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiContentActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiOrderConfirmActivity;
+import com.example.yjf.tata.wode.HuiYuanZhongXinHelpBuyActivity;
+import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tata.server.TataServer;
+
+import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
+import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.startIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 22: what the layouts show in place of their views' id names, and the lists inside their refresh layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutTextTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShouYeScreens.signedIn();
+    }
+
+    @Test
+    public void photoOrderWithoutAShootingTimeAsksForItAndStoresNothing() {
+        Activity content = open(intent(LvPaiContentActivity.class).putExtra("id", "2"));
+        assertTrue(StartHelper.waitForText(root(content), "太阳岛情侣旅拍", 5000));
+        content.findViewById(R.id.tvPay).performClick();
+        Activity order = open(startIntent(LvPaiOrderConfirmActivity.class));
+        StartHelper.idle(1000);
+        int orders = TataServer.shared().table("lvpai_orders").size();
+        order.findViewById(R.id.iv_submit).performClick();
+        StartHelper.idle(1000);
+        assertEquals("请选择预计拍摄时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, TataServer.shared().table("lvpai_orders").size());
+    }
+
+    @Test
+    public void helpBuyWithoutAPhoneAsksForThePhone() {
+        Activity vip = open(HuiYuanZhongXinTwoActivity.class);
+        assertTrue(StartHelper.waitForText(root(vip), "帮人开通", 5000));
+        vip.findViewById(R.id.tvHelpOtherPeople).performClick();
+        Activity help = open(startIntent(HuiYuanZhongXinHelpBuyActivity.class));
+        help.findViewById(R.id.tvBuy).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whoLookedMeAndAddressesShowTheirRowsInsideTheRefreshLayout() throws Exception {
+        int[] entries = {R.id.ll_skgw, R.id.ll_address_manage};
+        String[] rows = {"旅行家阿北", "学府路1号"};
+        for (int i = 0; i < entries.length; i++) {
+            Activity a = fromMineTab(entries[i]);
+            assertTrue(rows[i], StartHelper.waitForText(root(a), rows[i], 5000));
+            View refresh = a.findViewById(R.id.refreshLayout);
+            assertNotNull(rows[i] + " inside the refresh layout", StartHelper.findText(refresh, rows[i]));
+            assertNull("SmartRefresh's empty-content notice", StartHelper.findText(root(a), "SmartRefreshLayout"));
+        }
+    }
+}
