@@ -2,11 +2,15 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiOrderConfirmActivity;
+import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.HuiYuanZhongXinHelpBuyActivity;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.XdShopSettingActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import tata.server.TataServer;
 
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.next;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
@@ -70,5 +75,31 @@ public class LayoutTextTest {
             assertNotNull(rows[i] + " inside the refresh layout", StartHelper.findText(refresh, rows[i]));
             assertNull("SmartRefresh's empty-content notice", StartHelper.findText(root(a), "SmartRefreshLayout"));
         }
+    }
+
+    @Test
+    public void shopSettingsWithoutAReturnRegionSaveAndStoreNoRegion() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        JsonObject shop = shops();
+        shop.addProperty("operators_address", "");
+        shop.addProperty("return_dec_address", "");
+        shop.addProperty("return_address", "");
+        Activity home = fromMineTab(R.id.ll_ttxd);
+        StartHelper.idle(1000);
+        home.findViewById(R.id.tv_shop_setting).performClick();
+        Activity settings = next();
+        assertTrue(settings instanceof XdShopSettingActivity);
+        EditText name = settings.findViewById(R.id.eShopName);
+        assertTrue(StartHelper.waitFor(() -> "北大荒好物店".equals(name.getText().toString())));
+        name.setText("北大荒好物二店");
+        settings.findViewById(R.id.btSubmit).performClick();
+        assertTrue(StartHelper.waitFor(() -> "北大荒好物二店".equals(shops().get("shop_name").getAsString())));
+        assertEquals("", shops().get("operators_address").getAsString());
+        assertEquals("", shops().get("return_dec_address").getAsString());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonObject shops() {
+        return TataServer.shared().table("shops").get(0);
     }
 }
