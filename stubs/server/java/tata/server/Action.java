@@ -45,7 +45,23 @@ final class Action {
         this.store = server.store;
         this.params = params;
         this.files = files;
+        decode(route.getAsJsonObject("decode"));
         this.route = cases(route);
+    }
+
+    /**
+     * "decode": {"param": "KEY"}: the app sends that param encoded by its utils.AES (each byte of the UTF-8 text XOR
+     * the key, cycling, as two hex digits); it is decoded before the route uses it.
+     */
+    private void decode(JsonObject decode) {
+        if (decode == null) return;
+        for (Map.Entry<String, JsonElement> e : decode.entrySet()) {
+            String hex = params.get(e.getKey()), key = e.getValue().getAsString();
+            if (hex == null) continue;
+            byte[] b = new byte[hex.length() / 2];
+            for (int i = 0; i < b.length; i++) b[i] = (byte) (Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16) ^ key.charAt(i % key.length()));
+            params.put(e.getKey(), new String(b, java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /**
@@ -60,7 +76,8 @@ final class Action {
         if (v == null || !c.has(v) || !c.get(v).isJsonObject()) return route;
         JsonObject merged = route.deepCopy();
         for (Map.Entry<String, JsonElement> e : c.getAsJsonObject(v).entrySet()) merged.add(e.getKey(), e.getValue().deepCopy());
-        return merged;
+        // a case may hold its own "cases" (redPay: balance pay, then enough balance or not)
+        return c.getAsJsonObject(v).has("cases") ? cases(merged) : merged;
     }
 
     JsonElement run() throws Exception {
@@ -545,7 +562,8 @@ final class Action {
         switch (name) {
             case "$rows": {
                 JsonArray a = new JsonArray();
-                for (JsonObject r : rows) a.add(r.deepCopy());
+                // "$rows:col": that column of each row (a list of texts)
+                for (JsonObject r : rows) a.add(arg.isEmpty() ? r.deepCopy() : r.has(arg) ? r.get(arg).deepCopy() : JsonNull.INSTANCE);
                 return a;
             }
             case "$row":
@@ -600,6 +618,9 @@ final class Action {
                 }
                 return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
             }
+            case "$sign":
+                // "$sign:A+-1*B": -1, 0 or 1 as the $calc sum is below, at or above zero (a balance against a price)
+                return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).signum());
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +20,14 @@ import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.main.LocationActivity;
+import com.example.yjf.tata.main.LoginFirstStepActivity;
+import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.main.RegistActivity;
 import com.example.yjf.tata.pay.AppPay;
 import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
 import com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity;
 import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
+import com.example.yjf.tata.ticket.dialog.ChooseTicketMemberDialog;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
@@ -47,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The core part's jobs against the backend stand-in: pick a city, scan a code, add a ticket holder, ask a refund, pay (unpaid), collect from the share sheet, the poster share sheet. */
+/** The core part's jobs against the backend stand-in: pick a city, scan a code, add or edit a ticket holder, ask a refund, pay (unpaid; by balance), a new user's mine tab, search, collect from the share sheet, the poster share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class P01JobsTest {
 
@@ -109,6 +111,34 @@ public class P01JobsTest {
         }
         assertTrue(c.get().isFinishing());
         assertEquals(before + 1, server.table("ticket_members").size());
+        // the app sends the number through utils.AES; it is kept as typed
+        assertEquals("230102199001011234", server.table("ticket_members").get(before).get("user_card").getAsString());
+    }
+
+    @Test
+    public void editTicketHolderChangesItsRowInTheList() {
+        // the holder list of the ticket order screen; its pencil opens the edit form
+        ActivityController<RegistActivity> host = Robolectric.buildActivity(RegistActivity.class).setup();
+        ChooseTicketMemberDialog dialog = new ChooseTicketMemberDialog();
+        dialog.show(host.get().getSupportFragmentManager(), "members");
+        StartHelper.idle(200);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recycler);
+        assertTrue(StartHelper.waitFor(() -> row(list, "李沓沓") != null));
+        int holders = list.getAdapter().getItemCount();
+        row(list, "李沓沓").findViewById(R.id.btn_edit).performClick();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<AddTicketMemberActivity> c = Robolectric.buildActivity(AddTicketMemberActivity.class, opened).setup();
+        EditText card = c.get().findViewById(R.id.et_id_card_num);
+        assertTrue(StartHelper.waitFor(() -> "230102199202025678".equals(card.getText().toString())));
+        ((EditText) c.get().findViewById(R.id.et_name)).setText("王沓沓");
+        card.setText("230102199505053456");
+        c.get().findViewById(R.id.btn_save).performClick();
+        assertTrue(StartHelper.waitFor(() -> c.get().isFinishing()));
+        // the list reloads: the same holder, new name, the number as typed
+        assertTrue(StartHelper.waitFor(() -> row(list, "王沓沓") != null));
+        assertEquals("230102199505053456", ((TextView) row(list, "王沓沓").findViewById(R.id.tv_card_num)).getText().toString());
+        assertEquals(holders, list.getAdapter().getItemCount());
+        assertTrue(row(list, "李沓沓") == null);
     }
 
     @Test
@@ -128,7 +158,7 @@ public class P01JobsTest {
         for (int i = 0; i < 60 && (reasons.getAdapter() == null || reasons.getAdapter().getItemCount() == 0); i++) {
             StartHelper.idle(100);
         }
-        assertTrue(reasons.getAdapter().getItemCount() > 0);
+        assertEquals(server.table("refund_reasons").size(), reasons.getAdapter().getItemCount());
         dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
@@ -162,18 +192,57 @@ public class P01JobsTest {
     }
 
     @Test
-    public void searchShowsMatchingUsers() {
+    public void balancePayIsTakenFromTheWallet() {
+        // 群退款 opens AppPay on its refund order (TK20261214001, 100 元); user 1's wallet holds 268.50
+        assertEquals("支付成功", payByBalance("TK20261214001"));
+        assertEquals("168.5", server.table("wallets").get(0).get("current_balance").getAsString());
+        assertEquals("支付成功", payByBalance("TK20261214001"));
+        assertEquals("余额不足", payByBalance("TK20261214001"));
+        assertEquals("68.5", server.table("wallets").get(0).get("current_balance").getAsString());
+    }
+
+    @Test
+    public void aNewUsersMineTabShowsCountsNotNull() throws Exception {
+        PrefUtils.putString(App.context, "user_id", "");
+        PrefUtils.putBoolean(App.context, "ISLOGIN", false);
+        StartHelper.freshPreferences();
+        ActivityController<MainActivity> main = StartHelper.agreeAndLand();
+        LoginFirstStepActivity login = Robolectric.buildActivity(LoginFirstStepActivity.class).setup().get();
+        StartHelper.logIn(login, StartHelper.sendCode(login, "13900000021"));
+        assertTrue(login.isFinishing());
+        main.get().findViewById(R.id.rb_mine).performClick();
+        main.pause().resume();
+        View root = main.get().getWindow().getDecorView();
+        assertTrue(StartHelper.waitForText(root, "沓沓新用户", 8000));
+        assertEquals("0", ((TextView) root.findViewById(R.id.tvFriend)).getText().toString());
+        assertEquals("0", ((TextView) root.findViewById(R.id.provs_num)).getText().toString());
+        assertEquals("0", ((TextView) root.findViewById(R.id.country_num)).getText().toString());
+    }
+
+    @Test
+    public void searchEachTabShowsItsRowsAndTheFollowState() {
         ActivityController<AppSearchActivity> c = Robolectric.buildActivity(AppSearchActivity.class).setup();
         c.get().findViewById(R.id.tv_Top).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((RadioGroup) c.get().findViewById(R.id.rg_all)).check(R.id.rb_three);
-        ((EditText) c.get().findViewById(R.id.edittext)).setText("阿北");
+        View root = c.get().getWindow().getDecorView();
+        EditText text = c.get().findViewById(R.id.edittext);
+        text.setText("冰雪");
         c.get().findViewById(R.id.tv_Top).performClick();
-        RecyclerView list = c.get().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 60 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            StartHelper.idle(100);
-        }
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue("spots", StartHelper.waitForText(root, "冰雪大世界", 8000));
+        text.setText("大米");
+        c.get().findViewById(R.id.rb_two).performClick();
+        assertTrue("goods", StartHelper.waitForText(root, "五常大米稻花香10kg", 8000));
+        text.setText("雪乡");
+        c.get().findViewById(R.id.rb_four).performClick();
+        assertTrue("trips", StartHelper.waitForText(root, "哈尔滨—雪乡五日自驾", 8000));
+        // user 1 follows 雪乡导游老王 (follow_rows); 取消关注 turns the button back to 关注
+        text.setText("老王");
+        c.get().findViewById(R.id.rb_three).performClick();
+        assertTrue("users", StartHelper.waitForText(root, "已关注", 8000));
+        StartHelper.findText(root, "已关注").performClick();
+        // the list is searched again after the answer, with new rows
+        View list = c.get().findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitFor(() -> "关注".equals(((TextView) list.findViewById(R.id.tv_guanzhu)).getText().toString())));
     }
 
     @Test
@@ -198,28 +267,51 @@ public class P01JobsTest {
     @Test
     public void posterSheetOnTheSpotPageShowsThePosters() throws Exception {
         ShouYeScreens.signedIn();
-        // opened as the home list opens a spot; spot 2 shares by posters (Weixin/scenic_share type 3)
+        // opened as the home list opens a spot; spot 2 shares by posters (Weixin/scenic_share type 2, not 1)
         Activity host = ShouYeScreens.host();
         SightSpotContentActivity.forward(host, "2");
         Activity a = ShouYeScreens.started(host);
         assertTrue(StartHelper.waitForText(ShouYeScreens.root(a), "冰雪大世界", 5000));
         a.findViewById(R.id.ivShareGetMoney).performClick();
         PopupWindow sheet = null;
-        for (int i = 0; i < 60 && (sheet == null || sheet.getContentView().findViewById(R.id.tvWeChat).getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 60 && (sheet == null || sheet.getContentView().findViewById(R.id.tvWeChatComment).getVisibility() != View.VISIBLE); i++) {
             StartHelper.idle(100);
             sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }
         assertTrue("poster sheet shown", sheet != null && sheet.isShowing());
-        // weixin/scenic_code answers type 3: both ways to share
-        assertEquals(View.VISIBLE, sheet.getContentView().findViewById(R.id.tvWeChat).getVisibility());
+        // weixin/scenic_code answers spot 2's type 2: 朋友圈 only
+        assertEquals(View.GONE, sheet.getContentView().findViewById(R.id.tvWeChat).getVisibility());
         assertEquals(View.VISIBLE, sheet.getContentView().findViewById(R.id.tvWeChatComment).getVisibility());
-        sheet.getContentView().findViewById(R.id.tvWeChat).performClick();
+        sheet.getContentView().findViewById(R.id.tvWeChatComment).performClick();
         StartHelper.idle(300);
         assertTrue(!sheet.isShowing());
         Dialog posters = ShadowDialog.getLatestDialog();
         assertTrue(posters.isShowing());
         // the two posters of weixin/displaycodenew20250121 for spot 2
         assertEquals("1/2", ((TextView) posters.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    /** The password screen hands back the password; the toast AppPay shows as it closes. */
+    private String payByBalance(String order) {
+        Intent intent = new Intent(App.context, AppPay.class).putExtra("order_number", order).putExtra("type", "2");
+        ActivityController<AppPay> c = Robolectric.buildActivity(AppPay.class, intent).setup();
+        c.get().findViewById(R.id.rl_yu_er).performClick();
+        Intent password = shadowOf(c.get()).getNextStartedActivity();
+        shadowOf(c.get()).receiveResult(password, 456, new Intent().putExtra("pwd", "123456"));
+        assertTrue(StartHelper.waitFor(() -> c.get().isFinishing()));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown row of the list whose name is name (laid out first if the dialog has not drawn yet). */
+    private View row(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private boolean collected(String userId, String postId) {
