@@ -17,7 +17,7 @@ public class P03P04RoutesTest {
     @Test
     public void ticketListFiltersByKindAndKeyword() throws Exception {
         JsonArray spots = api.post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "").getAsJsonArray("data");
-        assertEquals(2, spots.size());
+        assertEquals(3, spots.size());
         JsonArray found = api.post("/api/Tickets/tickets_listnew", "pageNumber", "1", "pageSize", "10", "type", "1", "query", "冰雪").getAsJsonArray("data");
         assertEquals(1, found.size());
         assertEquals("冰雪大世界", found.get(0).getAsJsonObject().get("title").getAsString());

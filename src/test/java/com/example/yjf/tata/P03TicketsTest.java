@@ -165,4 +165,51 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitForText(root(a), "亲子乐园", 5000));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
     }
+
+    @Test
+    public void ticketListIsOrderedFromTheChosenCity() {
+        Activity a = open(intent(TicketListActivity.class));
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+        a.findViewById(R.id.llCity).performClick();
+        StartHelper.idle(1500);
+        android.widget.ListView places = (android.widget.ListView) StartHelper.find(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        pick(places, "黑龙江省");
+        pick(places, "齐齐哈尔市");
+        assertTrue(StartHelper.waitForText(a.findViewById(R.id.tvCity), "齐齐哈尔市", 5000));
+        // the spot nearest 齐齐哈尔 heads the list
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && StartHelper.findText(list.findViewHolderForAdapterPosition(0).itemView, "扎龙自然保护区") != null));
+    }
+
+    /** Taps the place of that name in the city picker's list, once the list offers it. */
+    private static void pick(android.widget.ListView places, String name) {
+        for (int i = 0; i < 50; i++) {
+            for (int p = 0; p < places.getAdapter().getCount(); p++) {
+                if (name.equals(places.getAdapter().getItem(p))) {
+                    places.performItemClick(null, p, p);
+                    StartHelper.idle(300);
+                    return;
+                }
+            }
+            StartHelper.idle(100);
+        }
+        throw new AssertionError(name + " not offered");
+    }
+
+    @Test
+    public void groupBuyRowJoinsFromTheList() {
+        Activity list = open(intent(YuYueListActivity.class));
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
+        scrollTo(list, R.id.recycler_view, 2);
+        assertTrue(StartHelper.waitForText(root(list), "马上参团", 5000));
+        android.view.View button = StartHelper.findText(root(list), "马上参团");
+        while (button.getId() != R.id.btn_yuyue) {
+            button = (android.view.View) button.getParent();
+        }
+        button.performClick();
+        Activity a = open(ShouYeScreens.startIntent(HuiYuanTuanGouActivity.class));
+        assertTrue(StartHelper.waitForText(root(a), "冰雪大世界会员团购票", 5000));
+    }
 }

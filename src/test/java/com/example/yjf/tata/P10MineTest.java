@@ -110,4 +110,14 @@ public class P10MineTest {
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void channelRowDetailOpensTheChannelsInvites() {
+        Activity stats = open(QuDaoTongJiActivity.class);
+        assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
+        stats.findViewById(R.id.btn_mingxi).performClick();
+        Activity detail = ShouYeScreens.next();
+        assertTrue(detail instanceof com.example.yjf.tata.wode.new_invite.QuDaoMingXiActivity);
+        assertTrue(StartHelper.waitForText(root(detail), "冰城小李", 5000));
+    }
 }

@@ -102,4 +102,35 @@ public class P12ShopTest {
         a.findViewById(R.id.tv_financial_manage).performClick();
         assertTrue(StartHelper.waitForText(root(next()), "¥1280.00", 5000));
     }
+
+    @Test
+    public void theSpecTappedInTheBuySheetIsOrdered() {
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
+        goods.findViewById(R.id.tv_buy).performClick();
+        StartHelper.idle(300);
+        android.view.View sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        StartHelper.findText(sheet.findViewById(R.id.labels), "10kg装").performClick();
+        sheet.findViewById(R.id.tvBuy).performClick();
+        Activity order = next();
+        assertTrue(order instanceof QueRenDingDanActivity);
+        assertTrue(StartHelper.waitForText(root(order), "10kg装", 5000));
+    }
+
+    @Test
+    public void shopHomeScansAPickUpOrderIntoItsVerification() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        Activity shop = fromMineTab(R.id.ll_ttxd);
+        assertTrue(shop instanceof XiaoDianMainActivity);
+        ShouYeScreens.clickText(root(shop), "提货验单");
+        Activity scan = next();
+        assertTrue(scan instanceof com.example.yjf.tata.base.ScanActivity);
+        // the scanner stand-in has no camera: the test hands it the code a buyer shows
+        com.ailiwean.core.view.style1.NBZxingView scanner = (com.ailiwean.core.view.style1.NBZxingView)
+                StartHelper.find(root(scan), v -> v instanceof com.ailiwean.core.view.style1.NBZxingView);
+        scanner.resultBack(new com.ailiwean.core.Result("20261208001"));
+        Activity verify = open(ShouYeScreens.startIntent(GoodsSureOrderDetailsActivity.class));
+        assertTrue(StartHelper.waitForText(root(verify), "五常大米10kg", 5000));
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.yjf.tata.new_home.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -9,14 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.yjf.tata.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Small text tags laid out left to right, wrapping onto new lines. Tags can be tapped; setSelects marks
- * tags as selected and getSelectLabelDatas returns the data behind the selected ones.
+ * tags as selected and getSelectLabelDatas returns the data behind the selected ones. The layout's
+ * app:selectType says what a tap does to the selection: NONE (the default) leaves it, SINGLE_IRREVOCABLY
+ * selects the tapped tag alone (a tap on the selected one keeps it).
  */
 public class LabelsView extends ViewGroup {
+
+    private static final int SELECT_NONE = 1;
+    private static final int SELECT_SINGLE_IRREVOCABLY = 3;
 
     public interface LabelTextProvider<T> {
         CharSequence getLabelText(TextView label, int position, T data);
@@ -30,6 +38,7 @@ public class LabelsView extends ViewGroup {
     private final List<Integer> mSelects = new ArrayList<>();
     private OnLabelClickListener mLabelClickListener;
     private final int mGap;
+    private final int mSelectType;
 
     public LabelsView(Context context) {
         this(context, null);
@@ -42,6 +51,9 @@ public class LabelsView extends ViewGroup {
     public LabelsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mGap = dp(5);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
+        mSelectType = a.getInt(R.styleable.LabelsView_selectType, SELECT_NONE);
+        a.recycle();
     }
 
     private int dp(float v) {
@@ -75,6 +87,9 @@ public class LabelsView extends ViewGroup {
             label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mSelectType == SELECT_SINGLE_IRREVOCABLY) {
+                        setSelects(position);
+                    }
                     if (mLabelClickListener != null) {
                         mLabelClickListener.onLabelClick(label, data, position);
                     }

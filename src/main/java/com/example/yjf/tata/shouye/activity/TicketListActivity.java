@@ -494,8 +494,8 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
     public void onAddressSelected(Province province, City city, County county, Street street) {
         // A null city yields an empty city name in the header.
         cityName = (city == null) ? "" : city.name;
-        String latitude = (city != null) ? city.latitude_city : "";
-        String longitude = (city != null) ? city.longitude_city : "";
+        latitude = (city != null) ? city.latitude_city : "";
+        longitude = (city != null) ? city.longitude_city : "";
         dialog.dismiss();
         getDataFromNet();
         tvCity.setText(cityName);

@@ -696,6 +696,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
                     // For group-buy rows this overwrites the remaining-ticket text set at the top
                     // of convert.
                     helper.setText(R.id.tv_yu_pian, item.getCantuan_num());
+                    helper.addOnClickListener(R.id.btn_yuyue, R.id.riv_sight_cover);
 
                 }
                 LinearLayout yueLayout = helper.getView(R.id.btn_yuyue);

@@ -440,7 +440,7 @@ public class PackageTicketDetailActivity extends BaseActivity {
             itemAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    PackageTicketItemDetailActivity.forward(mContext, item.getList().get(position).getOrder_num());
+                    PackageTicketItemDetailActivity.forward(PackageTicketDetailActivity.this, item.getList().get(position).getOrder_num());
                 }
             });
         }

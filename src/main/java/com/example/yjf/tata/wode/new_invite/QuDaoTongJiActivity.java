@@ -181,7 +181,7 @@ public class QuDaoTongJiActivity extends BaseActivity {
             btn_mingxi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    QuDaoMingXiActivity.forward(mContext, item.getUser_id());
+                    QuDaoMingXiActivity.forward(QuDaoTongJiActivity.this, item.getUser_id());
                 }
             });
             TextView textView55 = (TextView) helper.getView(R.id.textView55);

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.base.BaseActivity;
+import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.wode.xiaodian.fragment.XdDingDanFragment;
 
 /**
  * 我的小店: the shop owner's home, opened from the mine tab once the shop is open. Entries to
- * goods, goods categories, finance and shop settings, and the shop's orders by state below
+ * goods, goods categories, finance, shop settings and 提货验单 (scanning a buyer's pick-up order, which
+ * ScanActivity's type "tihuoyandan" opens in GoodsSureOrderDetailsActivity), and the shop's orders by state below
  * (XdDingDanFragment, order_status 0 all, 1 to ship, 2 shipped, 3 finished, 5 refunds).
  */
 public class XiaoDianMainActivity extends BaseActivity implements View.OnClickListener {
@@ -24,6 +26,7 @@ public class XiaoDianMainActivity extends BaseActivity implements View.OnClickLi
     private TextView tv_goods_type;
     private TextView tv_financial_manage;
     private TextView tv_shop_setting;
+    private TextView tv_tihuo_yandan;
     private TextView[] orderTabs;
 
     @Override
@@ -39,6 +42,7 @@ public class XiaoDianMainActivity extends BaseActivity implements View.OnClickLi
         tv_goods_type = (TextView) findViewById(R.id.tv_goods_type);
         tv_financial_manage = (TextView) findViewById(R.id.tv_financial_manage);
         tv_shop_setting = (TextView) findViewById(R.id.tv_shop_setting);
+        tv_tihuo_yandan = (TextView) findViewById(R.id.tv_tihuo_yandan);
         orderTabs = new TextView[]{
                 (TextView) findViewById(R.id.tv_order_all),
                 (TextView) findViewById(R.id.tv_order_fahuo),
@@ -60,6 +64,7 @@ public class XiaoDianMainActivity extends BaseActivity implements View.OnClickLi
         tv_goods_type.setOnClickListener(this);
         tv_financial_manage.setOnClickListener(this);
         tv_shop_setting.setOnClickListener(this);
+        tv_tihuo_yandan.setOnClickListener(this);
         for (TextView tab : orderTabs) {
             tab.setOnClickListener(this);
         }
@@ -91,6 +96,9 @@ public class XiaoDianMainActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_shop_setting:
                 XdShopSettingActivity.forward(this);
+                break;
+            case R.id.tv_tihuo_yandan:
+                ScanActivity.forward(this, "tihuoyandan");
                 break;
             default:
                 for (int i = 0; i < orderTabs.length; i++) {
