@@ -181,4 +181,18 @@ public class P11OrdersProfileTest {
     public void whoLookedMeListsTheVisitors() throws Exception {
         assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.ll_skgw)), "旅行家阿北", 5000));
     }
+
+    @Test
+    public void packageOrderOpensOneOfItsTickets() {
+        Activity a = forwarded(host -> com.example.yjf.tata.wode.activity.PackageTicketDetailActivity.forward(host, "TP20261205001"));
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛+索菲亚教堂套票", 5000));
+        RecyclerView spots = a.findViewById(R.id.recycler_xiangmu);
+        ShouYeScreens.layOut(spots);
+        RecyclerView tickets = spots.getChildAt(0).findViewById(R.id.item_recycler);
+        ShouYeScreens.layOut(tickets);
+        tickets.getChildAt(0).performClick();
+        Activity item = next();
+        assertTrue(item instanceof com.example.yjf.tata.wode.activity.PackageTicketItemDetailActivity);
+        assertTrue(StartHelper.waitForText(root(item), "哈尔滨市松北区太阳岛", 5000));
+    }
 }
