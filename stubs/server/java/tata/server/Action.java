@@ -264,15 +264,18 @@ final class Action {
                 String column;
                 List<String> any = new ArrayList<>();
                 any.add("");
+                boolean list = false;
                 if (e.getValue().isJsonObject()) {
                     JsonObject f = e.getValue().getAsJsonObject();
                     column = f.get("column").getAsString();
                     if (f.has("any")) for (JsonElement a : f.getAsJsonArray("any")) any.add(a.getAsString());
+                    // "list": true: the param is a comma list holding the column's value (phones of a contact book)
+                    list = f.has("list") && f.get("list").getAsBoolean();
                 } else {
                     column = e.getValue().getAsString();
                 }
                 if (any.contains(v)) continue;
-                if (!v.equals(text(r.get(column)))) return false;
+                if (list ? !java.util.Arrays.asList(v.split(",")).contains(text(r.get(column))) : !v.equals(text(r.get(column)))) return false;
             }
         }
         JsonObject require = route.getAsJsonObject("require");
