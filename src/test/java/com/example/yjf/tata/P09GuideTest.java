@@ -1,19 +1,27 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.touristguide_and_traveller.activity.EditShopInfoActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.JoinLvPaiFirstActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiNewActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingNewActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherDetailsActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherListActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.YuePaiSubmitActivity;
 import com.example.yjf.tata.wode.mytakeup.activity.TakeUpPlanActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinContentActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderDetailActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderListActivity;
 
@@ -21,13 +29,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.yjf.tata.ShouYeScreens.dialog;
 import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.last;
+import static com.example.yjf.tata.ShouYeScreens.layOut;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P09: travel photography, gear rental and group tours, signed in as user 1, against the backend stand-in. */
@@ -97,5 +111,69 @@ public class P09GuideTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Activity plans = open(intent(TakeUpPlanActivity.class).putExtra("id", "49"));
         assertTrue(StartHelper.waitForText(root(plans), "夜景人像两小时", 5000));
+    }
+
+    /** The order screen's total (tv_total_money) once it shows text. */
+    private static boolean total(Activity a, String text) {
+        return StartHelper.waitForText(a.findViewById(R.id.tv_total_money), text, 5000);
+    }
+
+    @Test
+    public void rentalOrderTotalFollowsTheQuantityAndTheOrderIsListed() {
+        Activity goods = open(intent(ZuLinContentActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "佳能EOS R6 相机", 5000));
+        Activity order = open(tap(goods, 0, R.id.tvPay, ZuLinOrderConfirmActivity.class));
+        assertTrue("1天 at 128", total(order, "￥128"));
+        order.findViewById(R.id.iv_add).performClick();
+        assertTrue("Lease/lease_price for 2", total(order, "￥256"));
+        order.findViewById(R.id.tvChooseDate).performClick();
+        StartHelper.idle(1000);
+        RecyclerView dates = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        layOut(dates);
+        dates.getChildAt(0).performClick();
+        order.findViewById(R.id.btn_add_chengke).performClick();
+        StartHelper.idle(1500);
+        Dialog holders = dialog(order, "piao").getDialog();
+        RecyclerView members = holders.findViewById(R.id.recycler);
+        layOut(members);
+        members.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        holders.findViewById(R.id.btn_confirm_choose).performClick();
+        StartHelper.idle(1500);
+        submit(order);
+        String orderNum = last("lease_orders").get("order_num").getAsString();
+        assertEquals("256", last("lease_orders").get("total_price").getAsString());
+        Activity orders = open(ZuLinOrderListActivity.class);
+        assertTrue(StartHelper.waitForText(root(orders), "订单号:" + orderNum, 5000));
+        TextView price = StartHelper.findText(root(orders), "¥256");
+        assertNotNull("the new order's total in the list", price);
+    }
+
+    @Test
+    public void photoAndTourOrderTotalsFollowTheQuantity() {
+        Activity lvPai = open(tap(open(intent(LvPaiContentActivity.class).putExtra("id", "2")), 0, R.id.tvPay, LvPaiOrderConfirmActivity.class));
+        assertTrue(total(lvPai, "799"));
+        lvPai.findViewById(R.id.iv_add).performClick();
+        assertTrue("Travel/order_price for 2", total(lvPai, "1598"));
+        Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(line), "龙江国旅", 5000));
+        Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
+        assertTrue("the first date's price", total(tour, "2899"));
+        tour.findViewById(R.id.iv_add).performClick();
+        assertTrue(total(tour, "5798"));
+        tour.findViewById(R.id.iv_add_child).performClick();
+        assertTrue("Itinerary/order_pricenew for 2 adults and 1 child", total(tour, "8697"));
+    }
+
+    @Test
+    public void tourShareButtonFollowsTheLineAndShowsItsPosters() {
+        Activity shared = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
+        View share = shared.findViewById(R.id.ivShare);
+        assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        share.performClick();
+        StartHelper.idle(1500);
+        assertNotNull("the poster sheet", StartHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/2"));
+        Activity notShared = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
+        StartHelper.idle(1500);
+        assertEquals(View.GONE, notShared.findViewById(R.id.ivShare).getVisibility());
     }
 }
