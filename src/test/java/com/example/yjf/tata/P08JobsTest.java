@@ -1,6 +1,12 @@
 package com.example.yjf.tata;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +27,8 @@ import com.example.yjf.tata.view.VerificationCodeInput;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
 import com.example.yjf.tata.wode.HaoYouListActivity;
 import com.example.yjf.tata.wode.SearchFriendActivity;
+import com.example.yjf.tata.wode.TongXunLuActivity;
+import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
@@ -30,12 +38,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.button;
 import static com.example.yjf.tata.ShouYeScreens.clickText;
 import static com.example.yjf.tata.ShouYeScreens.fragmentView;
 import static com.example.yjf.tata.ShouYeScreens.intent;
@@ -115,6 +126,7 @@ public class P08JobsTest {
     public void chatSettingsSetARemark() {
         MessageContentActivity chat = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "你好，很高兴认识你", 5000));
+        assertEquals("no remark yet: the nick name", "旅行家阿北", ((TextView) chat.findViewById(R.id.tv_common_title)).getText().toString());
         chat.findViewById(R.id.iv_caidan).performClick();
         ChatDetailActivity detail = open(startIntent(ChatDetailActivity.class));
         View remarkRow = detail.findViewById(R.id.rl_beizhu);
@@ -128,6 +140,12 @@ public class P08JobsTest {
         assertFalse(rows("remarks", "user_id", "1", "follower_id", "2", "nick_name", "阿北哥").isEmpty());
         shadowOf(detail).receiveResult(edit, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         assertEquals("阿北哥", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
+        // reopened, the chat's title is the remark, and its settings take the name from that title
+        MessageContentActivity again = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
+        assertTrue(StartHelper.waitForText(again.findViewById(R.id.tv_common_title), "阿北哥", 5000));
+        again.findViewById(R.id.iv_caidan).performClick();
+        ChatDetailActivity settings = open(startIntent(ChatDetailActivity.class));
+        assertEquals("阿北哥", ((TextView) settings.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
@@ -211,5 +229,74 @@ public class P08JobsTest {
         assertTrue(pay.isFinishing());
         assertEquals(456, shadowOf(pay).getResultCode());
         assertEquals("123456", shadowOf(pay).getResultIntent().getStringExtra("pwd"));
+    }
+
+    @Test
+    public void aFriendWhoBlockedMeCannotBeChattedWith() {
+        // user 2 blocks user 1 in the chat settings
+        PrefUtils.putParameter("user_id", "2");
+        ChatDetailActivity settings = open(intent(ChatDetailActivity.class).putExtra("id", "1").putExtra("chatName", "小沓"));
+        settings.findViewById(R.id.rl_lahei).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(waitFor(() -> !rows("blacks", "user_id", "2", "target_id", "1").isEmpty()));
+        // user 1 taps that friend to chat (IM)
+        PrefUtils.putParameter("user_id", "1");
+        App.use_im = true;
+        HaoYouListActivity friends = open(HaoYouListActivity.class);
+        assertTrue(StartHelper.waitForText(root(friends), "旅行家阿北", 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickText(friends.findViewById(R.id.lv_list), "旅行家阿北");
+        assertTrue(waitFor(() -> "您还不能与他(她)聊天".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TataServer.shared().table("blacks").removeAll(rows("blacks", "user_id", "2", "target_id", "1"));
+    }
+
+    /** The phone book: a friend (registered as 旅行家阿北) and a number nobody registered. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{"display_name", "data1", "phonebook_label"});
+            c.addRow(new Object[]{"阿北", "13800000002", "A"});
+            c.addRow(new Object[]{"王叔", "13912345678", "W"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactBookListsTheTataUsersAmongMyContacts() {
+        Robolectric.buildContentProvider(PhoneBook.class).create("com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        HaoYouListActivity friends = open(HaoYouListActivity.class);
+        friends.findViewById(R.id.rl_chakan).performClick();
+        TongXunLuActivity book = open(startIntent(TongXunLuActivity.class));
+        View list = book.findViewById(R.id.lv_list);
+        assertTrue(StartHelper.waitForText(list, "旅行家阿北", 5000));
+        assertTrue("an unregistered number is offered an invitation", StartHelper.waitForText(list, "13912345678", 5000));
+        assertNull("not in my phone book", StartHelper.findText(list, "雪乡导游老王"));
     }
 }
