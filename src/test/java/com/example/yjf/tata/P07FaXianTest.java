@@ -2,12 +2,14 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
 import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
 import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,13 +28,18 @@ import java.util.List;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.clickText;
+import static com.example.yjf.tata.ShouYeScreens.fragmentView;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P07: post feed (search), video feed, post detail, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +85,25 @@ public class P07FaXianTest {
         assertEquals(2, MainActivity.getCurViewpagerPosition());
         // the 动态 page (all posts, newest first): Home/trendsnew
         assertTrue("Home/trendsnew", StartHelper.waitForText(root(main), "松花江上的冬泳", 8000));
+    }
+
+    @Test
+    public void aPostOpensWhileItsRowPassesReviewAndNotOnceTakenDown() {
+        View feed = fragmentView(tab(R.id.rb_faxian), DongTaiListFragment.class);
+        assertTrue(StartHelper.waitForText(feed, "松花江上的冬泳", 8000));
+        ((RecyclerView) feed.findViewById(R.id.recycler)).scrollToPosition(1);
+        assertTrue(StartHelper.waitForText(feed, "索菲亚教堂打卡", 3000));
+        clickText(feed, "索菲亚教堂打卡");
+        assertEquals("6", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id"));
+        JsonObject post = rows("posts", "content_id", "6").get(0);
+        post.addProperty("circle_verif", 0); // taken down by review
+        try {
+            clickText(feed, "索菲亚教堂打卡");
+            assertTrue(StartHelper.waitFor(() -> "此条动态已删除".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull("the detail is not opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            post.addProperty("circle_verif", 1);
+        }
     }
 
     /** The discover tab's 发布 button (FaBuDongTaiActivity.forward after Home/subscribe_status) opens the editor. */
