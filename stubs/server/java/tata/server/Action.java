@@ -604,6 +604,8 @@ final class Action {
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":
                 return new JsonPrimitive(now("yyyy-MM-dd"));
+            case "$millis":
+                return new JsonPrimitive(System.currentTimeMillis());
             default:
                 return t;
         }

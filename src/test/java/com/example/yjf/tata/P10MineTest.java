@@ -2,6 +2,7 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
@@ -15,6 +16,10 @@ import com.example.yjf.tata.wode.activity.FeedBackActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,17 @@ public class P10MineTest {
     public void vipCenterShowsTheRights() {
         Activity a = open(HuiYuanZhongXinTwoActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "2000+景区会员价", 5000));
+    }
+
+    @Test
+    public void vipCenterShowsTheFirstLevelsPriceAndMyCardsEndDay() {
+        Activity a = open(HuiYuanZhongXinTwoActivity.class);
+        assertTrue(StartHelper.waitForText(root(a), "立即开通", 5000));
+        assertEquals("¥199立即开通", ((TextView) a.findViewById(R.id.tvBuy)).getText().toString());
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 200);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime());
+        assertTrue(StartHelper.waitForText(root(a), "有效期至:" + day, 5000));
     }
 
     @Test

@@ -1,11 +1,17 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
-import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import tata.server.TataServer;
@@ -42,26 +49,54 @@ public class P12ShopTest {
     }
 
     @Test
-    public void shopPageAndGoodsDetailShowTheGoods() {
+    public void shopPageListsItsGoodsByPriceAndOpensOne() {
         Activity shop = open(intent(DianPuXiangQingActivity.class).putExtra("shop_id", "2"));
         assertTrue(StartHelper.waitForText(root(shop), "北大荒好物店", 5000));
-        // the shop page's item click sends the goods id
-        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
-        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
+        assertTrue(StartHelper.waitFor(() -> firstGoods(shop) != null));
+        shop.findViewById(R.id.llPrice).performClick();
+        assertTrue(StartHelper.waitFor(() -> "蓝莓果干".equals(firstGoods(shop))));
+        shop.findViewById(R.id.llPrice).performClick();
+        assertTrue(StartHelper.waitFor(() -> "五常大米稻花香10kg".equals(firstGoods(shop))));
+        shop.findViewById(R.id.tvNew).performClick();
+        assertTrue(StartHelper.waitFor(() -> "蓝莓果干".equals(firstGoods(shop))));
+        assertEquals(1, ((RecyclerView) shop.findViewById(R.id.rv_shangpin)).getAdapter().getItemCount());
+        shop.findViewById(R.id.tvNew).performClick();
+        assertTrue(StartHelper.waitFor(() -> "五常大米稻花香10kg".equals(firstGoods(shop))));
+        RecyclerView list = shop.findViewById(R.id.rv_shangpin);
+        list.getChildAt(0).performClick();
+        assertTrue(StartHelper.waitForText(root(next()), "五常大米稻花香10kg", 5000));
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows are there. */
+    private static void layOutTall(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    /** The name in the shop page's first goods row. */
+    private static String firstGoods(Activity shop) {
+        RecyclerView list = shop.findViewById(R.id.rv_shangpin);
+        layOutTall(list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
-    public void buyingGoodsPlacesAnOrder() {
-        // the extras ShiPinGoodsContentActivity's buy pop-up sends
+    public void buyingGoodsPlacesAnOrderForTheChosenSpec() {
+        // the extras ShiPinGoodsContentActivity's buy pop-up sends: goods 1 with its second spec, 10kg装
         Activity a = open(intent(QueRenDingDanActivity.class)
-                .putExtra("goods_id", "2").putExtra("spec_id", "1").putExtra("numText", 1));
+                .putExtra("goods_id", "1").putExtra("spec_id", "2").putExtra("numText", 1));
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
+        assertEquals("10kg装", ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
+        assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
         List<JsonObject> orders = TataServer.shared().table("shop_orders");
         int before = orders.size();
         a.findViewById(R.id.tv_buy).performClick();
         StartHelper.waitFor(() -> orders.size() > before);
         JsonObject order = ShouYeScreens.last("shop_orders");
-        assertEquals("五常大米10kg", order.get("shop_name").getAsString());
+        assertEquals("东北大米5kg", order.get("shop_name").getAsString());
+        assertEquals("10kg装", order.get("guige_info").getAsString());
+        assertEquals("129.00", order.get("shop_price").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
     }
 
@@ -78,6 +113,79 @@ public class P12ShopTest {
         form.findViewById(R.id.tv_next).performClick();
         StartHelper.idle(200);
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAppliedShopIsShownUnderReview() throws Exception {
+        PrefUtils.putParameter("user_id", "3");
+        Activity choose = fromMineTab(R.id.ll_ttxd);
+        choose.findViewById(R.id.tv_geren).performClick();
+        Activity form = next();
+        ((EditText) form.findViewById(R.id.etShopName)).setText("雪乡山货铺");
+        ((EditText) form.findViewById(R.id.et_name)).setText("王大山");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("231083198102034512");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
+        ((TextView) form.findViewById(R.id.tv_diqu)).setText("黑龙江省牡丹江市海林市");
+        ((CheckBox) form.findViewById(R.id.rb_xieyi)).setChecked(true);
+        // the keys the picker's Qiniu uploads leave (ID front, back, in hand, shop logo)
+        for (int i : new int[]{1, 2, 3, 5}) {
+            Field key = form.getClass().getDeclaredField("url_image" + i);
+            key.setAccessible(true);
+            key.set(form, "pic_" + i + ".jpg");
+        }
+        form.findViewById(R.id.tv_next).performClick();
+        assertTrue(StartHelper.waitFor(() -> "资料已提交，等待审核".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject applied = ShouYeScreens.last("shop_states");
+        assertEquals("雪乡山货铺", applied.get("shop_name").getAsString());
+        assertEquals("231083198102034512", applied.get("id_number").getAsString());
+        assertEquals("http://cdn.shop.example/pic_5.jpg", applied.get("shop_img").getAsString());
+        Activity again = fromMineTab(R.id.ll_ttxd);
+        assertTrue(again instanceof XDShangChuanShenFenActivity);
+        assertTrue(StartHelper.waitFor(() -> again.findViewById(R.id.llShenHe).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, again.findViewById(R.id.llSubmit).getVisibility());
+    }
+
+    @Test
+    public void anAddedTopLevelCategoryIsListed() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        next().findViewById(R.id.btTypeSetting).performClick();
+        Activity types = next();
+        assertTrue(StartHelper.waitForText(root(types), "粮油", 5000));
+        types.findViewById(R.id.tv_right_btn).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.etContent)).setText("饮品");
+        add.findViewById(R.id.tvSave).performClick();
+        StartHelper.idle(1000);
+        ShouYeScreens.scrollTo(types, R.id.recyclerView, 2);
+        assertTrue(StartHelper.waitForText(root(types), "饮品", 5000));
+    }
+
+    @Test
+    public void changingAPriceShowsTheSpecsAndStoresTheNewPrice() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        Activity manage = next();
+        assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
+        View row = StartHelper.findText(root(manage), "东北大米5kg");
+        while (row.findViewById(R.id.tvChangePrice) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tvChangePrice).performClick();
+        Activity price = next();
+        assertTrue(StartHelper.waitForText(root(price), "5kg装", 5000));
+        // a phone's screen shows both spec rows; submitting reads each row's price field
+        RecyclerView specs = price.findViewById(R.id.recyclerView);
+        layOutTall(specs);
+        View second = specs.getLayoutManager().findViewByPosition(1);
+        assertEquals("10kg装", ((TextView) second.findViewById(R.id.tvTypeName)).getText().toString());
+        ((EditText) second.findViewById(R.id.etPrice)).setText("139.00");
+        price.findViewById(R.id.btOk).performClick();
+        layOutTall(specs);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        String guige = ShouYeScreens.rows("goods", "id", "1").get(0).get("guige").getAsString();
+        assertTrue(guige, guige.contains("\"price\":\"139.00\""));
     }
 
     @Test
