@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.tab;
@@ -76,6 +77,14 @@ public class P10MineTest {
     public void couponsListMyCoupons() {
         Activity a = open(CardCouponsListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "门票立减券", 5000));
+    }
+
+    @Test
+    public void myInvitesAreListedAndCounted() throws Exception {
+        Activity a = fromMineTab(R.id.ll_yaoqing);
+        assertTrue(StartHelper.waitForText(root(a), "雪乡游客", 5000));
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_total_people)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_today_buy)).getText().toString());
     }
 
     @Test
