@@ -139,10 +139,15 @@ public class P12ShopTest {
         assertEquals("雪乡山货铺", applied.get("shop_name").getAsString());
         assertEquals("231083198102034512", applied.get("id_number").getAsString());
         assertEquals("http://cdn.shop.example/pic_5.jpg", applied.get("shop_img").getAsString());
-        Activity again = fromMineTab(R.id.ll_ttxd);
-        assertTrue(again instanceof XDShangChuanShenFenActivity);
-        assertTrue(StartHelper.waitFor(() -> again.findViewById(R.id.llShenHe).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, again.findViewById(R.id.llSubmit).getVisibility());
+        try {
+            Activity again = fromMineTab(R.id.ll_ttxd);
+            assertTrue(again instanceof XDShangChuanShenFenActivity);
+            assertTrue(StartHelper.waitFor(() -> again.findViewById(R.id.llShenHe).getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, again.findViewById(R.id.llSubmit).getVisibility());
+        } finally {
+            // user 3 is the shared server's user without a shop for the other tests
+            TataServer.shared().table("shop_states").remove(applied);
+        }
     }
 
     @Test
