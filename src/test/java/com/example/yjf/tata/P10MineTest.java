@@ -2,6 +2,7 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
@@ -16,12 +17,17 @@ import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.tab;
@@ -49,6 +55,17 @@ public class P10MineTest {
     }
 
     @Test
+    public void vipCenterShowsTheFirstLevelsPriceAndMyCardsEndDay() {
+        Activity a = open(HuiYuanZhongXinTwoActivity.class);
+        assertTrue(StartHelper.waitForText(root(a), "立即开通", 5000));
+        assertEquals("¥199立即开通", ((TextView) a.findViewById(R.id.tvBuy)).getText().toString());
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 200);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime());
+        assertTrue(StartHelper.waitForText(root(a), "有效期至:" + day, 5000));
+    }
+
+    @Test
     public void walletShowsBalanceAndCashRecords() {
         Activity wallet = open(WdQianBaoActivity.class);
         assertTrue(StartHelper.waitForText(root(wallet), "268.50", 5000));
@@ -60,6 +77,14 @@ public class P10MineTest {
     public void couponsListMyCoupons() {
         Activity a = open(CardCouponsListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "门票立减券", 5000));
+    }
+
+    @Test
+    public void myInvitesAreListedAndCounted() throws Exception {
+        Activity a = fromMineTab(R.id.ll_yaoqing);
+        assertTrue(StartHelper.waitForText(root(a), "雪乡游客", 5000));
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_total_people)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_today_buy)).getText().toString());
     }
 
     @Test
