@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import tata.server.TataServer;
@@ -34,6 +36,8 @@ import tata.server.TataServer;
 import static com.example.yjf.tata.ShouYeScreens.button;
 import static com.example.yjf.tata.ShouYeScreens.host;
 import static com.example.yjf.tata.ShouYeScreens.intent;
+import static com.example.yjf.tata.ShouYeScreens.last;
+import static com.example.yjf.tata.ShouYeScreens.next;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.started;
@@ -87,7 +91,7 @@ public class P02HomeWidgetsTest {
     }
 
     @Test
-    public void homeTabFindsNoNewerVersionAndShowsTheAdWhichOpensItsTicket() {
+    public void homeTabFindsNoNewerVersionAndShowsTheAdWhoseTicketIsReserved() {
         Activity main = open(intent(MainActivity.class));
         // the stand-in's version is the app's own (1), so the update check goes on to the ad of home/event_push
         Dialog ad = shownDialog(R.id.imageView9);
@@ -97,8 +101,18 @@ public class P02HomeWidgetsTest {
         StartHelper.idle(500);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(YuYueTicketTimeSelectedActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("ticket_id"));
-        assertEquals("1", next.getStringExtra("scenic_id"));
+        Activity days = open(next);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        assertTrue(StartHelper.waitForText(root(days), new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), 5000));
+        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        days.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        JsonObject order = last("yuyue_orders");
+        assertEquals("冰雪大世界", order.get("scenic_title").getAsString());
+        assertEquals("冰雪大世界会员票", order.get("ticket_name").getAsString());
+        assertTrue(StartHelper.waitForText(root(next()), "冰雪大世界会员票", 5000));
     }
 
     @Test

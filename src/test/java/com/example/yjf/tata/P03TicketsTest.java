@@ -3,6 +3,7 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,6 +110,21 @@ public class P03TicketsTest {
     }
 
     @Test
+    public void plusAndMinusSetTheTicketCountAndItsTotal() {
+        Activity a = buyTicket();
+        TextView count = a.findViewById(R.id.tv_ticket_num);
+        TextView total = a.findViewById(R.id.tv_total_money);
+        a.findViewById(R.id.iv_add).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
+        a.findViewById(R.id.iv_add).performClick();
+        assertTrue("3 tickets of 30", StartHelper.waitFor(() -> "￥90".equals(total.getText().toString())));
+        assertEquals("3", count.getText().toString());
+        a.findViewById(R.id.iv_sub).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
     public void packageTicketOrderIsPlacedForTheHolder() {
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
@@ -121,11 +137,13 @@ public class P03TicketsTest {
     @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, "2026-12-20 19:30", "3", "1"));
-        assertTrue(StartHelper.waitForText(root(a), "贵宾席", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
         holder(root(a), "小沓", "230102199001011234");
         submit(a);
         assertEquals("31", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("1", last("ticket_orders").get("venue_id").getAsString());
+        assertEquals("150", last("ticket_orders").get("ticket_price").getAsString());
     }
 
     @Test
