@@ -555,8 +555,12 @@ final class Action {
             case "$param":
                 return new JsonPrimitive(param(arg));
             case "$table": {
+                // "$table:name.col?...": that column of each such row (a list of names from a table)
+                String spec = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+                String column = spec.contains(".") ? spec.substring(spec.indexOf('.') + 1) : null;
+                if (column != null) arg = spec.substring(0, spec.indexOf('.')) + arg.substring(spec.length());
                 JsonArray a = new JsonArray();
-                for (JsonObject r : where(arg, context)) a.add(r.deepCopy());
+                for (JsonObject r : where(arg, context)) a.add(column == null ? r.deepCopy() : r.has(column) ? r.get(column).deepCopy() : JsonNull.INSTANCE);
                 return a;
             }
             case "$size":

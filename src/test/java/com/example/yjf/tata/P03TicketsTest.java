@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.shouye.activity.BuyTicketOrderConfirmActivity;
+import com.google.gson.JsonObject;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.ParentChildTicketListActivity;
 import com.example.yjf.tata.shouye.activity.TicketInfoNewActivity;
@@ -23,7 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import tata.server.TataServer;
 
@@ -36,6 +41,7 @@ import static com.example.yjf.tata.ShouYeScreens.layOut;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.refund;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.scrollTo;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
@@ -175,6 +181,24 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界会员团购票", 5000));
         assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
+    }
+
+    @Test
+    public void joiningAGroupLeavesItsOrderUnpaidUntilPaid() {
+        Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
+        assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
+        ((RecyclerView) a.findViewById(R.id.recycler_tuangou)).getChildAt(0).findViewById(R.id.shadowLayout10).performClick();
+        StartHelper.idle(1500);
+        JsonObject order = last("tuangou_orders");
+        assertEquals("1", order.get("c_id").getAsString());
+        assertEquals("2", rows("tuangou_groups", "id", "1").get(0).get("num").getAsString());
+        // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
+        ShadowDialog.getLatestDialog().findViewById(R.id.shear_tab2).performClick();
+        StartHelper.idle(1000);
+        EventBus.getDefault().post(new MyEvent("团购支付成功"));
+        StartHelper.idle(1500);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test

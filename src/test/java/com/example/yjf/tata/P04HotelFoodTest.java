@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.BuyHotelOrderConfirmActivity;
+import com.example.yjf.tata.shouye.activity.GoAirPlaneActivity;
 import com.example.yjf.tata.shouye.activity.GoAirPlaneOrderListActivity;
 import com.example.yjf.tata.shouye.activity.MoreZhouBianListActivity;
 import com.example.yjf.tata.shouye.activity.NewFoodGoodsContentActivity;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.robolectric.RuntimeEnvironment;
@@ -163,6 +166,29 @@ public class P04HotelFoodTest {
         assertEquals("CZ6100", last("airport_orders").get("flight_num").getAsString());
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "待支付", 5000));
+        // the new order heads the list with the chosen car's terms
+        View row = ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("经济5座", ((TextView) row.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("×4", ((TextView) row.findViewById(R.id.tv_ren_num)).getText().toString());
+        assertEquals("×2", ((TextView) row.findViewById(R.id.tv_xingli_num)).getText().toString());
+        assertEquals("免费等待60分钟 丨 用车前1小时可免费取消", ((TextView) row.findViewById(R.id.tv_guize)).getText().toString());
+        assertEquals("¥120", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void airportIsPickedFromTheStations() {
+        Activity a = open(intent(GoAirPlaneActivity.class));
+        a.findViewById(R.id.rbJie).performClick();
+        StartHelper.idle(300);
+        a.findViewById(R.id.tvAirPlane).performClick();
+        StartHelper.idle(1500);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker stations = (NumberPicker) StartHelper.find(sheet, v -> v instanceof NumberPicker);
+        assertEquals(Arrays.asList("哈尔滨太平国际机场", "哈尔滨西站"), Arrays.asList(stations.getDisplayedValues()));
+        stations.setValue(1);
+        button(sheet, "确定").performClick();
+        StartHelper.idle(300);
+        assertEquals("哈尔滨西站", ((TextView) a.findViewById(R.id.tvAirPlane)).getText().toString());
     }
 
     @Test
