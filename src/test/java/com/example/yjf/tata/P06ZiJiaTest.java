@@ -8,19 +8,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.newzuji.ZuJiListActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
+import com.example.yjf.tata.zijia.activity.MoreDongTaiActivity;
 import com.example.yjf.tata.zijia.activity.NewFoodContentActivity;
 import com.example.yjf.tata.zijia.activity.PerformContentActivity;
 import com.example.yjf.tata.zijia.activity.TaTaYouJiActivity;
 import com.example.yjf.tata.zijia.activity.ZiJiaPictureWordContentActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +41,7 @@ import static com.example.yjf.tata.ShouYeScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P06: hotel, restaurant, show and trip-plan details, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +171,38 @@ public class P06ZiJiaTest {
         assertTrue(String.format("%02d-%02d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
                 ((TextView) a.findViewById(R.id.tv_day_3)).getText().toString()
                         .endsWith(String.format("%02d-%02d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))));
+    }
+
+    /** The list row holding that post title. */
+    private static View post(Activity a, String title) {
+        View row = StartHelper.findText(root(a), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** MoreDongTaiActivity is an orphan (nothing in the tree opens it): opened with the spot id it reads. */
+    @Test
+    public void spotPostsOpenOnlyWhileThePostExists() {
+        JsonObject gone = TataServer.shared().table("posts").get(0).deepCopy();
+        gone.addProperty("content_id", "901");
+        gone.addProperty("title", "太阳岛的雪雕");
+        TataServer.shared().table("posts").add(gone);
+        Activity a = open(intent(MoreDongTaiActivity.class).putExtra("id", "1"));
+        assertTrue("tt/tt_circle/select_tt_circle_list.do", StartHelper.waitForText(root(a), "太阳岛的雪雕", 5000));
+        // its author deletes it while the list shows it
+        TataServer.shared().table("posts").remove(gone);
+        post(a, "太阳岛的雪雕").findViewById(R.id.ll_pinglun).performClick();
+        StartHelper.idle(1500);
+        assertTrue(StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该条动态已删除~", 2000));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        post(a, "中央大街的早晨").findViewById(R.id.ll_pinglun).performClick();
+        StartHelper.idle(1500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoTextDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("content_id"));
     }
 
     /** ZuJiListActivity is an orphan (nothing in the tree opens it): opened with the extras it reads. */
