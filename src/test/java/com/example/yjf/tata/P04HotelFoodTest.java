@@ -21,6 +21,7 @@ import com.example.yjf.tata.shouye.activity.NewFoodListTwoActivity;
 import com.example.yjf.tata.shouye.activity.NewHotelContentActivity;
 import com.example.yjf.tata.shouye.activity.NewHotelListActivity;
 import com.example.yjf.tata.shouye.activity.ShareGetMoneyActivity;
+import com.example.yjf.tata.shouye.activity.SporeMessContentActivity;
 import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
@@ -203,6 +204,13 @@ public class P04HotelFoodTest {
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StartHelper.idle(1500);
         assertEquals("JSJ202612010001", last("refunds").get("order_number").getAsString());
+    }
+
+    /** SporeMessContentActivity is an orphan (nothing in the tree opens it): opened with the trip id it reads. */
+    @Test
+    public void tripRequestCountsTheJoinedWomenAndMen() {
+        Activity a = open(intent(SporeMessContentActivity.class).putExtra("id", "1"));
+        assertTrue("tt/message/mesTripDetail.do", StartHelper.waitForText(root(a), "1女生    1男生", 5000));
     }
 
     @Test
