@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.shouye.activity.BuyTicketOrderConfirmActivity;
-import com.google.gson.JsonObject;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.ParentChildTicketListActivity;
 import com.example.yjf.tata.shouye.activity.TicketInfoNewActivity;
@@ -131,6 +130,14 @@ public class P03TicketsTest {
     }
 
     @Test
+    public void myRedPacketComesOffTheTotal() {
+        Activity a = buyTicket();
+        TextView total = a.findViewById(R.id.tv_total_money);
+        a.findViewById(R.id.sl_hongbao).performClick();
+        assertTrue("30 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥20".equals(total.getText().toString())));
+    }
+
+    @Test
     public void packageTicketOrderIsPlacedForTheHolder() {
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
@@ -187,11 +194,12 @@ public class P03TicketsTest {
     public void joiningAGroupLeavesItsOrderUnpaidUntilPaid() {
         Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
         assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
-        ((RecyclerView) a.findViewById(R.id.recycler_tuangou)).getChildAt(0).findViewById(R.id.shadowLayout10).performClick();
+        RecyclerView groups = a.findViewById(R.id.recycler_tuangou);
+        assertTrue(StartHelper.waitFor(() -> groups.getChildCount() > 1));
+        groups.getChildAt(1).findViewById(R.id.shadowLayout10).performClick();
         StartHelper.idle(1500);
-        JsonObject order = last("tuangou_orders");
-        assertEquals("1", order.get("c_id").getAsString());
-        assertEquals("2", rows("tuangou_groups", "id", "1").get(0).get("num").getAsString());
+        assertEquals("2", last("tuangou_orders").get("c_id").getAsString());
+        assertEquals("2", rows("tuangou_groups", "id", "2").get(0).get("num").getAsString());
         // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.shear_tab2).performClick();
         StartHelper.idle(1000);
