@@ -173,13 +173,20 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void memberFreeTicketOpensItsDaysFromTheList() {
+    public void memberFreeTicketIsReservedForTheChosenDay() {
         Activity list = open(intent(YuYueListActivity.class));
         assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
         Activity days = open(tap(list, R.id.recycler_view, R.id.btn_yuyue, YuYueTicketTimeSelectedActivity.class));
         assertTrue(StartHelper.waitForText(root(days), "12月20日", 5000));
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        days.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
+        assertEquals("2026-12-20", last("yuyue_orders").get("scenic_time").getAsString());
     }
 
     @Test
