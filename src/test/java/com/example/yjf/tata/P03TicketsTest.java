@@ -3,9 +3,11 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.shouye.activity.BuyTicketOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.ParentChildTicketListActivity;
@@ -22,7 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import tata.server.TataServer;
 
@@ -35,6 +40,7 @@ import static com.example.yjf.tata.ShouYeScreens.layOut;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.refund;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.scrollTo;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
@@ -109,6 +115,29 @@ public class P03TicketsTest {
     }
 
     @Test
+    public void plusAndMinusSetTheTicketCountAndItsTotal() {
+        Activity a = buyTicket();
+        TextView count = a.findViewById(R.id.tv_ticket_num);
+        TextView total = a.findViewById(R.id.tv_total_money);
+        a.findViewById(R.id.iv_add).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
+        a.findViewById(R.id.iv_add).performClick();
+        assertTrue("3 tickets of 30", StartHelper.waitFor(() -> "￥90".equals(total.getText().toString())));
+        assertEquals("3", count.getText().toString());
+        a.findViewById(R.id.iv_sub).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void myRedPacketComesOffTheTotal() {
+        Activity a = buyTicket();
+        TextView total = a.findViewById(R.id.tv_total_money);
+        a.findViewById(R.id.sl_hongbao).performClick();
+        assertTrue("30 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥20".equals(total.getText().toString())));
+    }
+
+    @Test
     public void packageTicketOrderIsPlacedForTheHolder() {
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
@@ -121,11 +150,13 @@ public class P03TicketsTest {
     @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, "2026-12-20 19:30", "3", "1"));
-        assertTrue(StartHelper.waitForText(root(a), "贵宾席", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
         holder(root(a), "小沓", "230102199001011234");
         submit(a);
         assertEquals("31", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("1", last("ticket_orders").get("venue_id").getAsString());
+        assertEquals("150", last("ticket_orders").get("ticket_price").getAsString());
     }
 
     @Test
@@ -142,13 +173,20 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void memberFreeTicketOpensItsDaysFromTheList() {
+    public void memberFreeTicketIsReservedForTheChosenDay() {
         Activity list = open(intent(YuYueListActivity.class));
         assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
         Activity days = open(tap(list, R.id.recycler_view, R.id.btn_yuyue, YuYueTicketTimeSelectedActivity.class));
         assertTrue(StartHelper.waitForText(root(days), "12月20日", 5000));
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        days.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
+        assertEquals("2026-12-20", last("yuyue_orders").get("scenic_time").getAsString());
     }
 
     @Test
@@ -157,6 +195,25 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界会员团购票", 5000));
         assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
+    }
+
+    @Test
+    public void joiningAGroupLeavesItsOrderUnpaidUntilPaid() {
+        Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
+        assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
+        RecyclerView groups = a.findViewById(R.id.recycler_tuangou);
+        assertTrue(StartHelper.waitFor(() -> groups.getChildCount() > 1));
+        groups.getChildAt(1).findViewById(R.id.shadowLayout10).performClick();
+        StartHelper.idle(1500);
+        assertEquals("2", last("tuangou_orders").get("c_id").getAsString());
+        assertEquals("2", rows("tuangou_groups", "id", "2").get(0).get("num").getAsString());
+        // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
+        ShadowDialog.getLatestDialog().findViewById(R.id.shear_tab2).performClick();
+        StartHelper.idle(1000);
+        EventBus.getDefault().post(new MyEvent("团购支付成功"));
+        StartHelper.idle(1500);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
