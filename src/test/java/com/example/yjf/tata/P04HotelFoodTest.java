@@ -197,4 +197,12 @@ public class P04HotelFoodTest {
         Activity a = open(intent(ShareGetMoneyActivity.class).putExtra("id", "11"));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
     }
+
+    @Test
+    public void foodListBookingOpensTheRestaurant() {
+        Activity list = open(intent(NewFoodListTwoActivity.class));
+        assertTrue(StartHelper.waitForText(root(list), "双人套餐", 5000));
+        Activity food = open(tap(list, 0, R.id.btn_yuding, com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class));
+        assertTrue(StartHelper.waitForText(root(food), "老厨家锅包肉", 5000));
+    }
 }

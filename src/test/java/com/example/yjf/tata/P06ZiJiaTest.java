@@ -178,4 +178,14 @@ public class P06ZiJiaTest {
         Activity a = open(intent);
         assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
     }
+
+    @Test
+    public void restaurantsNearbyPlaceOpensItsPage() {
+        Activity a = open(intent(NewFoodContentActivity.class).putExtra("id", "201"));
+        View nearby = a.findViewById(R.id.rv_fujinzhoubian);
+        assertTrue(StartHelper.waitForText(nearby, "老厨家", 5000));
+        ShouYeScreens.clickText(nearby, "老厨家");
+        Intent place = ShouYeScreens.startIntent(NewFoodContentActivity.class);
+        assertEquals("1", place.getStringExtra("id"));
+    }
 }

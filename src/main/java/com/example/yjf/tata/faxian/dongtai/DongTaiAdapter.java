@@ -639,6 +639,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
             public void requestSuccess(CircleVerifBean json) {
                 if (1 == json.getCircle_verif()) {//审核通过
                     Intent intent = new Intent(App.context, GcVideoXiangQingActivityTwo.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("type_id", "" + content_id);
                     mContext.startActivity(intent);
                 } else {
@@ -671,6 +672,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
                     if (200 == json.getCode()) {
                         if (1 == json.getInfo().getLive_static()) {
                             Intent intent2 = new Intent(App.context, TencentLiveChatActivity.class);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.putExtra("createRoom", false);
                             intent2.putExtra("zhubo_id", item.getUser_id());
                             mContext.startActivity(intent2);
@@ -724,6 +726,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
      */
     public void goToJingDianDetail(DongTaiBean.ContentBean.CirclelistBean item) {
         Intent intent = new Intent(mContext, SightSpotContentActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", "" + item.getSpot_id());
         mContext.startActivity(intent);
     }
@@ -733,6 +736,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
      */
     public void goToCanYinDetail(DongTaiBean.ContentBean.CirclelistBean item) {
         Intent intent = new Intent(mContext, NewFoodContentActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", "" + item.getSpot_id());
         mContext.startActivity(intent);
     }
@@ -741,6 +745,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
      */
     public void goToHotelDetail(DongTaiBean.ContentBean.CirclelistBean item) {
         Intent intent = new Intent(mContext, HotelContentActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", "" + item.getSpot_id());
         mContext.startActivity(intent);
     }

@@ -75,6 +75,7 @@ import java.util.Map;
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, NewFoodContentActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 switch (view.getId()){
                     case R.id.btn_yuding:
                         intent.putExtra("id",""+item.getId());

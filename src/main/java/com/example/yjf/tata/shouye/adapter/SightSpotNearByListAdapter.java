@@ -49,20 +49,24 @@ public class SightSpotNearByListAdapter extends BaseQuickAdapter<MoreZhouBianBea
                 // 1 景点，2 餐饮，3 住宿
                 if ("1".equals(type_id)) {
                     Intent intent = new Intent(mContext, SightSpotContentActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("id", item.getId());
                     mContext.startActivity(intent);
                 } else if ("3".equals(type_id)) {
                     Intent intent = new Intent(mContext, HotelContentActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("id", item.getId());
                     mContext.startActivity(intent);
                 } else if ("2".equals(type_id)) {
                     //餐饮 跳转详情
                     if ("0".equals(item.getType())) {
                         Intent intent = new Intent(mContext, NewFoodContentActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("id", item.getId());
                         mContext.startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, NewFoodContentActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("id", item.getId());
                         mContext.startActivity(intent);
                     }
@@ -70,6 +74,7 @@ public class SightSpotNearByListAdapter extends BaseQuickAdapter<MoreZhouBianBea
 
                 } else {
                     Intent intent = new Intent(mContext, NewFoodContentActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("id", item.getId());
                     mContext.startActivity(intent);
 
