@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
+import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import tata.server.TataServer;
 
-import static com.example.yjf.tata.ShouYeScreens.forwarded;
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.next;
@@ -79,25 +79,6 @@ public class P12ShopTest {
         layOutTall(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
-    }
-
-    @Test
-    public void buyingGoodsPlacesAnOrderForTheChosenSpec() {
-        // the extras ShiPinGoodsContentActivity's buy pop-up sends: goods 1 with its second spec, 10kg装
-        Activity a = open(intent(QueRenDingDanActivity.class)
-                .putExtra("goods_id", "1").putExtra("spec_id", "2").putExtra("numText", 1));
-        assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
-        assertEquals("10kg装", ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
-        assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
-        List<JsonObject> orders = TataServer.shared().table("shop_orders");
-        int before = orders.size();
-        a.findViewById(R.id.tv_buy).performClick();
-        StartHelper.waitFor(() -> orders.size() > before);
-        JsonObject order = ShouYeScreens.last("shop_orders");
-        assertEquals("东北大米5kg", order.get("shop_name").getAsString());
-        assertEquals("10kg装", order.get("guige_info").getAsString());
-        assertEquals("129.00", order.get("shop_price").getAsString());
-        assertEquals("1", order.get("user_id").getAsString());
     }
 
     @Test
@@ -194,17 +175,6 @@ public class P12ShopTest {
     }
 
     @Test
-    public void merchantVerifiesAPickUpOrder() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        Activity a = forwarded(host -> GoodsSureOrderDetailsActivity.forWard(host, "20261208001"));
-        assertTrue(StartHelper.waitForText(root(a), "五常大米10kg", 5000));
-        a.findViewById(R.id.sureOrder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(StartHelper.waitForText(root(a), "已确认", 5000));
-        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void shopOwnerSeesOrdersGoodsAndFinance() throws Exception {
         PrefUtils.putParameter("user_id", "2");
         Activity a = fromMineTab(R.id.ll_ttxd);
@@ -226,9 +196,20 @@ public class P12ShopTest {
                 .getLatestPopupWindow().getContentView();
         StartHelper.findText(sheet.findViewById(R.id.labels), "10kg装").performClick();
         sheet.findViewById(R.id.tvBuy).performClick();
-        Activity order = next();
-        assertTrue(order instanceof QueRenDingDanActivity);
-        assertTrue(StartHelper.waitForText(root(order), "10kg装", 5000));
+        Activity a = next();
+        assertTrue(a instanceof QueRenDingDanActivity);
+        assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
+        assertEquals("10kg装", ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
+        assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
+        List<JsonObject> orders = TataServer.shared().table("shop_orders");
+        int before = orders.size();
+        a.findViewById(R.id.tv_buy).performClick();
+        StartHelper.waitFor(() -> orders.size() > before);
+        JsonObject order = ShouYeScreens.last("shop_orders");
+        assertEquals("东北大米5kg", order.get("shop_name").getAsString());
+        assertEquals("10kg装", order.get("guige_info").getAsString());
+        assertEquals("129.00", order.get("shop_price").getAsString());
+        assertEquals("1", order.get("user_id").getAsString());
     }
 
     @Test
@@ -245,5 +226,9 @@ public class P12ShopTest {
         scanner.resultBack(new com.ailiwean.core.Result("20261208001"));
         Activity verify = open(ShouYeScreens.startIntent(GoodsSureOrderDetailsActivity.class));
         assertTrue(StartHelper.waitForText(root(verify), "五常大米10kg", 5000));
+        verify.findViewById(R.id.sureOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitForText(root(verify), "已确认", 5000));
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
     }
 }
