@@ -43,12 +43,13 @@ public class P03P04RoutesTest {
 
     @Test
     public void openedGroupIsReadBackByItsOrderNumber() throws Exception {
+        int groups = api.post("/api/Tg/tg_list", "id", "31", "pageNumber", "1", "pageSize", "10").getAsJsonObject("content").getAsJsonArray("data").size();
         JsonObject opened = api.post("/api/Tg/kt_orderadd", "id", "31", "user_id", "1", "subscribe_id", "1", "subscribe_s_id", "101", "yy_time", "2026-12-20 10:00");
         assertEquals(200, opened.get("code").getAsInt());
         String order = opened.getAsJsonObject("content").get("order_number").getAsString();
         JsonObject group = api.post("/api/Tg/order_info_usernum", "order_num", order).getAsJsonObject("data");
         assertEquals("31", group.get("tg_id").getAsString());
-        assertEquals(2, api.post("/api/Tg/tg_list", "id", "31", "pageNumber", "1", "pageSize", "10").getAsJsonObject("content").getAsJsonArray("data").size());
+        assertEquals(groups + 1, api.post("/api/Tg/tg_list", "id", "31", "pageNumber", "1", "pageSize", "10").getAsJsonObject("content").getAsJsonArray("data").size());
     }
 
     @Test
