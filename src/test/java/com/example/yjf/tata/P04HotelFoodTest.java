@@ -67,6 +67,10 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(list), "松北假日酒店", 5000));
         Activity hotel = open(tap(list, 0, R.id.slAll, NewHotelContentActivity.class));
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
+        // the places around it are those of its district (the hotel's area_name, 松北区)
+        View nearby = hotel.findViewById(R.id.rv_fujinzhoubian);
+        assertTrue(StartHelper.waitFor(() -> ((RecyclerView) nearby).getAdapter().getItemCount() == 2));
+        assertTrue(StartHelper.findText(nearby, "太阳岛风景区") != null);
     }
 
     @Test
