@@ -292,7 +292,7 @@ final class Action {
                     column = e.getValue().getAsString();
                 }
                 if (any.contains(v)) continue;
-                if (list ? !java.util.Arrays.asList(v.split(",")).contains(text(r.get(column))) : !v.equals(text(r.get(column)))) return false;
+                if (list ? !listed(v, r.get(column)) : !v.equals(text(r.get(column)))) return false;
             }
         }
         JsonObject require = route.getAsJsonObject("require");
@@ -566,7 +566,7 @@ final class Action {
             case "$rows": {
                 JsonArray a = new JsonArray();
                 // "$rows:col": that column of each row (a list of texts)
-                for (JsonObject r : rows) a.add(arg.isEmpty() ? r.deepCopy() : r.has(arg) ? r.get(arg).deepCopy() : JsonNull.INSTANCE);
+                for (JsonObject r : rows) a.add(pick(r, arg.isEmpty() ? null : arg));
                 return a;
             }
             case "$row":
@@ -577,24 +577,17 @@ final class Action {
                 return new JsonPrimitive(param(arg));
             case "$table": {
                 // "$table:name.col?...": that column of each such row (a list of names from a table)
-                String spec = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
-                String column = spec.contains(".") ? spec.substring(spec.indexOf('.') + 1) : null;
-                if (column != null) arg = spec.substring(0, spec.indexOf('.')) + arg.substring(spec.length());
+                String column = columnOf(arg);
                 JsonArray a = new JsonArray();
-                for (JsonObject r : where(arg, context)) a.add(column == null ? r.deepCopy() : r.has(column) ? r.get(column).deepCopy() : JsonNull.INSTANCE);
+                for (JsonObject r : where(withoutColumn(arg), context)) a.add(pick(r, column));
                 return a;
             }
             case "$size":
                 return new JsonPrimitive(where(arg, context).size());
             case "$first": {
                 // "$first:name", "$first:name?col=VALUE" (first such row), "$first:name.col?..." (that row's column)
-                String spec = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
-                String column = spec.contains(".") ? spec.substring(spec.indexOf('.') + 1) : null;
-                if (column != null) arg = spec.substring(0, spec.indexOf('.')) + arg.substring(spec.length());
-                List<JsonObject> t2 = where(arg, context);
-                if (t2.isEmpty()) return JsonNull.INSTANCE;
-                if (column == null) return t2.get(0).deepCopy();
-                return t2.get(0).has(column) ? t2.get(0).get(column).deepCopy() : JsonNull.INSTANCE;
+                List<JsonObject> t2 = where(withoutColumn(arg), context);
+                return t2.isEmpty() ? JsonNull.INSTANCE : pick(t2.get(0), columnOf(arg));
             }
             case "$total":
                 return new JsonPrimitive(total);
@@ -651,7 +644,7 @@ final class Action {
                     String want = text(value(new JsonPrimitive(kv.length > 1 ? kv[1] : ""), context));
                     if (kv[0].endsWith("@")) {
                         // "col@=VALUE": VALUE is a comma list that holds the column's value
-                        all &= java.util.Arrays.asList(want.split(",")).contains(text(r.get(kv[0].substring(0, kv[0].length() - 1))));
+                        all &= listed(want, r.get(kv[0].substring(0, kv[0].length() - 1)));
                     } else {
                         all &= want.equals(text(r.get(kv[0])));
                     }
@@ -672,6 +665,28 @@ final class Action {
     private String param(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
+    }
+
+    /** "name.col?...": the column named after the table (null for "name?..."). */
+    private static String columnOf(String arg) {
+        String spec = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+        return spec.contains(".") ? spec.substring(spec.indexOf('.') + 1) : null;
+    }
+
+    /** "name.col?..." less ".col". */
+    private static String withoutColumn(String arg) {
+        String column = columnOf(arg);
+        return column == null ? arg : arg.replaceFirst(java.util.regex.Pattern.quote("." + column), "");
+    }
+
+    /** The row's column (null when it has none), or the whole row when no column is named. */
+    private static JsonElement pick(JsonObject r, String column) {
+        return column == null ? r.deepCopy() : r.has(column) ? r.get(column).deepCopy() : JsonNull.INSTANCE;
+    }
+
+    /** Whether a comma list ("col@=VALUE", a filter's "list") holds the value. */
+    private static boolean listed(String list, JsonElement value) {
+        return java.util.Arrays.asList(list.split(",")).contains(text(value));
     }
 
     static String text(JsonElement e) {
