@@ -158,6 +158,10 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitForText(root(line), "龙江国旅", 5000));
         Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
         assertTrue("the first date's price", total(tour, "2899"));
+        // the screen's order info (which writes the unit price as the total) and its first price load land in either
+        // order: let both land before the count changes
+        assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
+        StartHelper.idle(1000);
         tour.findViewById(R.id.iv_add).performClick();
         assertTrue(total(tour, "5798"));
         tour.findViewById(R.id.iv_add_child).performClick();
