@@ -124,6 +124,9 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitForText(root(goods), "佳能EOS R6 相机", 5000));
         Activity order = open(tap(goods, 0, R.id.tvPay, ZuLinOrderConfirmActivity.class));
         assertTrue("1天 at 128", total(order, "￥128"));
+        // the screen loads its price on start and again once the first lease time is picked: let both land first
+        assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
+        StartHelper.idle(1000);
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
         order.findViewById(R.id.tvChooseDate).performClick();
