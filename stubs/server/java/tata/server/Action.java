@@ -245,6 +245,8 @@ final class Action {
             default:
                 throw new IllegalArgumentException("unknown action " + action);
         }
+        // "then": [{route}, ...]: further writes on other tables, run with the same params (their answers unused)
+        if (route.has("then")) for (JsonElement t : route.getAsJsonArray("then")) new Action(server, t.getAsJsonObject(), params, files).run();
         return fill(route.has("response") ? route.get("response") : defaultResponse(action));
     }
 
@@ -621,6 +623,9 @@ final class Action {
             case "$sign":
                 // "$sign:A+-1*B": -1, 0 or 1 as the $calc sum is below, at or above zero (a balance against a price)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).signum());
+            case "$money":
+                // "$money:A+B": the $calc sum with two decimals, as the seed writes money (a balance after a payment)
+                return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":
