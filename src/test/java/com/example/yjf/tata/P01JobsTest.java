@@ -29,6 +29,8 @@ import com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity;
 import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
 import com.example.yjf.tata.ticket.dialog.ChooseTicketMemberDialog;
 import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
+import com.example.yjf.tata.wode.qianbao.WdZhangDanActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -46,6 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,13 +195,19 @@ public class P01JobsTest {
     }
 
     @Test
-    public void balancePayIsTakenFromTheWallet() {
-        // 群退款 opens AppPay on its refund order (TK20261214001, 100 元); user 1's wallet holds 268.50
-        assertEquals("支付成功", payByBalance("TK20261214001"));
-        assertEquals("168.5", server.table("wallets").get(0).get("current_balance").getAsString());
-        assertEquals("支付成功", payByBalance("TK20261214001"));
-        assertEquals("余额不足", payByBalance("TK20261214001"));
-        assertEquals("68.5", server.table("wallets").get(0).get("current_balance").getAsString());
+    public void balancePayNeedsThePayPasswordPaysOnceAndShowsInTheBill() {
+        // 群退款 opens AppPay on its refund order (TK20261214001, 100 元); user 1's wallet holds 268.50, the pay
+        // password is the one set through 忘记密码 (P08JobsTest)
+        server.table("users").get(0).addProperty("pay_password", "246810");
+        Intent pay = new Intent(App.context, AppPay.class).putExtra("order_number", "TK20261214001").putExtra("type", "2");
+        assertEquals("支付密码错误", ShouYeScreens.payByBalance(pay, "999999"));
+        assertEquals("支付成功", ShouYeScreens.payByBalance(pay, "246810"));
+        assertEquals("订单不存在或已支付", ShouYeScreens.payByBalance(pay, "246810"));
+        // 我的钱包 keeps two decimals; its 账单 of this month lists the payment, not last month's invite reward
+        assertTrue(StartHelper.waitForText(ShouYeScreens.root(ShouYeScreens.open(WdQianBaoActivity.class)), "168.50", 5000));
+        View bill = ShouYeScreens.root(ShouYeScreens.open(WdZhangDanActivity.class));
+        assertTrue(StartHelper.waitForText(bill, "交易单号:TK20261214001", 5000));
+        assertNull(StartHelper.findText(bill, "邀请奖励"));
     }
 
     @Test
@@ -289,17 +298,6 @@ public class P01JobsTest {
         assertTrue(posters.isShowing());
         // the two posters of weixin/displaycodenew20250121 for spot 2
         assertEquals("1/2", ((TextView) posters.findViewById(R.id.tvNum)).getText().toString());
-    }
-
-    /** The password screen hands back the password; the toast AppPay shows as it closes. */
-    private String payByBalance(String order) {
-        Intent intent = new Intent(App.context, AppPay.class).putExtra("order_number", order).putExtra("type", "2");
-        ActivityController<AppPay> c = Robolectric.buildActivity(AppPay.class, intent).setup();
-        c.get().findViewById(R.id.rl_yu_er).performClick();
-        Intent password = shadowOf(c.get()).getNextStartedActivity();
-        shadowOf(c.get()).receiveResult(password, 456, new Intent().putExtra("pwd", "123456"));
-        assertTrue(StartHelper.waitFor(() -> c.get().isFinishing()));
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The shown row of the list whose name is name (laid out first if the dialog has not drawn yet). */

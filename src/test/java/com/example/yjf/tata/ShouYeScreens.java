@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.message.qunshou_tui.InputPayPwdActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
@@ -26,11 +27,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the parts' job tests share: user 1 signed in, opening screens, tapping through to the next one, the stand-in's rows. */
@@ -218,6 +221,15 @@ final class ShouYeScreens {
         list.getChildAt(0).performClick();
         reasons.findViewById(R.id.btn_confirm).performClick();
         StartHelper.idle(2000);
+    }
+
+    /** Pays AppPay's order by balance (余额, the password screen hands back pwd): the toast AppPay shows as it closes. */
+    static String payByBalance(Intent pay, String pwd) {
+        Activity a = open(pay);
+        a.findViewById(R.id.rl_yu_er).performClick();
+        shadowOf(a).receiveResult(startIntent(InputPayPwdActivity.class), 456, new Intent().putExtra("pwd", pwd));
+        assertTrue(StartHelper.waitFor(a::isFinishing));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The stand-in's rows of table whose columns hold the values (column, value, ...). */
