@@ -1,6 +1,7 @@
 package com.example.yjf.tata;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,8 +21,14 @@ import com.example.yjf.tata.chat.fragment.NewMessageFragment;
 import com.example.yjf.tata.message.ChangeBeiZhuActivity;
 import com.example.yjf.tata.message.ChatActivity;
 import com.example.yjf.tata.message.ChatDetailActivity;
+import com.example.yjf.tata.message.qunshou_tui.AnRenTianJiErActivity;
+import com.example.yjf.tata.message.qunshou_tui.ForgivePwdActivity;
+import com.example.yjf.tata.message.qunshou_tui.GroupGiveBackMoeyActivity;
 import com.example.yjf.tata.message.qunshou_tui.GroupGiveBackMoneyDetailsActivity;
 import com.example.yjf.tata.message.qunshou_tui.InputPayPwdActivity;
+import com.example.yjf.tata.message.qunshou_tui.ResetPwdFirstActivity;
+import com.example.yjf.tata.message.qunshou_tui.ResetPwdSecondActivity;
+import com.example.yjf.tata.pay.AppPay;
 import com.example.yjf.tata.shouye.activity.DaZhaoHuActivity;
 import com.example.yjf.tata.view.VerificationCodeInput;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
@@ -51,6 +58,7 @@ import static com.example.yjf.tata.ShouYeScreens.clickText;
 import static com.example.yjf.tata.ShouYeScreens.fragmentView;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.payByBalance;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
@@ -232,6 +240,29 @@ public class P08JobsTest {
     }
 
     @Test
+    public void payPasswordResetNeedsTheSentCodeAndPaysANewGroupRefund() {
+        assertEquals("验证码错误", resetPayPassword("000000", "111111"));
+        assertEquals("支付密码设置成功", resetPayPassword(null, "111111"));
+        assertEquals("支付密码设置成功", resetPayPassword(null, "246810"));
+        // 群退款 to both members of group g1 (50 元 each), paid by balance: the old password no longer pays
+        GroupGiveBackMoeyActivity give = open(intent(GroupGiveBackMoeyActivity.class).putExtra("id", "g1").putExtra("group_name", "雪乡群"));
+        give.findViewById(R.id.rl_choose_member).performClick();
+        Intent choose = startIntent(AnRenTianJiErActivity.class);
+        AnRenTianJiErActivity members = open(choose);
+        assertTrue(StartHelper.waitForText(root(members), "雪乡导游老王", 5000));
+        clickText(root(members), "旅行家阿北");
+        clickText(root(members), "雪乡导游老王");
+        members.findViewById(R.id.tvRemark).performClick();
+        shadowOf(give).receiveResult(choose, 101, shadowOf(members).getResultIntent());
+        give.findViewById(R.id.btFaHongBao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        Intent pay = startIntent(AppPay.class);
+        assertEquals("支付密码错误", payByBalance(pay, "111111"));
+        assertEquals("支付成功", payByBalance(pay, "246810"));
+        assertEquals("1", ShouYeScreens.last("red_refunds").get("user_id").getAsString());
+    }
+
+    @Test
     public void aFriendWhoBlockedMeCannotBeChattedWith() {
         // user 2 blocks user 1 in the chat settings
         PrefUtils.putParameter("user_id", "2");
@@ -298,5 +329,32 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(list, "旅行家阿北", 5000));
         assertTrue("an unregistered number is offered an invitation", StartHelper.waitForText(list, "13912345678", 5000));
         assertNull("not in my phone book", StartHelper.findText(list, "雪乡导游老王"));
+    }
+
+    /** 忘记密码 (a code sent to user 1's phone; typed: code, or the one sent) → 设置密码 → 确认密码: the answer shown. */
+    private String resetPayPassword(String code, String password) {
+        ForgivePwdActivity forgot = open(ForgivePwdActivity.class);
+        ((EditText) forgot.findViewById(R.id.et_phone)).setText("13800000001");
+        int sent = TataServer.shared().table("verify_codes").size();
+        forgot.findViewById(R.id.tv_user_code).performClick();
+        assertTrue(waitFor(() -> TataServer.shared().table("verify_codes").size() > sent));
+        type(forgot, code != null ? code : TataServer.shared().lastCode("13800000001"));
+        forgot.findViewById(R.id.bt_que).performClick();
+        Activity first = open(startIntent(ResetPwdFirstActivity.class));
+        type(first, password);
+        first.findViewById(R.id.bt_que).performClick();
+        Activity confirm = open(startIntent(ResetPwdSecondActivity.class));
+        type(confirm, password);
+        int toasts = ShadowToast.shownToastCount();
+        confirm.findViewById(R.id.bt_que).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(Activity screen, String digits) {
+        VerificationCodeInput input = screen.findViewById(R.id.verificationCodeInput);
+        for (int i = 0; i < 6; i++) {
+            ((EditText) input.getChildAt(i)).setText(digits.substring(i, i + 1));
+        }
     }
 }
