@@ -53,4 +53,15 @@ public class P08RoutesTest {
         assertEquals("0", api.post("/api/tt/message/selectfans.do", "user_id", "1", "follower_id", "3")
                 .getAsJsonObject("content").get("each_type").getAsString());
     }
+
+    @Test
+    public void followingBackThroughTheJavaServerFollowsTheFanAndMakesItMutual() throws Exception {
+        // the road book's 回关 (user 3 follows back user 1), as TaTaYouJiActivity sends it
+        assertEquals(200, api.post("/api/tt/message/eachOtherFollow.do", "follower_id", "3", "fans_id", "1").get("code").getAsInt());
+        JsonArray follows = api.post("/api/Home/followList", "fans_id", "3").getAsJsonArray("content");
+        assertEquals(1, follows.size());
+        assertEquals("小沓", follows.get(0).getAsJsonObject().get("nick_name").getAsString());
+        JsonObject fan = api.post("/api/Home/fansList", "follower_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("2", fan.get("each_other").getAsString());
+    }
 }

@@ -146,6 +146,16 @@ public class P08JobsTest {
         again.findViewById(R.id.iv_caidan).performClick();
         ChatDetailActivity settings = open(startIntent(ChatDetailActivity.class));
         assertEquals("阿北哥", ((TextView) settings.findViewById(R.id.tv_nickname)).getText().toString());
+        // a second save replaces the remark of that pair
+        assertTrue(waitFor(() -> settings.findViewById(R.id.rl_beizhu).getVisibility() == View.VISIBLE));
+        settings.findViewById(R.id.rl_beizhu).performClick();
+        ChangeBeiZhuActivity second = open(startIntent(ChangeBeiZhuActivity.class));
+        ((EditText) second.findViewById(R.id.et_beizhu)).setText("北哥");
+        second.findViewById(R.id.tvRemark).performClick();
+        assertTrue(waitFor(second::isFinishing));
+        assertEquals(1, rows("remarks", "user_id", "1", "follower_id", "2").size());
+        MessageContentActivity third = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
+        assertTrue(StartHelper.waitForText(third.findViewById(R.id.tv_common_title), "北哥", 5000));
     }
 
     @Test
@@ -163,7 +173,7 @@ public class P08JobsTest {
         View recommended = friends.findViewById(R.id.rv_tuijian);
         assertTrue(StartHelper.waitForText(recommended, "雪乡导游老王", 5000));
         StartHelper.findText(recommended, "关注").performClick();
-        assertTrue(waitFor(() -> !rows("follow_rows", "fans_id", "3", "follower_id", "1").isEmpty()));
+        assertTrue(waitFor(() -> !rows("follow_rows", "fans_id", "1", "follower_id", "3", "each_other", "2").isEmpty()));
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -189,6 +199,19 @@ public class P08JobsTest {
         assertTrue(waitFor(() -> rows("follow_rows", "fans_id", "1", "follower_id", "3").isEmpty()));
         assertTrue(waitFor(() -> StartHelper.findText(root(follows), "雪乡导游老王") == null));
         assertNotNull(StartHelper.findText(root(follows), "旅行家阿北"));
+    }
+
+    @Test
+    public void fansListFollowsAFanBack() {
+        PrefUtils.putParameter("user_id", "3"); // 小沓 (user 1) follows 老王, who does not follow back
+        GuanZhuListActivity fans = open(intent(GuanZhuListActivity.class).putExtra("type", "fensi"));
+        assertTrue(StartHelper.waitForText(root(fans), "回关", 5000));
+        StartHelper.findText(root(fans), "回关").performClick();
+        assertTrue(StartHelper.waitForText(root(fans), "互相关注", 5000));
+        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
+        assertTrue(StartHelper.waitForText(root(follows), "小沓", 5000));
+        TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "3", "follower_id", "1"));
+        rows("follow_rows", "fans_id", "1", "follower_id", "3").forEach(r -> r.addProperty("each_other", "1"));
     }
 
     @Test
@@ -298,5 +321,18 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(list, "旅行家阿北", 5000));
         assertTrue("an unregistered number is offered an invitation", StartHelper.waitForText(list, "13912345678", 5000));
         assertNull("not in my phone book", StartHelper.findText(list, "雪乡导游老王"));
+        assertEquals("we follow each other", "发消息", contactButton(list, "旅行家阿北"));
+        PrefUtils.putParameter("user_id", "3"); // 老王 and 阿北 follow neither way
+        View other = open(TongXunLuActivity.class).findViewById(R.id.lv_list);
+        assertTrue(StartHelper.waitForText(other, "旅行家阿北", 5000));
+        assertEquals("打招呼", contactButton(other, "旅行家阿北"));
+    }
+
+    private static String contactButton(View list, String name) {
+        View row = StartHelper.findText(list, name);
+        while (row.findViewById(R.id.tv_guanzhu) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.tv_guanzhu)).getText().toString();
     }
 }
