@@ -140,9 +140,22 @@ public class P10MineTest {
     public void channelRowDetailOpensTheChannelsInvites() {
         Activity stats = open(QuDaoTongJiActivity.class);
         assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
+        assertEquals("its one invite", "1人", ((TextView) stats.findViewById(R.id.tv_tuijian_num)).getText().toString());
         stats.findViewById(R.id.btn_mingxi).performClick();
         Activity detail = ShouYeScreens.next();
         assertTrue(detail instanceof com.example.yjf.tata.wode.new_invite.QuDaoMingXiActivity);
         assertTrue(StartHelper.waitForText(root(detail), "冰城小李", 5000));
+    }
+
+    @Test
+    public void vipCenterOpensFreeOnlyForAnInviteNumberWithAFreeMembership() {
+        Activity a = open(HuiYuanZhongXinTwoActivity.class);
+        TextView buy = a.findViewById(R.id.tvBuy);
+        assertTrue(StartHelper.waitForText(buy, "¥199立即开通", 5000));
+        ((EditText) a.findViewById(R.id.etQaoQing)).setText("10002");
+        StartHelper.idle(1000);
+        assertEquals("no free membership for 10002", "¥199立即开通", buy.getText().toString());
+        ((EditText) a.findViewById(R.id.etQaoQing)).setText("10003");
+        assertTrue(StartHelper.waitForText(buy, "¥0立即开通", 5000));
     }
 }
