@@ -282,16 +282,25 @@ final class Action {
                 List<String> any = new ArrayList<>();
                 any.add("");
                 boolean list = false;
+                String range = null;
                 if (e.getValue().isJsonObject()) {
                     JsonObject f = e.getValue().getAsJsonObject();
                     column = f.get("column").getAsString();
                     if (f.has("any")) for (JsonElement a : f.getAsJsonArray("any")) any.add(a.getAsString());
                     // "list": true: the param is a comma list holding the column's value (phones of a contact book)
                     list = f.has("list") && f.get("list").getAsBoolean();
+                    // "range": "from" / "to": the column's value, cut to the param's length, is on or after / before it
+                    if (f.has("range")) range = f.get("range").getAsString();
                 } else {
                     column = e.getValue().getAsString();
                 }
                 if (any.contains(v)) continue;
+                if (range != null) {
+                    String c = text(r.get(column));
+                    int cmp = c.substring(0, Math.min(c.length(), v.length())).compareTo(v);
+                    if (range.equals("from") ? cmp < 0 : cmp > 0) return false;
+                    continue;
+                }
                 if (list ? !listed(v, r.get(column)) : !v.equals(text(r.get(column)))) return false;
             }
         }

@@ -3,7 +3,9 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,6 +216,26 @@ public class P06ZiJiaTest {
         intent.putExtra("name_city", "哈尔滨市");
         Activity a = open(intent);
         assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        // 纪念日 (type 4): the anniversary only
+        a.findViewById(R.id.rb_jinianri).performClick();
+        assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
+        // 全部, then the menu's 时间 from 2025-12 to 2025-12: the footprints of that month
+        a.findViewById(R.id.rb_quanbu).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        a.findViewById(R.id.iv_caidan).performClick();
+        ShouYeScreens.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "时间");
+        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int field : new int[]{R.id.tvStartTime, R.id.tvEndTime}) {
+            times.findViewById(field).performClick();
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            NumberPicker year = (NumberPicker) StartHelper.find(picker, v -> v instanceof NumberPicker);
+            year.setValue(2025);
+            ((NumberPicker) ((ViewGroup) year.getParent()).getChildAt(1)).setValue(12);
+            ShouYeScreens.clickText(picker, "确定");
+        }
+        assertEquals("2025-12", ((TextView) times.findViewById(R.id.tvEndTime)).getText().toString());
+        times.findViewById(R.id.tvOk).performClick();
+        assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
     }
 
     @Test
