@@ -117,6 +117,14 @@ public class P07FaXianTest {
         FaBuDongTaiActivity a = openPostEditor();
         int before = TataServer.shared().table("posts").size();
         ((EditText) a.findViewById(R.id.et_title)).setText("中央大街的早晨");
+        // 关联地点: the place list hands back the place tapped
+        a.findViewById(R.id.rl_relevance_spot).performClick();
+        Intent forSpot = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity spots = open(forSpot);
+        ((EditText) spots.findViewById(R.id.et_search)).setText("民宿");
+        assertTrue("Release/scenic_area_catering", StartHelper.waitForText(root(spots), "中央大街民宿", 5000));
+        clickText(root(spots), "中央大街民宿");
+        shadowOf(a).receiveResult(forSpot, shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
         a.findViewById(R.id.tv_submit).performClick();
         StartHelper.waitFor(() -> TataServer.shared().table("posts").size() > before);
         List<JsonObject> posts = TataServer.shared().table("posts");
@@ -124,6 +132,8 @@ public class P07FaXianTest {
         JsonObject post = posts.get(posts.size() - 1);
         assertEquals("中央大街的早晨", post.get("title").getAsString());
         assertEquals("1", post.get("user_id").getAsString());
+        assertEquals("102", post.get("spot_id").getAsString());
+        assertEquals("中央大街民宿", post.get("ticket_name").getAsString());
     }
 
     @Test
