@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.BuyHotelOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.GoAirPlaneActivity;
@@ -121,6 +122,38 @@ public class P04HotelFoodTest {
             StartHelper.idle(300);
         }
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
+    }
+
+    @Test
+    public void hotelListsThePostsOfItsCheckIns() {
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
+        assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
+        // 打卡: a post with the hotel as its spot (FaBuDongTaiActivity, Release/releaseallnew)
+        hotel.findViewById(R.id.tvDaKa).performClick();
+        FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
+        ((EditText) post.findViewById(R.id.et_title)).setText("松北假日酒店的早餐");
+        post.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("posts", "spot_id", "101").isEmpty()));
+        // the hotel's posts (Home/trendsnew type 10, ticket_id): that one only
+        View posts = open(intent(NewHotelContentActivity.class).putExtra("id", "101")).findViewById(R.id.rv_shared);
+        assertTrue(StartHelper.waitForText(posts, "松北假日酒店的早餐", 5000));
+        assertEquals(1, ((RecyclerView) posts).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotelShareOpensThePosterSheet() {
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "102"));
+        assertTrue(StartHelper.waitForText(root(hotel), "中央大街民宿", 5000));
+        View share = hotel.findViewById(R.id.ivShareGetMoney);
+        assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        share.performClick();
+        // Weixin/scenic_share type 3 (not 1): the sheet over weixin/displaycodenew20250121's posters
+        assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(StartHelper.waitFor(() -> sheet.findViewById(R.id.tvWeChatComment).getVisibility() == View.VISIBLE));
+        sheet.findViewById(R.id.tvWeChatComment).performClick();
+        StartHelper.idle(300);
+        assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNum)).getText().toString());
     }
 
     @Test
