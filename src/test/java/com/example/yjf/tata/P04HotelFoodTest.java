@@ -49,6 +49,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,22 @@ public class P04HotelFoodTest {
             StartHelper.idle(300);
         }
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
+    }
+
+    /** Issue 28: the hotel's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
+    @Test
+    public void hotelPostsOpenTheirShareAndMoreSheets() {
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
+        RecyclerView posts = hotel.findViewById(R.id.rv_shared);
+        assertTrue("Home/trendsnew", StartHelper.waitFor(() -> posts.getChildCount() > 0));
+        posts.getChildAt(0).findViewById(R.id.ll_share).performClick();
+        assertNotNull("share sheet", popup().findViewById(R.id.tv_jubao));
+        posts.getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        assertNotNull("more sheet", popup().findViewById(R.id.ll_shoucang));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test

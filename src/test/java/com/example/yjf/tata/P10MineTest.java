@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yjf.tata.faxian.dongtai.DongTaiAdapter;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.SheZhiActivity;
@@ -13,6 +16,7 @@ import com.example.yjf.tata.wode.qianbao.CardCouponsListActivity;
 import com.example.yjf.tata.wode.qianbao.WdCashRecordActivity;
 import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
 import com.example.yjf.tata.wode.activity.FeedBackActivity;
+import com.example.yjf.tata.wode.activity.MyDynamicActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
@@ -25,14 +29,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P10: the mine tab, VIP, wallet, coupons, invite, settings, rescue and my orders, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +151,20 @@ public class P10MineTest {
         Activity detail = ShouYeScreens.next();
         assertTrue(detail instanceof com.example.yjf.tata.wode.new_invite.QuDaoMingXiActivity);
         assertTrue(StartHelper.waitForText(root(detail), "冰城小李", 5000));
+    }
+
+    /** Issue 28: in 我的动态 (MyDynamicActivity, opened as its forward() does; nothing in the tree calls it) a post's ⋯ deletes it. */
+    @Test
+    public void myPostIsDeletedFromItsMoreSheet() {
+        Activity a = open(MyDynamicActivity.class);
+        RecyclerView posts = a.findViewById(R.id.recycler_view);
+        assertTrue("Home/trendsnew type 4", StartHelper.waitFor(() -> posts.getChildCount() > 0));
+        DongTaiAdapter adapter = (DongTaiAdapter) posts.getAdapter();
+        String id = adapter.getData().get(0).getContent_id();
+        int count = adapter.getData().size();
+        posts.getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dongtai_delete).performClick();
+        assertTrue("Home/trends_del", StartHelper.waitFor(() -> adapter.getData().size() == count - 1));
+        assertTrue(rows("posts", "content_id", id).isEmpty());
     }
 }

@@ -58,6 +58,18 @@ import xyz.doikki.videocontroller.component.PrepareView;
 
 public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.ContentBean.CirclelistBean, BaseViewHolder> {
 
+    /** The screen the popups open on, where the rows' context is not it (BaseActivity inflates its view on its base context). */
+    private Activity activity;
+
+    public DongTaiAdapter(List<DongTaiBean.ContentBean.CirclelistBean> data, Activity activity) {
+        this(data);
+        this.activity = activity;
+    }
+
+    private Activity activity() {
+        return activity != null ? activity : (Activity) mContext;
+    }
+
     public DongTaiAdapter(List<DongTaiBean.ContentBean.CirclelistBean> data) {
         super(data);
         addItemType(1, R.layout.dongtai_item_only_text);
@@ -446,7 +458,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
                 if (TextUtils.isEmpty(forwordType)) {
                     DongTaiMoreActionUtils.show(
                             App.context,
-                            (Activity) mContext,
+                            activity(),
                             TextUtils.isEmpty(title) ? "来自" + nick_name + "的作品" : title,
                             "http://h5.service.example/pages/share/h5/index?id=" + content_id + biHuan,
                             "",
@@ -463,7 +475,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
                 } else {
                     DongTaiMoreActionUtils.show(
                             App.context,
-                            (Activity) mContext,
+                            activity(),
                             TextUtils.isEmpty(title) ? ("来自" + nick_name + "的作品") : title,
                             "http://h5.service.example/pages/share/h5/index?id=" + content_id + biHuan,
                             TextUtils.isEmpty(address) ? (TextUtils.isEmpty(title) ? "沓沓~开启一次有温度的旅行" : ("来自" + nick_name + "的作品")) : address,
@@ -490,7 +502,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
             mContext.startActivity(intent);
             return;
         }
-        MyDongTaiMoreActionUtils.show((Activity) mContext, item, this);
+        MyDongTaiMoreActionUtils.show(activity(), item, this);
     }
 
     private void setOnePic(BaseViewHolder helper, DongTaiBean.ContentBean.CirclelistBean item) {
@@ -791,7 +803,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
             if (TextUtils.isEmpty(forwordType)) {
                 SharedUtils.showPopupWindow(
                         App.context,
-                        (Activity) mContext,
+                        activity(),
                         title,
                         "http://h5.service.example/pages/share/h5/index?id=" + content_id + biHuan,
                         "",
@@ -805,7 +817,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
             } else {
                 SharedUtils.showPopupWindow(
                         App.context,
-                        (Activity) mContext,
+                        activity(),
                         TextUtils.isEmpty(forward_title) ? (TextUtils.isEmpty(title) ? "来自" + nick_name + "的作品" : title) : forward_title,
                         "http://h5.service.example/pages/share/h5/index?id=" + content_id + biHuan,
                         TextUtils.isEmpty(address) ? (TextUtils.isEmpty(title) ? "沓沓~开启一次有温度的旅行" : ("来自" + nick_name + "的作品")) : address,

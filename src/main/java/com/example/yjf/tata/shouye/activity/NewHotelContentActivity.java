@@ -612,7 +612,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                     @Override
                     public void requestSuccess(DongTaiBean json) {
                         if (json.getCode() == 200) {
-                            dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist());
+                            dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist(), NewHotelContentActivity.this);
                             View emptyView = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null, false);
                             dongTaiAdapter.setEmptyView(emptyView);
                             //分享

@@ -213,7 +213,7 @@ public class LvPaiContentActivity extends BaseActivity {
             public void requestSuccess(DongTaiBean json) {
                 if (json.getCode() == 200) {
 
-                    dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist());
+                    dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist(), LvPaiContentActivity.this);
                     //没有数据的view
                     View view = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null);
                     dongTaiAdapter.setEmptyView(view);

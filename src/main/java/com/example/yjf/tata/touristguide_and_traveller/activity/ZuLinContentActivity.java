@@ -260,7 +260,7 @@ public class ZuLinContentActivity extends BaseActivity {
                 if (json.getCode() == 200) {
                     // Each successful load builds a new adapter and layout manager. This replaces
                     // the list that onEvent searches.
-                    dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist());
+                    dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist(), ZuLinContentActivity.this);
                     View view = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null);
                     dongTaiAdapter.setEmptyView(view);
                     rvShared.setLayoutManager(new LinearLayoutManager(App.context, LinearLayoutManager.VERTICAL, false));

@@ -72,7 +72,7 @@ public class MyDynamicActivity extends BaseActivity {
 
         tvTitle.setText("我的动态");
 
-        dongTaiAdapter = new DongTaiAdapter(circlelist);
+        dongTaiAdapter = new DongTaiAdapter(circlelist, this);
         dongTaiAdapter.setType("4");
 
         //无数据时显示的视图

@@ -285,7 +285,7 @@ public class HotelContentActivity extends BaseActivity {
 
                     if (json.getCode() == 200) {
 
-                        dongTaiAdapter = new DongTaiAdapter( json.getContent().getCirclelist());
+                        dongTaiAdapter = new DongTaiAdapter( json.getContent().getCirclelist(), HotelContentActivity.this);
                         View emptyView = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null);
                         dongTaiAdapter.setEmptyView(emptyView);
                         rvShared.setLayoutManager(new LinearLayoutManager(App.context, LinearLayoutManager.VERTICAL, false));

@@ -550,7 +550,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                 public void requestSuccess(DongTaiBean json) {
                     if (json.getCode() == 200) {
 
-                        dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist());
+                        dongTaiAdapter = new DongTaiAdapter(json.getContent().getCirclelist(), NewFoodContentActivity.this);
                         View view = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null);
 
 
