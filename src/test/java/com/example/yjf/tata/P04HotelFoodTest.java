@@ -213,6 +213,24 @@ public class P04HotelFoodTest {
         assertEquals("哈尔滨西站", ((TextView) a.findViewById(R.id.tvAirPlane)).getText().toString());
     }
 
+    /** Issue 28: before 接机/送机 is chosen the airport field and 查询 name the empty field (the layout's hints). */
+    @Test
+    public void airportSearchNamesTheEmptyField() {
+        Activity a = open(intent(GoAirPlaneActivity.class));
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请选择降落机场", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        a.findViewById(R.id.tvAirPlane).performClick();
+        StartHelper.idle(1500);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the sheet's title", StartHelper.findText(sheet, "请选择降落机场"));
+        button(sheet, "确定").performClick();
+        ((EditText) a.findViewById(R.id.etLocation)).setText("中央大街");
+        StartHelper.idle(300);
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请选择预定时间", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void myAirportOrderShowsItsDetailAndAsksForARefund() {
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
