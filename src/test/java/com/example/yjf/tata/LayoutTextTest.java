@@ -1,9 +1,13 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.example.yjf.tata.newzuji.ZuJiListActivity;
+import com.example.yjf.tata.shouye.activity.GoAirPlaneActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiOrderConfirmActivity;
 import com.example.yjf.tata.utils.PrefUtils;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tata.server.TataServer;
 
+import static com.example.yjf.tata.ShouYeScreens.clickText;
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.next;
@@ -97,6 +102,21 @@ public class LayoutTextTest {
         assertEquals("", shops().get("operators_address").getAsString());
         assertEquals("", shops().get("return_dec_address").getAsString());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 28: tabs are told apart by their words (ZuJiListActivity, an orphan, opened with the extras it reads). */
+    @Test
+    public void footprintAndAirportTabsAreChosenByTheirWords() {
+        Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1").putExtra("type", "0");
+        Activity footprints = open(intent.putExtra("area_id", "230100").putExtra("name_city", "哈尔滨市"));
+        assertTrue(StartHelper.waitForText(root(footprints), "松花江冬泳", 5000));
+        clickText(root(footprints), "图片");
+        assertTrue("Scenic/timeFootprint type 1", StartHelper.waitFor(() -> StartHelper.findText(root(footprints), "松花江冬泳") == null));
+        clickText(root(footprints), "视频");
+        assertTrue("type 2", StartHelper.waitForText(root(footprints), "松花江冬泳", 5000));
+        Activity airport = open(GoAirPlaneActivity.class);
+        clickText(root(airport), "送机");
+        assertEquals("请选择起飞机场", ((TextView) airport.findViewById(R.id.tvAirPlane)).getHint().toString());
     }
 
     private static JsonObject shops() {
