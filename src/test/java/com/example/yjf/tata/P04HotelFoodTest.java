@@ -50,6 +50,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,22 @@ public class P04HotelFoodTest {
             StartHelper.idle(300);
         }
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
+    }
+
+    /** Issue 28: the hotel's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
+    @Test
+    public void hotelPostsOpenTheirShareAndMoreSheets() {
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
+        RecyclerView posts = hotel.findViewById(R.id.rv_shared);
+        assertTrue("Home/trendsnew", StartHelper.waitFor(() -> posts.getChildCount() > 0));
+        posts.getChildAt(0).findViewById(R.id.ll_share).performClick();
+        assertNotNull("share sheet", popup().findViewById(R.id.tv_jubao));
+        posts.getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        assertNotNull("more sheet", popup().findViewById(R.id.ll_shoucang));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -227,6 +244,24 @@ public class P04HotelFoodTest {
         button(sheet, "确定").performClick();
         StartHelper.idle(300);
         assertEquals("哈尔滨西站", ((TextView) a.findViewById(R.id.tvAirPlane)).getText().toString());
+    }
+
+    /** Issue 28: before 接机/送机 is chosen the airport field and 查询 name the empty field (the layout's hints). */
+    @Test
+    public void airportSearchNamesTheEmptyField() {
+        Activity a = open(intent(GoAirPlaneActivity.class));
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请选择降落机场", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300);
+        a.findViewById(R.id.tvAirPlane).performClick();
+        StartHelper.idle(1500);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the sheet's title", StartHelper.findText(sheet, "请选择降落机场"));
+        button(sheet, "确定").performClick();
+        ((EditText) a.findViewById(R.id.etLocation)).setText("中央大街");
+        StartHelper.idle(300);
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请选择预定时间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
