@@ -58,9 +58,14 @@ final class Action {
         for (Map.Entry<String, JsonElement> e : decode.entrySet()) {
             String hex = params.get(e.getKey()), key = e.getValue().getAsString();
             if (hex == null) continue;
-            byte[] b = new byte[hex.length() / 2];
-            for (int i = 0; i < b.length; i++) b[i] = (byte) (Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16) ^ key.charAt(i % key.length()));
-            params.put(e.getKey(), new String(b, java.nio.charset.StandardCharsets.UTF_8));
+            // a comma list of such texts (one per traveller) is decoded item by item
+            List<String> out = new ArrayList<>();
+            for (String h : hex.split(",", -1)) {
+                byte[] b = new byte[h.length() / 2];
+                for (int i = 0; i < b.length; i++) b[i] = (byte) (Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16) ^ key.charAt(i % key.length()));
+                out.add(new String(b, java.nio.charset.StandardCharsets.UTF_8));
+            }
+            params.put(e.getKey(), String.join(",", out));
         }
     }
 
@@ -132,6 +137,13 @@ final class Action {
                 id = row.get(idColumn);
                 apply(row, route.getAsJsonObject("set"));
                 store.table(table).add(row);
+                // "also": {"table": {"column": value}}: a row added to that table too ($row: = the row just added)
+                JsonObject also = route.getAsJsonObject("also");
+                if (also != null) for (Map.Entry<String, JsonElement> e : also.entrySet()) {
+                    JsonObject x = new JsonObject();
+                    for (Map.Entry<String, JsonElement> c : e.getValue().getAsJsonObject().entrySet()) x.add(c.getKey(), value(c.getValue(), row));
+                    store.table(e.getKey()).add(x);
+                }
                 bump(1);
                 others(table);
                 break;
@@ -141,6 +153,7 @@ final class Action {
                 row = find(table);
                 if (row == null) return notFound();
                 if (action.equals("update")) copyParams(table, row);
+                each();
                 apply(row, route.getAsJsonObject("set"));
                 id = row.get(idColumn);
                 others(table);
@@ -533,6 +546,24 @@ final class Action {
         }
     }
 
+    /**
+     * "each": {"param", "table", "key", "fields": {"itemField": "column"}} (update/set): the param is a JSON list; each
+     * item's fields go to the table's row whose key column equals the item's (a seller's spec list to the buyers' specs).
+     */
+    private void each() {
+        JsonObject e = route.getAsJsonObject("each");
+        if (e == null || param(e.get("param").getAsString()).isEmpty()) return;
+        String key = e.get("key").getAsString();
+        for (JsonElement item : JsonParser.parseString(param(e.get("param").getAsString())).getAsJsonArray()) {
+            for (JsonObject r : store.table(e.get("table").getAsString())) {
+                if (!text(item.getAsJsonObject().get(key)).equals(text(r.get(key)))) continue;
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject("fields").entrySet()) {
+                    if (item.getAsJsonObject().has(f.getKey())) r.add(f.getValue().getAsString(), item.getAsJsonObject().get(f.getKey()));
+                }
+            }
+        }
+    }
+
     private void apply(JsonObject target, JsonObject set) {
         if (set == null) return;
         for (Map.Entry<String, JsonElement> e : set.entrySet()) target.add(e.getKey(), value(e.getValue(), target));
@@ -617,6 +648,12 @@ final class Action {
                     sum = sum.add(product);
                 }
                 return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
+            }
+            case "$join": {
+                // "$join:A+B": the texts of the placeholders (or literals) one after another (an address from its parts)
+                StringBuilder sb = new StringBuilder();
+                for (String part : arg.split("\\+")) sb.append(text(value(new JsonPrimitive(part), context)));
+                return new JsonPrimitive(sb.toString());
             }
             case "$sign":
                 // "$sign:A+-1*B": -1, 0 or 1 as the $calc sum is below, at or above zero (a balance against a price)
