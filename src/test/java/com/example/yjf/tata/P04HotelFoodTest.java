@@ -139,6 +139,7 @@ public class P04HotelFoodTest {
     public void foodListShowsRestaurants() {
         Activity a = open(intent(NewFoodListTwoActivity.class));
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
+        assertTrue("the package's 补贴", StartHelper.findText(root(a), "立减10元") != null);
     }
 
     @Test
@@ -150,8 +151,10 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
         buy.findViewById(R.id.ll_today).performClick();
         StartHelper.idle(1000);
+        holder(root(buy), "小沓", "230102199001011234");
         submit(buy);
         assertEquals("2011", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals("230102199001011234", last("ticket_orders").get("user_card").getAsString());
     }
 
     @Test

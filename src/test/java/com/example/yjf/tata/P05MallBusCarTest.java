@@ -105,13 +105,13 @@ public class P05MallBusCarTest {
     @Test
     public void chooseCarListsTypesAndCars() {
         Intent intent = intent(ChooseCarListActivity.class);
-        intent.putExtra("title", "哈尔滨西站门店");
-        intent.putExtra("id", "1");
+        intent.putExtra("title", "中央大街门店");
+        intent.putExtra("id", "3");
         intent.putExtra("startTime", "2026-12-20 10:00");
         intent.putExtra("endTime", "2026-12-22 10:00");
         Activity a = open(intent);
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
-        assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
+        assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "日产轩逸", 5000));
     }
 
     /** A day the seeded lines run (data/P05.json: dates {today+5}..): five days after the run date. */

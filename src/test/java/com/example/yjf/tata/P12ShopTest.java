@@ -2,6 +2,7 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.wode.MyOrderListActivity;
+import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
@@ -38,6 +41,7 @@ import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P12: the shop page and goods for buyers, buying, opening a shop, verifying a pick-up, the owner's shop home (user 2 owns the shop). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,8 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitFor(() -> firstGoods(shop) != null));
         shop.findViewById(R.id.llPrice).performClick();
         assertTrue(StartHelper.waitFor(() -> "蓝莓果干".equals(firstGoods(shop))));
+        RecyclerView rows = shop.findViewById(R.id.rv_shangpin);
+        assertEquals("00", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVipMoneyEnd)).getText().toString());
         shop.findViewById(R.id.llPrice).performClick();
         assertTrue(StartHelper.waitFor(() -> "五常大米稻花香10kg".equals(firstGoods(shop))));
         shop.findViewById(R.id.tvNew).performClick();
@@ -165,13 +171,21 @@ public class P12ShopTest {
         layOutTall(specs);
         View second = specs.getLayoutManager().findViewByPosition(1);
         assertEquals("10kg装", ((TextView) second.findViewById(R.id.tvTypeName)).getText().toString());
-        ((EditText) second.findViewById(R.id.etPrice)).setText("139.00");
+        // 5kg装 down to 75.00; 10kg装 at 129.00, the member price the buying test pays
+        ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etPrice)).setText("75.00");
+        ((EditText) second.findViewById(R.id.etPrice)).setText("129.00");
         price.findViewById(R.id.btOk).performClick();
         layOutTall(specs);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         String guige = ShouYeScreens.rows("goods", "id", "1").get(0).get("guige").getAsString();
-        assertTrue(guige, guige.contains("\"price\":\"139.00\""));
+        assertTrue(guige, guige.contains("\"price\":\"75.00\""));
+        // the buyer sees the new price on the goods page and pays it
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
+        assertEquals("75.", ((TextView) goods.findViewById(R.id.tv_price)).getText().toString());
+        Activity buy = open(intent(QueRenDingDanActivity.class).putExtra("goods_id", "1").putExtra("spec_id", "1"));
+        assertTrue(StartHelper.waitForText(root(buy), "¥75.00", 5000));
     }
 
     @Test
@@ -201,6 +215,12 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
         assertEquals("10kg装", ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
         assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
+        a.findViewById(R.id.ll_genghuan_dizhi).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity addresses = open(pick);
+        assertTrue(StartHelper.waitForText(root(addresses), "中央大街100号", 5000));
+        ShouYeScreens.clickText(root(addresses), "中央大街100号");
+        shadowOf(a).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         List<JsonObject> orders = TataServer.shared().table("shop_orders");
         int before = orders.size();
         a.findViewById(R.id.tv_buy).performClick();
@@ -210,6 +230,12 @@ public class P12ShopTest {
         assertEquals("10kg装", order.get("guige_info").getAsString());
         assertEquals("129.00", order.get("shop_price").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
+        Activity mine = open(intent(MyOrderListActivity.class));
+        assertTrue(StartHelper.waitForText(root(mine), "10kg装", 5000));
+        ShouYeScreens.clickText(root(mine), "10kg装");
+        Activity detail = open(ShouYeScreens.startIntent(GoodsOrderDetailsActivity.class));
+        assertTrue(StartHelper.waitForText(root(detail), "黑龙江省哈尔滨市道里区中央大街100号", 5000));
+        assertEquals("￥0.00", ((TextView) detail.findViewById(R.id.tv_yunfei)).getText().toString());
     }
 
     @Test
@@ -225,7 +251,10 @@ public class P12ShopTest {
                 StartHelper.find(root(scan), v -> v instanceof com.ailiwean.core.view.style1.NBZxingView);
         scanner.resultBack(new com.ailiwean.core.Result("20261208001"));
         Activity verify = open(ShouYeScreens.startIntent(GoodsSureOrderDetailsActivity.class));
+        assertEquals("获取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(StartHelper.waitForText(root(verify), "五常大米10kg", 5000));
+        assertTrue(StartHelper.findText(root(verify), "10kg装") != null);
+        assertTrue(StartHelper.findText(root(verify), "129.00") != null);
         verify.findViewById(R.id.sureOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertTrue(StartHelper.waitForText(root(verify), "已确认", 5000));
