@@ -88,8 +88,10 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void buyingATicketForAHolderPlacesTheOrder() {
+    public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
+        a.findViewById(R.id.iv_add).performClick();
+        StartHelper.idle(1000);
         a.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog holders = dialog(a, "piao").getDialog();
@@ -97,10 +99,11 @@ public class P03TicketsTest {
         layOut(members);
         assertTrue(StartHelper.findText(members, "张小沓") != null);
         members.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        members.getChildAt(1).findViewById(R.id.cl_item).performClick();
         holders.findViewById(R.id.btn_confirm_choose).performClick();
-        StartHelper.idle(1500);
+        assertTrue(StartHelper.waitForText(root(a), "李沓沓", 5000));
         submit(a);
-        assertEquals("张小沓", last("ticket_orders").get("user_name").getAsString());
+        assertEquals("张小沓,李沓沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
     }
 
