@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yjf.tata.ShouYeScreens.dialog;
+import static com.example.yjf.tata.ShouYeScreens.holder;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.last;
 import static com.example.yjf.tata.ShouYeScreens.layOut;
@@ -41,6 +42,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -167,8 +169,17 @@ public class P09GuideTest {
         StartHelper.idle(1000);
         tour.findViewById(R.id.iv_add).performClick();
         assertTrue(total(tour, "5798"));
+        assertEquals("¥1999", ((TextView) tour.findViewById(R.id.tvDanJiaChild)).getText().toString());
         tour.findViewById(R.id.iv_add_child).performClick();
-        assertTrue("Itinerary/order_pricenew for 2 adults and 1 child", total(tour, "8697"));
+        assertTrue("Itinerary/order_pricenew for 2 adults and 1 child at the child price", total(tour, "7797"));
+        holder(root(tour), "小沓", "230102199001011234");
+        submit(tour);
+        submit(tour);
+        java.util.List<com.google.gson.JsonObject> orders = tata.server.TataServer.shared().table("itinerary_orders");
+        assertEquals("two orders of tour 1, each its own number", 2, orders.size());
+        assertNotEquals(orders.get(0).get("id"), orders.get(1).get("id"));
+        assertEquals("1", orders.get(1).get("travel_id").getAsString());
+        assertEquals("7797", orders.get(1).get("total_price").getAsString());
     }
 
     @Test
