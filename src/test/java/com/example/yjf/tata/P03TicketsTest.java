@@ -133,11 +133,16 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void myRedPacketComesOffTheTotal() {
-        Activity a = buyTicket();
+    public void redPacketVipSubsidyAndBalanceComeOffTheTotal() {
+        Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "21").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
         TextView total = a.findViewById(R.id.tv_total_money);
+        assertTrue(StartHelper.waitFor(() -> "￥298".equals(total.getText().toString())));
         a.findViewById(R.id.sl_hongbao).performClick();
-        assertTrue("30 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥20".equals(total.getText().toString())));
+        assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
+        a.findViewById(R.id.sl_butie).performClick();
+        assertTrue("less the VIP subsidy of 40", StartHelper.waitFor(() -> "￥248".equals(total.getText().toString())));
+        a.findViewById(R.id.sl_lingqian).performClick();
+        assertTrue("the 268.5 balance pays the rest", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
     }
 
     @Test
