@@ -621,6 +621,9 @@ final class Action {
             case "$sign":
                 // "$sign:A+-1*B": -1, 0 or 1 as the $calc sum is below, at or above zero (a balance against a price)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).signum());
+            case "$number":
+                // "$number:YY": an order number as the seeded ones: the prefix, today (yyyyMMdd), the new id in 4 digits
+                return new JsonPrimitive(arg + now("yyyyMMdd") + String.format("%04d", number(text(id), 0)));
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":

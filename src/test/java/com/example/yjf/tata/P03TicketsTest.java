@@ -181,20 +181,35 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void memberFreeTicketIsReservedForTheChosenDay() {
+    public void memberTicketIsReservedUnusedForTheTicketAndDayChosen() {
         Activity list = open(intent(YuYueListActivity.class));
         assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
-        Activity days = open(tap(list, R.id.recycler_view, R.id.btn_yuyue, YuYueTicketTimeSelectedActivity.class));
-        assertTrue(StartHelper.waitForText(root(days), "12月20日", 5000));
+        scrollTo(list, R.id.recycler_view, 3);
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛会员夜场票", 5000));
+        android.view.View row = StartHelper.findText(root(list), "太阳岛会员夜场票");
+        while (row.findViewById(R.id.btn_yuyue) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.btn_yuyue).performClick();
+        Activity days = open(ShouYeScreens.startIntent(YuYueTicketTimeSelectedActivity.class));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, 4);
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        assertTrue(StartHelper.waitForText(root(days), date, 5000));
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
         ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
         StartHelper.idle(1500);
         days.findViewById(R.id.btn_submit).performClick();
-        StartHelper.idle(1500);
-        assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
-        assertEquals("2026-12-20", last("yuyue_orders").get("scenic_time").getAsString());
+        Activity d = open(ShouYeScreens.startIntent(YuYueDetailActivity.class));
+        assertTrue(StartHelper.waitForText(root(d), "太阳岛会员夜场票", 5000));
+        assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.sl_tuikuan).getVisibility());
+        String number = last("yuyue_orders").get("order_num").getAsString();
+        assertTrue(number, number.matches("YY" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "\\d{4}"));
+        assertTrue(StartHelper.waitForText(root(d), "订单号: " + number, 5000));
+        assertTrue(StartHelper.waitForText(root(d), "可用日期" + date, 5000));
     }
 
     @Test
