@@ -221,14 +221,14 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void joiningAGroupLeavesItsOrderUnpaidUntilPaid() {
+    public void joiningAGroupLeavesItsReservationUnpaidUntilPaidThenShowsIt() {
         Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
         assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
         RecyclerView groups = a.findViewById(R.id.recycler_tuangou);
         assertTrue(StartHelper.waitFor(() -> groups.getChildCount() > 1));
         groups.getChildAt(1).findViewById(R.id.shadowLayout10).performClick();
         StartHelper.idle(1500);
-        assertEquals("2", last("tuangou_orders").get("c_id").getAsString());
+        assertEquals("2", last("yuyue_orders").get("c_id").getAsString());
         assertEquals("2", rows("tuangou_groups", "id", "2").get(0).get("num").getAsString());
         // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.shear_tab2).performClick();
@@ -237,6 +237,12 @@ public class P03TicketsTest {
         StartHelper.idle(1500);
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        // the payment's notice marks the reservation paid on the server; the app's next check opens it
+        last("yuyue_orders").addProperty("paid", "1");
+        EventBus.getDefault().post(new MyEvent("团购支付成功"));
+        Activity d = open(ShouYeScreens.startIntent(com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class));
+        assertTrue(StartHelper.waitForText(root(d), "冰雪大世界会员团购票", 5000));
+        assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
     }
 
     @Test
