@@ -65,9 +65,21 @@ public class P06ZiJiaTest {
     }
 
     @Test
-    public void showDetailShowsTheShow() {
-        Activity a = open(intent(PerformContentActivity.class).putExtra("id", "1"));
-        assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会", 5000));
+    public void showFromTheTicketListOpensItsSessionsAndSeats() {
+        Activity list = open(intent(com.example.yjf.tata.shouye.activity.TicketListActivity.class));
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛风景区", 5000));
+        list.findViewById(R.id.btn_yanchu).performClick();
+        assertTrue(StartHelper.waitForText(root(list), "哈尔滨大剧院演出", 5000));
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ll_recycler).performClick();
+        Activity show = open(ShouYeScreens.startIntent(PerformContentActivity.class));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 5);
+        String session = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 19:30";
+        assertTrue(StartHelper.waitForText(root(show), session, 5000));
+        ((RecyclerView) show.findViewById(R.id.recyclerView_ticket)).getChildAt(0).performClick();
+        Activity seats = open(ShouYeScreens.startIntent(com.example.yjf.tata.shouye.activity.YanChuOrderConfirmActivity.class));
+        assertTrue(StartHelper.waitForText(root(seats), "冰雪奇缘音乐会-【普通席】", 5000));
+        assertTrue(StartHelper.waitForText(root(seats), "贵宾席", 5000));
     }
 
     @Test
