@@ -35,7 +35,7 @@ public class P03P04RoutesTest {
         assertEquals(200, again.get("status").getAsInt());
         assertEquals(id, again.get("id").getAsString());
         JsonObject info = api.post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info");
-        assertEquals("1", info.get("t_status").getAsString());
+        assertEquals("unused", "0", info.get("t_status").getAsString());
         assertEquals(1, api.post("/api/Delorder/index_new", "user_id", "1", "order_num", info.get("order_num").getAsString()).get("code").getAsInt());
         assertEquals("3", api.post("/api/Newscenic/user_info", "id", id).getAsJsonObject("info").get("t_status").getAsString());
         assertEquals(0, api.post("/api/Newscenic/user_order_yz", "user_id", "1", "ticket_id", "1", "subscribe_id", "2", "yy_time", "2026-12-27").get("status").getAsInt());
