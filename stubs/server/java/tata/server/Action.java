@@ -132,6 +132,9 @@ final class Action {
                 id = row.get(idColumn);
                 apply(row, route.getAsJsonObject("set"));
                 store.table(table).add(row);
+                // "also": {"table": {template}}: each named table gets a row filled from the new one ($row:...)
+                JsonObject also = route.getAsJsonObject("also");
+                if (also != null) for (Map.Entry<String, JsonElement> e : also.entrySet()) store.table(e.getKey()).add(fill(e.getValue()).getAsJsonObject());
                 bump(1);
                 others(table);
                 break;

@@ -156,6 +156,30 @@ public class P03TicketsTest {
     }
 
     @Test
+    public void packageOrderIsListedUnderMyOrdersAndOpensItsTicket() {
+        // ClassifyDetailAdapter and TicketInfoNewActivity open a package ticket so (ticket_type 1)
+        Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 1));
+        assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
+        submit(a);
+        String number = last("my_orders").get("order_number").getAsString();
+        Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitFor(() -> list.getChildCount() > 0));
+        assertEquals("the newest order first", "太阳岛风景区", ((TextView) list.getChildAt(0).findViewById(R.id.shop_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Activity detail = ShouYeScreens.next();
+        assertEquals(number, detail.getIntent().getStringExtra("order_num"));
+        RecyclerView spots = detail.findViewById(R.id.recycler_xiangmu);
+        assertTrue(StartHelper.waitFor(() -> spots.getAdapter() != null && spots.getAdapter().getItemCount() > 0));
+        layOut(spots);
+        RecyclerView tickets = spots.getChildAt(0).findViewById(R.id.item_recycler);
+        layOut(tickets);
+        tickets.getChildAt(0).performClick();
+        assertTrue(StartHelper.waitForText(root(ShouYeScreens.next()), "哈尔滨市松北区太阳岛", 5000));
+    }
+
+    @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, "2026-12-20 19:30", "3", "1"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
