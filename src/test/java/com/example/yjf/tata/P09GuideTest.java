@@ -159,6 +159,14 @@ public class P09GuideTest {
         assertTrue(total(lvPai, "799"));
         lvPai.findViewById(R.id.iv_add).performClick();
         assertTrue("Travel/order_price for 2", total(lvPai, "1598"));
+        lvPai.findViewById(R.id.tvTime).performClick();
+        for (int i = 0; i < 2; i++) { // the shooting day, then its time
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            StartHelper.idle(300);
+        }
+        submit(lvPai);
+        assertEquals("the photo package ordered", "2", last("lvpai_orders").get("travel_id").getAsString());
+        assertEquals("1598", last("lvpai_orders").get("total_price").getAsString());
         Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(line), "龙江国旅", 5000));
         Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
