@@ -137,13 +137,9 @@ final class Action {
                 id = row.get(idColumn);
                 apply(row, route.getAsJsonObject("set"));
                 store.table(table).add(row);
-                // "also": {"table": {"column": value}}: a row added to that table too ($row: = the row just added)
+                // "also": {"table": {template}}: each named table gets a row filled from the new one ($row:...)
                 JsonObject also = route.getAsJsonObject("also");
-                if (also != null) for (Map.Entry<String, JsonElement> e : also.entrySet()) {
-                    JsonObject x = new JsonObject();
-                    for (Map.Entry<String, JsonElement> c : e.getValue().getAsJsonObject().entrySet()) x.add(c.getKey(), value(c.getValue(), row));
-                    store.table(e.getKey()).add(x);
-                }
+                if (also != null) for (Map.Entry<String, JsonElement> e : also.entrySet()) store.table(e.getKey()).add(fill(e.getValue()).getAsJsonObject());
                 bump(1);
                 others(table);
                 break;
@@ -672,6 +668,9 @@ final class Action {
             case "$money":
                 // "$money:A+B": the $calc sum with two decimals, as the seed writes money (a balance after a payment)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            case "$number":
+                // "$number:YY": an order number as the seeded ones: the prefix, today (yyyyMMdd), the new id in 4 digits
+                return new JsonPrimitive(arg + now("yyyyMMdd") + String.format("%04d", number(text(id), 0)));
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":

@@ -88,8 +88,10 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void buyingATicketForAHolderPlacesTheOrder() {
+    public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
+        a.findViewById(R.id.iv_add).performClick();
+        StartHelper.idle(1000);
         a.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog holders = dialog(a, "piao").getDialog();
@@ -97,10 +99,11 @@ public class P03TicketsTest {
         layOut(members);
         assertTrue(StartHelper.findText(members, "张小沓") != null);
         members.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        members.getChildAt(1).findViewById(R.id.cl_item).performClick();
         holders.findViewById(R.id.btn_confirm_choose).performClick();
-        StartHelper.idle(1500);
+        assertTrue(StartHelper.waitForText(root(a), "李沓沓", 5000));
         submit(a);
-        assertEquals("张小沓", last("ticket_orders").get("user_name").getAsString());
+        assertEquals("张小沓,李沓沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
     }
 
@@ -130,11 +133,16 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void myRedPacketComesOffTheTotal() {
-        Activity a = buyTicket();
+    public void redPacketVipSubsidyAndBalanceComeOffTheTotal() {
+        Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "21").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
         TextView total = a.findViewById(R.id.tv_total_money);
+        assertTrue(StartHelper.waitFor(() -> "￥298".equals(total.getText().toString())));
         a.findViewById(R.id.sl_hongbao).performClick();
-        assertTrue("30 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥20".equals(total.getText().toString())));
+        assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
+        a.findViewById(R.id.sl_butie).performClick();
+        assertTrue("less the VIP subsidy of 40", StartHelper.waitFor(() -> "￥248".equals(total.getText().toString())));
+        a.findViewById(R.id.sl_lingqian).performClick();
+        assertTrue("the 268.5 balance pays the rest", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
     }
 
     @Test
@@ -145,6 +153,30 @@ public class P03TicketsTest {
         submit(a);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
+    }
+
+    @Test
+    public void packageOrderIsListedUnderMyOrdersAndOpensItsTicket() {
+        // ClassifyDetailAdapter and TicketInfoNewActivity open a package ticket so (ticket_type 1)
+        Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 1));
+        assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
+        submit(a);
+        String number = last("my_orders").get("order_number").getAsString();
+        Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitFor(() -> list.getChildCount() > 0));
+        assertEquals("the newest order first", "太阳岛风景区", ((TextView) list.getChildAt(0).findViewById(R.id.shop_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Activity detail = ShouYeScreens.next();
+        assertEquals(number, detail.getIntent().getStringExtra("order_num"));
+        RecyclerView spots = detail.findViewById(R.id.recycler_xiangmu);
+        assertTrue(StartHelper.waitFor(() -> spots.getAdapter() != null && spots.getAdapter().getItemCount() > 0));
+        layOut(spots);
+        RecyclerView tickets = spots.getChildAt(0).findViewById(R.id.item_recycler);
+        layOut(tickets);
+        tickets.getChildAt(0).performClick();
+        assertTrue(StartHelper.waitForText(root(ShouYeScreens.next()), "哈尔滨市松北区太阳岛", 5000));
     }
 
     @Test
@@ -173,20 +205,35 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void memberFreeTicketIsReservedForTheChosenDay() {
+    public void memberTicketIsReservedUnusedForTheTicketAndDayChosen() {
         Activity list = open(intent(YuYueListActivity.class));
         assertTrue(StartHelper.waitForText(root(list), "太阳岛会员日免费票", 5000));
-        Activity days = open(tap(list, R.id.recycler_view, R.id.btn_yuyue, YuYueTicketTimeSelectedActivity.class));
-        assertTrue(StartHelper.waitForText(root(days), "12月20日", 5000));
+        scrollTo(list, R.id.recycler_view, 3);
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛会员夜场票", 5000));
+        android.view.View row = StartHelper.findText(root(list), "太阳岛会员夜场票");
+        while (row.findViewById(R.id.btn_yuyue) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.btn_yuyue).performClick();
+        Activity days = open(ShouYeScreens.startIntent(YuYueTicketTimeSelectedActivity.class));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, 4);
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        assertTrue(StartHelper.waitForText(root(days), date, 5000));
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
         ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
         StartHelper.idle(1500);
         days.findViewById(R.id.btn_submit).performClick();
-        StartHelper.idle(1500);
-        assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
-        assertEquals("2026-12-20", last("yuyue_orders").get("scenic_time").getAsString());
+        Activity d = open(ShouYeScreens.startIntent(YuYueDetailActivity.class));
+        assertTrue(StartHelper.waitForText(root(d), "太阳岛会员夜场票", 5000));
+        assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.sl_tuikuan).getVisibility());
+        String number = last("yuyue_orders").get("order_num").getAsString();
+        assertTrue(number, number.matches("YY" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "\\d{4}"));
+        assertTrue(StartHelper.waitForText(root(d), "订单号: " + number, 5000));
+        assertTrue(StartHelper.waitForText(root(d), "可用日期" + date, 5000));
     }
 
     @Test
@@ -198,14 +245,14 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void joiningAGroupLeavesItsOrderUnpaidUntilPaid() {
+    public void joiningAGroupLeavesItsReservationUnpaidUntilPaidThenShowsIt() {
         Activity a = forwarded(host -> HuiYuanTuanGouActivity.forward(host, "31", "", ""));
         assertTrue(StartHelper.waitForText(root(a), "1人参团", 5000));
         RecyclerView groups = a.findViewById(R.id.recycler_tuangou);
         assertTrue(StartHelper.waitFor(() -> groups.getChildCount() > 1));
         groups.getChildAt(1).findViewById(R.id.shadowLayout10).performClick();
         StartHelper.idle(1500);
-        assertEquals("2", last("tuangou_orders").get("c_id").getAsString());
+        assertEquals("2", last("yuyue_orders").get("c_id").getAsString());
         assertEquals("2", rows("tuangou_groups", "id", "2").get(0).get("num").getAsString());
         // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.shear_tab2).performClick();
@@ -214,6 +261,12 @@ public class P03TicketsTest {
         StartHelper.idle(1500);
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        // the payment's notice marks the reservation paid on the server; the app's next check opens it
+        last("yuyue_orders").addProperty("paid", "1");
+        EventBus.getDefault().post(new MyEvent("团购支付成功"));
+        Activity d = open(ShouYeScreens.startIntent(com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class));
+        assertTrue(StartHelper.waitForText(root(d), "冰雪大世界会员团购票", 5000));
+        assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
     }
 
     @Test

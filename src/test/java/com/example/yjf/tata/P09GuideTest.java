@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yjf.tata.ShouYeScreens.dialog;
+import static com.example.yjf.tata.ShouYeScreens.holder;
 import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.last;
 import static com.example.yjf.tata.ShouYeScreens.layOut;
@@ -41,6 +42,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,6 +159,14 @@ public class P09GuideTest {
         assertTrue(total(lvPai, "799"));
         lvPai.findViewById(R.id.iv_add).performClick();
         assertTrue("Travel/order_price for 2", total(lvPai, "1598"));
+        lvPai.findViewById(R.id.tvTime).performClick();
+        for (int i = 0; i < 2; i++) { // the shooting day, then its time
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            StartHelper.idle(300);
+        }
+        submit(lvPai);
+        assertEquals("the photo package ordered", "2", last("lvpai_orders").get("travel_id").getAsString());
+        assertEquals("1598", last("lvpai_orders").get("total_price").getAsString());
         Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(line), "龙江国旅", 5000));
         Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
@@ -167,8 +177,17 @@ public class P09GuideTest {
         StartHelper.idle(1000);
         tour.findViewById(R.id.iv_add).performClick();
         assertTrue(total(tour, "5798"));
+        assertEquals("¥1999", ((TextView) tour.findViewById(R.id.tvDanJiaChild)).getText().toString());
         tour.findViewById(R.id.iv_add_child).performClick();
-        assertTrue("Itinerary/order_pricenew for 2 adults and 1 child", total(tour, "8697"));
+        assertTrue("Itinerary/order_pricenew for 2 adults and 1 child at the child price", total(tour, "7797"));
+        holder(root(tour), "小沓", "230102199001011234");
+        submit(tour);
+        submit(tour);
+        java.util.List<com.google.gson.JsonObject> orders = tata.server.TataServer.shared().table("itinerary_orders");
+        assertEquals("two orders of tour 1, each its own number", 2, orders.size());
+        assertNotEquals(orders.get(0).get("id"), orders.get(1).get("id"));
+        assertEquals("1", orders.get(1).get("travel_id").getAsString());
+        assertEquals("7797", orders.get(1).get("total_price").getAsString());
     }
 
     @Test
