@@ -125,11 +125,11 @@ public class P04HotelFoodTest {
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
     }
 
-    /** Issue 28: the hotel's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
+    /** Issue 28: the restaurant's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
     @Test
-    public void hotelPostsOpenTheirShareAndMoreSheets() {
-        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
-        RecyclerView posts = hotel.findViewById(R.id.rv_shared);
+    public void foodPostsOpenTheirShareAndMoreSheets() {
+        Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "201"));
+        RecyclerView posts = food.findViewById(R.id.rv_shared);
         assertTrue("Home/trendsnew", StartHelper.waitFor(() -> posts.getChildCount() > 0));
         posts.getChildAt(0).findViewById(R.id.ll_share).performClick();
         assertNotNull("share sheet", popup().findViewById(R.id.tv_jubao));
@@ -155,6 +155,8 @@ public class P04HotelFoodTest {
         View posts = open(intent(NewHotelContentActivity.class).putExtra("id", "101")).findViewById(R.id.rv_shared);
         assertTrue(StartHelper.waitForText(posts, "松北假日酒店的早餐", 5000));
         assertEquals(1, ((RecyclerView) posts).getAdapter().getItemCount());
+        ((RecyclerView) posts).getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        assertNotNull("a new post's ⋯ sheet", popup().findViewById(R.id.ll_shoucang));
     }
 
     @Test
