@@ -236,6 +236,8 @@ public class P12ShopTest {
         Activity detail = open(ShouYeScreens.startIntent(GoodsOrderDetailsActivity.class));
         assertTrue(StartHelper.waitForText(root(detail), "黑龙江省哈尔滨市道里区中央大街100号", 5000));
         assertEquals("￥0.00", ((TextView) detail.findViewById(R.id.tv_yunfei)).getText().toString());
+        assertEquals("小沓 13800000001", ((TextView) detail.findViewById(R.id.tv_name_tel)).getText().toString());
+        assertEquals("{server}/img/mallshop1.png", ShouYeScreens.last("shop_orders").get("seller_img").getAsString());
     }
 
     @Test
