@@ -267,6 +267,7 @@ public class P03TicketsTest {
         Activity d = open(ShouYeScreens.startIntent(com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class));
         assertTrue(StartHelper.waitForText(root(d), "冰雪大世界会员团购票", 5000));
         assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
+        assertTrue("the joined group's people (Tg/order_info_usernum)", StartHelper.waitForText(root(d), "共有2人参与本团", 5000));
     }
 
     @Test
