@@ -107,7 +107,7 @@ public class LvXingCanTuanFragmentDialog extends Dialog {
                 break;
             case R.id.tvCanTuan:
                 Intent intent=new Intent(context,LvXingOrderConfirmActivity.class);
-                intent.putExtra("",ticket_id);
+                intent.putExtra("id",ticket_id);
                 intent.putExtra("vip_pt",0);
                 intent.putExtra("type","1");
                 intent.putExtra("tt_number",""+tt_number);
