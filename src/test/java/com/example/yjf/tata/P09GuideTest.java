@@ -24,10 +24,15 @@ import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinContentActi
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderDetailActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderListActivity;
+import com.example.yjf.tata.wode.MyOrderListActivity;
+import com.example.yjf.tata.wode.activity.LvPaiTicketOrderDetailActivity;
+import com.example.yjf.tata.wode.activity.TravelTicketOrderDetailActivity;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +53,8 @@ import static org.junit.Assert.assertTrue;
 
 /** P09: travel photography, gear rental and group tours, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+// one stand-in serves the class: photoAndTourOrderTotalsFollowTheQuantity counts the tour orders before the tour* tests add theirs
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class P09GuideTest {
 
     @Before
@@ -167,6 +174,13 @@ public class P09GuideTest {
         submit(lvPai);
         assertEquals("the photo package ordered", "2", last("lvpai_orders").get("travel_id").getAsString());
         assertEquals("1598", last("lvpai_orders").get("total_price").getAsString());
+        String photo = last("lvpai_orders").get("order_number").getAsString();
+        assertTrue("numbered as the seeded photo orders: " + photo, photo.matches("LP\\d{12}"));
+        Activity photoDetail = fromMyOrders("合计 ￥1598", LvPaiTicketOrderDetailActivity.class);
+        assertTrue(StartHelper.waitForText(root(photoDetail), "太阳岛情侣旅拍", 5000));
+        assertEquals(photo, text(photoDetail, R.id.tv_order_num));
+        assertEquals("共计2份", text(photoDetail, R.id.tv_ticket_num_total));
+        assertEquals("￥1598", text(photoDetail, R.id.tv_order_price));
         Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(line), "龙江国旅", 5000));
         Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
@@ -188,6 +202,77 @@ public class P09GuideTest {
         assertNotEquals(orders.get(0).get("id"), orders.get(1).get("id"));
         assertEquals("1", orders.get(1).get("travel_id").getAsString());
         assertEquals("7797", orders.get(1).get("total_price").getAsString());
+        assertEquals("the holder's ID number decoded", "230102199001011234", orders.get(1).get("user_card").getAsString());
+        tourOrderReadsBack("合计 ￥7797", orders.get(1), "哈尔滨冰雪5日游", "共计3份");
+    }
+
+    @Test
+    public void tourWithoutGroupsOrderIsListedInMyOrdersAndOpensItsDetail() {
+        Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
+        assertTrue(StartHelper.waitForText(root(line), "漠河北极村4日游", 5000));
+        Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
+        assertTrue("the first date's price", total(tour, "3999"));
+        assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
+        holder(root(tour), "王师傅", "230103198505052345");
+        com.google.gson.JsonObject order = placed(tour);
+        assertEquals("Itinerary/Itineraryordernew", "0", order.get("type").getAsString());
+        assertEquals("230103198505052345", order.get("user_card").getAsString());
+        tourOrderReadsBack("合计 ￥3999", order, "漠河北极村4日游", "共计1份");
+    }
+
+    @Test
+    public void tourGroupJoinedIsListedInMyOrdersAndOpensItsDetail() {
+        Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
+        RecyclerView groups = line.findViewById(R.id.recycler_tuangou);
+        assertTrue(StartHelper.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0));
+        layOut(groups);
+        groups.getChildAt(0).findViewById(R.id.shadowLayout10).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertTrue(StartHelper.waitForText(join.getWindow().getDecorView(), "还差1人成团", 5000));
+        join.findViewById(R.id.tvCanTuan).performClick();
+        Activity tour = open(ShouYeScreens.startIntent(LvXingOrderConfirmActivity.class));
+        assertTrue(total(tour, "2899"));
+        assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
+        holder(root(tour), "李雪", "230104199212123456");
+        com.google.gson.JsonObject order = placed(tour);
+        assertEquals("Itinerary/ct_add: the group joined", "1", order.get("ktid").getAsString());
+        assertEquals("230104199212123456", order.get("user_card").getAsString());
+        tourOrderReadsBack("合计 ￥2899", order, "哈尔滨冰雪5日游", "共计1份");
+    }
+
+    /** Submits the tour order screen and waits for the new row of itinerary_orders. */
+    private static com.google.gson.JsonObject placed(Activity tour) {
+        java.util.List<com.google.gson.JsonObject> orders = tata.server.TataServer.shared().table("itinerary_orders");
+        int before = orders.size();
+        submit(tour);
+        assertTrue("the order placed", StartHelper.waitFor(() -> orders.size() > before));
+        return last("itinerary_orders");
+    }
+
+    /** Opens 我的订单 as the mine tab does, taps the order's row showing text and opens the detail screen it starts. */
+    private static Activity fromMyOrders(String text, Class<? extends Activity> detail) {
+        Activity mine = open(MyOrderListActivity.class);
+        assertTrue(text, StartHelper.waitForText(root(mine), text, 5000));
+        ShouYeScreens.clickText(root(mine), text);
+        return open(ShouYeScreens.startIntent(detail));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The tour order (a row of itinerary_orders) is listed in 我的订单 and its row opens the tour order's detail. */
+    private static void tourOrderReadsBack(String row, com.google.gson.JsonObject order, String title, String count) {
+        String number = order.get("order_number").getAsString();
+        assertTrue("numbered as the seeded tour orders: " + number, number.matches("LX\\d{12}"));
+        Activity detail = fromMyOrders(row, TravelTicketOrderDetailActivity.class);
+        assertTrue(title, StartHelper.waitForText(detail.findViewById(R.id.tv_ticket_name), title, 5000));
+        assertTrue("the travel day", text(detail, R.id.tv_ticket_neirong).contains(order.get("reserve_time").getAsString()));
+        assertEquals(count, text(detail, R.id.tv_ticket_num_total));
+        assertEquals("￥" + order.get("total_price").getAsString(), text(detail, R.id.tv_order_price));
+        // two orders of one tour show alike in the list: the row opens one of the numbers the stand-in gave
+        assertTrue(text(detail, R.id.tv_order_num), tata.server.TataServer.shared().table("itinerary_orders").stream()
+                .anyMatch(o -> o.get("order_number").getAsString().equals(text(detail, R.id.tv_order_num))));
     }
 
     @Test
