@@ -270,8 +270,10 @@ public class P09GuideTest {
         assertTrue("the travel day", text(detail, R.id.tv_ticket_neirong).contains(order.get("reserve_time").getAsString()));
         assertEquals(count, text(detail, R.id.tv_ticket_num_total));
         assertEquals("￥" + order.get("total_price").getAsString(), text(detail, R.id.tv_order_price));
-        // two orders of one tour show alike in the list: the row opens one of the numbers the stand-in gave
+        // two like orders (same tour, day and total) show alike in the list: the row opens one of their numbers
         assertTrue(text(detail, R.id.tv_order_num), tata.server.TataServer.shared().table("itinerary_orders").stream()
+                .filter(o -> o.get("travel_id").equals(order.get("travel_id")) && o.get("reserve_time").equals(order.get("reserve_time"))
+                        && o.get("total_price").equals(order.get("total_price")))
                 .anyMatch(o -> o.get("order_number").getAsString().equals(text(detail, R.id.tv_order_num))));
     }
 
