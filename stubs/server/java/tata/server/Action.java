@@ -671,6 +671,9 @@ final class Action {
             case "$number":
                 // "$number:YY": an order number as the seeded ones: the prefix, today (yyyyMMdd), the new id in 4 digits
                 return new JsonPrimitive(arg + now("yyyyMMdd") + String.format("%04d", number(text(id), 0)));
+            case "$next":
+                // "$next:table": the id that table's next new row gets (a row names another that "also" adds after it)
+                return store.nextId(arg, "id");
             case "$now":
                 return new JsonPrimitive(now("yyyy-MM-dd HH:mm:ss"));
             case "$today":

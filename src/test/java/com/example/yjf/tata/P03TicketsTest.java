@@ -87,6 +87,32 @@ public class P03TicketsTest {
         return a;
     }
 
+    /** 我的订单 (全部): taps the row of that order number and opens the detail screen the row starts. */
+    private static Activity fromMyOrders(String number) {
+        Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        @SuppressWarnings("unchecked")
+        java.util.function.IntSupplier at = () -> {
+            java.util.List<com.example.yjf.tata.wode.bean.MyOrderListBean.ListBean> data =
+                    ((com.chad.library.adapter.base.BaseQuickAdapter<com.example.yjf.tata.wode.bean.MyOrderListBean.ListBean, ?>) list.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (number.equals(data.get(i).getOrder_number())) {
+                    return i;
+                }
+            }
+            return -1;
+        };
+        assertTrue(number + " listed", StartHelper.waitFor(() -> at.getAsInt() >= 0));
+        list.scrollToPosition(at.getAsInt());
+        assertTrue(StartHelper.waitFor(() -> list.findViewHolderForAdapterPosition(at.getAsInt()) != null));
+        list.findViewHolderForAdapterPosition(at.getAsInt()).itemView.performClick();
+        return ShouYeScreens.next();
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+    }
+
     @Test
     public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
@@ -105,6 +131,12 @@ public class P03TicketsTest {
         submit(a);
         assertEquals("张小沓,李沓沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
+        String number = last("ticket_orders").get("order_number").getAsString();
+        assertTrue(number, number.matches("MP" + today() + "\\d{4}"));
+        Activity detail = fromMyOrders(number);
+        assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
+        assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区成人票", 5000));
+        assertEquals("two tickets of 30", "￥60", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
     }
 
     @Test
@@ -153,6 +185,13 @@ public class P03TicketsTest {
         submit(a);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals("230102199001011234", last("ticket_orders").get("user_card").getAsString());
+        String number = last("ticket_orders").get("order_number").getAsString();
+        assertTrue(number, number.matches("ZL" + today() + "\\d{4}"));
+        Activity detail = fromMyOrders(number);
+        assertTrue(detail instanceof com.example.yjf.tata.wode.activity.ZhuanLieOrderDetailActivity);
+        assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区成人票", 5000));
+        assertTrue(StartHelper.waitForText(root(detail), "￥30", 5000));
     }
 
     @Test
@@ -189,6 +228,11 @@ public class P03TicketsTest {
         assertEquals("31", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("1", last("ticket_orders").get("venue_id").getAsString());
         assertEquals("150", last("ticket_orders").get("ticket_price").getAsString());
+        assertEquals("the holder's ID number, decoded", "230102199001011234", last("ticket_orders").get("user_card").getAsString());
+        Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
+        assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
+        assertTrue(StartHelper.waitForText(root(detail), "冰雪奇缘音乐会普通席", 5000));
+        assertEquals("￥150", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
     }
 
     @Test
@@ -234,6 +278,10 @@ public class P03TicketsTest {
         assertTrue(number, number.matches("YY" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "\\d{4}"));
         assertTrue(StartHelper.waitForText(root(d), "订单号: " + number, 5000));
         assertTrue(StartHelper.waitForText(root(d), "可用日期" + date, 5000));
+        Activity listed = fromMyOrders(number);
+        assertTrue(listed instanceof YuYueDetailActivity);
+        assertTrue(StartHelper.waitForText(root(listed), "订单号: " + number, 5000));
+        assertTrue(StartHelper.waitForText(root(listed), "太阳岛会员夜场票", 5000));
     }
 
     @Test
@@ -268,6 +316,11 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitForText(root(d), "冰雪大世界会员团购票", 5000));
         assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
         assertTrue("the joined group's people (Tg/order_info_usernum)", StartHelper.waitForText(root(d), "共有2人参与本团", 5000));
+        String number = last("yuyue_orders").get("order_num").getAsString();
+        Activity listed = fromMyOrders(number);
+        assertTrue(listed instanceof com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity);
+        assertTrue(StartHelper.waitForText(root(listed), "订单号: " + number, 5000));
+        assertTrue(StartHelper.waitForText(root(listed), "冰雪大世界会员团购票", 5000));
     }
 
     @Test
