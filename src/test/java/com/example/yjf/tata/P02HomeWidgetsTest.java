@@ -112,7 +112,13 @@ public class P02HomeWidgetsTest {
         JsonObject order = last("yuyue_orders");
         assertEquals("冰雪大世界", order.get("scenic_title").getAsString());
         assertEquals("冰雪大世界会员票", order.get("ticket_name").getAsString());
-        assertTrue(StartHelper.waitForText(root(next()), "冰雪大世界会员票", 5000));
+        Activity reserved = next();
+        assertTrue(StartHelper.waitForText(root(reserved), "冰雪大世界会员票", 5000));
+        // Newscenic/user_order_addnew_x (new_type 1) stores it as user_order_add does: unused, refundable, numbered YY
+        assertTrue(StartHelper.waitForText(root(reserved), "待使用", 5000));
+        assertEquals(View.VISIBLE, reserved.findViewById(R.id.sl_tuikuan).getVisibility());
+        String today = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
+        assertTrue(order.get("order_num").getAsString().matches("YY" + today + "\\d{4}"));
     }
 
     @Test
@@ -176,7 +182,20 @@ public class P02HomeWidgetsTest {
         StartHelper.idle(300);
         dates.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
+        // the opener's reservation names the new group; once paid, Tg/pay_status answers it and its detail opens
+        JsonObject opened = last("yuyue_orders");
+        assertEquals("冰雪大世界会员团购票", opened.get("ticket_name").getAsString());
+        assertEquals("price_type 2 (group) in 我的订单", "2", last("my_orders").get("price_type").getAsString());
+        assertEquals(opened.get("id").getAsString(), last("my_orders").get("subscribe_id").getAsString());
+        opened.addProperty("paid", "1");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        de.greenrobot.event.EventBus.getDefault().post(new com.example.yjf.tata.base.MyEvent("团购支付成功"));
+        Activity detail = next();
+        assertEquals(opened.get("id").getAsString(), detail.getIntent().getStringExtra("id"));
+        assertTrue(StartHelper.waitForText(root(detail), "订单号: " + opened.get("order_num").getAsString(), 5000));
+        assertTrue("the new group, its opener alone", StartHelper.waitForText(root(detail), "共有1人参与本团", 5000));
         List<JsonObject> groups = TataServer.shared().table("tuangou_groups");
+        assertEquals(opened.get("c_id").getAsString(), groups.get(groups.size() - 1).get("id").getAsString());
         assertEquals("31", groups.get(groups.size() - 1).get("tg_id").getAsString());
         assertEquals("2026-12-20", groups.get(groups.size() - 1).get("pt_time").getAsString());
     }

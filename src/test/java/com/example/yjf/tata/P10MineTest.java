@@ -166,6 +166,27 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(buy, "¥0立即开通", 5000));
     }
 
+    /** 立即开通 places a member order (Scenic/addmemberorderinfo) that AppPay pays and 我的订单 lists; its row opens the VIP center. */
+    @Test
+    public void memberOrderIsPaidByItsNumberAndListedUnderMyOrders() {
+        Activity a = open(HuiYuanZhongXinTwoActivity.class);
+        TextView buy = a.findViewById(R.id.tvBuy);
+        assertTrue(StartHelper.waitForText(buy, "¥199立即开通", 5000));
+        buy.performClick();
+        android.content.Intent pay = ShouYeScreens.startIntent(com.example.yjf.tata.pay.AppPay.class);
+        String number = pay.getStringExtra("order_number");
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        assertTrue(number, number.matches("HY" + today + "\\d{4}"));
+        Activity orders = open(MyOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitFor(() -> list.getChildCount() > 0));
+        assertEquals("the newest order first", "沓沓会员", ((TextView) list.getChildAt(0).findViewById(R.id.shop_name)).getText().toString());
+        assertEquals("合计 ￥199", ((TextView) list.getChildAt(0).findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("user 1's card runs on: a renewal (type 3)", "3", rows("my_orders", "order_number", number).get(0).get("order_type").getAsString());
+        list.getChildAt(0).performClick();
+        assertTrue(ShouYeScreens.next() instanceof HuiYuanZhongXinTwoActivity);
+    }
+
     /** Issue 28: in 我的动态 (MyDynamicActivity, opened as its forward() does; nothing in the tree calls it) a post's ⋯ deletes it. */
     @Test
     public void myPostIsDeletedFromItsMoreSheet() {
