@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.yjf.tata.base.AppSearchActivity;
+import com.example.yjf.tata.base.MyShaiXuanEvent;
 import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.dialog.BottomChooseRefundReasonDialog;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
@@ -29,6 +31,7 @@ import com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity;
 import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
 import com.example.yjf.tata.ticket.dialog.ChooseTicketMemberDialog;
 import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.utils.ShaiXuanBottomDialog;
 import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
 import com.example.yjf.tata.wode.qianbao.WdZhangDanActivity;
 import com.google.gson.JsonObject;
@@ -44,10 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,6 +181,23 @@ public class P01JobsTest {
         }
         assertTrue(sure.get());
         assertEquals("ORDER1", server.table("refund_requests").get(server.table("refund_requests").size() - 1).get("order_num").getAsString());
+    }
+
+    /** Issue 32: the friend filter (ShaiXuanBottomDialog; nothing in the app shows it) hands on the gender chosen. */
+    @Test
+    public void friendFilterHandsOnTheChosenGender() {
+        ActivityController<RegistActivity> host = Robolectric.buildActivity(RegistActivity.class).setup();
+        AtomicReference<MyShaiXuanEvent> sent = new AtomicReference<>();
+        ShaiXuanBottomDialog dialog = new ShaiXuanBottomDialog();
+        dialog.setOnShaiXuanDismissListener(sent::set);
+        dialog.show(host.get().getSupportFragmentManager(), "filter");
+        StartHelper.idle(200);
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        assertTrue("全部 at start", ((RadioButton) sheet.findViewById(R.id.rb_all)).isChecked());
+        StartHelper.findText(sheet, "女").performClick();
+        sheet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("女", sent.get().getSex());
+        assertFalse(((RadioButton) sheet.findViewById(R.id.rb_all)).isChecked());
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.example.yjf.tata;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +53,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,7 +255,10 @@ public class P04HotelFoodTest {
         assertEquals("哈尔滨西站", ((TextView) a.findViewById(R.id.tvAirPlane)).getText().toString());
     }
 
-    /** Issue 28: before 接机/送机 is chosen the airport field and 查询 name the empty field (the layout's hints). */
+    /**
+     * Issue 28: on the starting 接机 the airport field and 查询 name the empty field (the layout's hints).
+     * Issue 32: so do the place and flight fields; the screen starts on 接机 and 不拼车, and 送机 unchecks 接机 only.
+     */
     @Test
     public void airportSearchNamesTheEmptyField() {
         Activity a = open(intent(GoAirPlaneActivity.class));
@@ -263,10 +270,26 @@ public class P04HotelFoodTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull("the sheet's title", StartHelper.findText(sheet, "请选择降落机场"));
         button(sheet, "确定").performClick();
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请填写下车地点", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.etLocation)).setText("中央大街");
         StartHelper.idle(300);
         a.findViewById(R.id.btChaXun).performClick();
         assertEquals("请选择预定时间", ShadowToast.getTextOfLatestToast());
+        StartHelper.idle(300); // the screen's taps take one tap at a time
+        a.findViewById(R.id.tvTime).performClick();
+        for (int i = 0; i < 2; i++) { // the day, then its time
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartHelper.idle(300);
+        }
+        a.findViewById(R.id.btChaXun).performClick();
+        assertEquals("请填写航班号", ShadowToast.getTextOfLatestToast());
+        assertTrue(((RadioButton) a.findViewById(R.id.rbJie)).isChecked());
+        assertTrue(((RadioButton) a.findViewById(R.id.rbNo)).isChecked());
+        StartHelper.idle(300);
+        a.findViewById(R.id.rbSong).performClick();
+        assertFalse(((RadioButton) a.findViewById(R.id.rbJie)).isChecked());
+        assertTrue(((RadioButton) a.findViewById(R.id.rbNo)).isChecked());
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
+import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
 import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
@@ -104,6 +106,22 @@ public class P07FaXianTest {
         } finally {
             post.addProperty("circle_verif", 1);
         }
+    }
+
+    /** Issue 32: a forward (ZhuanFaActivity, which nothing opens: given the extras it reads) is stored with the 权限 chosen. */
+    @Test
+    public void forwardIsStoredWithTheChosenPermission() {
+        Activity a = open(intent(ZhuanFaActivity.class).putExtra("forward_type", "1").putExtra("forward_info_id", "6")
+                .putExtra("forward_user_id", "2").putExtra("title", "索菲亚教堂打卡").putExtra("conent", "哈尔滨市道里区透笼街"));
+        assertTrue("动态 (is_public 0) at start", ((RadioButton) a.findViewById(R.id.rb_dt)).isChecked());
+        int before = TataServer.shared().table("posts").size();
+        StartHelper.findText(root(a), "广场").performClick();
+        ((EditText) a.findViewById(R.id.et_title)).setText("一起去看鸽子");
+        a.findViewById(R.id.tvRemark).performClick();
+        assertTrue(StartHelper.waitFor(() -> TataServer.shared().table("posts").size() > before));
+        JsonObject post = ShouYeScreens.last("posts");
+        assertEquals("6", post.get("forward_info_id").getAsString());
+        assertEquals("1", post.get("is_public").getAsString());
     }
 
     /** The discover tab's 发布 button (FaBuDongTaiActivity.forward after Home/subscribe_status) opens the editor. */
