@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import tata.server.TataServer;
 
@@ -237,6 +240,9 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(detail), "黑龙江省哈尔滨市道里区中央大街100号", 5000));
         assertEquals("￥0.00", ((TextView) detail.findViewById(R.id.tv_yunfei)).getText().toString());
         assertEquals("小沓 13800000001", ((TextView) detail.findViewById(R.id.tv_name_tel)).getText().toString());
+        // numbered as the seeded goods orders: SP, today, the order's own number
+        String number = ((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString();
+        assertTrue(number, number.matches("SP" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "\\d{4}"));
         assertEquals("{server}/img/mallshop1.png", ShouYeScreens.last("shop_orders").get("seller_img").getAsString());
     }
 
