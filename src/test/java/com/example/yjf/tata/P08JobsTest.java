@@ -18,6 +18,7 @@ import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
 import com.example.yjf.tata.chat.fragment.MessageFragment;
 import com.example.yjf.tata.chat.fragment.NewMessageFragment;
+import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.message.ChangeBeiZhuActivity;
 import com.example.yjf.tata.message.ChatActivity;
 import com.example.yjf.tata.message.ChatDetailActivity;
@@ -218,8 +219,42 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(root(fans), "互相关注", 5000));
         GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
         assertTrue(StartHelper.waitForText(root(follows), "小沓", 5000));
+        PrefUtils.putParameter("user_id", "1"); // 小沓's fans name the new fan, 老王
+        View myFans = root(open(intent(GuanZhuListActivity.class).putExtra("type", "fensi")));
+        assertTrue(StartHelper.waitForText(myFans, "雪乡导游老王", 5000));
+        assertNull(StartHelper.findText(myFans, "小沓"));
         TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "3", "follower_id", "1"));
         rows("follow_rows", "fans_id", "1", "follower_id", "3").forEach(r -> r.addProperty("each_other", "1"));
+    }
+
+    @Test
+    public void aFollowTappedOnTwoPostScreensIsListedOnceAndCancelled() {
+        PrefUtils.putParameter("user_id", "2"); // 阿北 follows 老王 from two screens of his post 雪乡下雪了
+        Activity[] posts = {open(postOfLaoWang()), open(postOfLaoWang())};
+        for (Activity post : posts) {
+            View follow = post.findViewById(R.id.btn_guanzhu);
+            assertTrue(waitFor(() -> follow.getVisibility() == View.VISIBLE));
+        }
+        for (Activity post : posts) {
+            post.findViewById(R.id.btn_guanzhu).performClick();
+            assertTrue(waitFor(() -> post.findViewById(R.id.btn_guanzhu).getVisibility() == View.GONE));
+        }
+        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
+        assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
+        View item = StartHelper.findText(root(follows), "雪乡导游老王");
+        while (item.findViewById(R.id.tv_guanzhu) == null) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.tv_guanzhu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> StartHelper.findText(root(follows), "雪乡导游老王") == null));
+        assertNotNull(StartHelper.findText(root(follows), "小沓"));
+    }
+
+    private static Intent postOfLaoWang() {
+        return intent(PhotoTextDetailsActivity.class).putExtra("content_id", "2").putExtra("head_img", "")
+                .putExtra("nick_name", "雪乡导游老王").putExtra("send_time", "");
     }
 
     @Test
