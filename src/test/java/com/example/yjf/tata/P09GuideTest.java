@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.EditShopInfoActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.JoinLvPaiFirstActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvPaiContentActivity;
@@ -201,5 +202,29 @@ public class P09GuideTest {
         Activity notShared = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
         StartHelper.idle(1500);
         assertEquals(View.GONE, notShared.findViewById(R.id.ivShare).getVisibility());
+    }
+
+    @Test
+    public void aPhotoPackageListsItsOwnCheckInsOnly() {
+        checkInIsListedAloneOn(LvPaiContentActivity.class, "冰雪大世界人像旅拍", "冰雪大世界旅拍成片");
+    }
+
+    @Test
+    public void aRentalListsItsOwnCheckInsOnly() {
+        checkInIsListedAloneOn(ZuLinContentActivity.class, "佳能EOS R6 相机", "R6拍的雾凇");
+    }
+
+    /** 打卡 on item 1's page (FaBuDongTaiActivity, Release/releaseallnew); the page (Home/trendsnew, its ticket_id) lists that post alone. */
+    private static void checkInIsListedAloneOn(Class<? extends Activity> page, String name, String title) {
+        Activity item = open(intent(page).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(item), name, 5000));
+        item.findViewById(R.id.tvDaKa).performClick();
+        FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
+        ((EditText) post.findViewById(R.id.et_title)).setText(title);
+        post.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("posts", "title", title).isEmpty()));
+        RecyclerView posts = open(intent(page).putExtra("id", "1")).findViewById(R.id.rv_shared);
+        assertTrue(StartHelper.waitForText(posts, title, 5000));
+        assertEquals(1, posts.getAdapter().getItemCount());
     }
 }
