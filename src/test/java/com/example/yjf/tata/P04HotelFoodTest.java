@@ -315,5 +315,30 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(list), "双人套餐", 5000));
         Activity food = open(tap(list, 0, R.id.btn_yuding, com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class));
         assertTrue(StartHelper.waitForText(root(food), "老厨家锅包肉", 5000));
+        assertTrue("the package's 补贴, as in the list", StartHelper.waitForText(food.findViewById(R.id.recyclerView_ticket), "立减10元", 5000));
+    }
+
+    /** 华梅西餐厅 (202): its 打卡 post is named after it and listed on its page; its 分享赚钱 shows its poster. */
+    @Test
+    public void westernRestaurantNamesItsCheckInAndSharesItsPoster() {
+        Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "202"));
+        assertTrue(StartHelper.waitForText(root(food), "俄式双人餐", 5000));
+        food.findViewById(R.id.tvDaKa).performClick();
+        FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
+        ((EditText) post.findViewById(R.id.et_title)).setText("华梅的罐焖牛肉");
+        post.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("posts", "title", "华梅的罐焖牛肉").isEmpty()));
+        assertEquals("华梅西餐厅", ShouYeScreens.rows("posts", "title", "华梅的罐焖牛肉").get(0).get("ticket_name").getAsString());
+        Activity again = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "202"));
+        assertTrue(StartHelper.waitForText(again.findViewById(R.id.rv_shared), "华梅的罐焖牛肉", 5000));
+        View share = again.findViewById(R.id.ivShareGetMoney);
+        assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        share.performClick();
+        assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View sheet = popup();
+        assertTrue(StartHelper.waitFor(() -> sheet.findViewById(R.id.tvWeChatComment).getVisibility() == View.VISIBLE));
+        sheet.findViewById(R.id.tvWeChatComment).performClick();
+        StartHelper.idle(300);
+        assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNum)).getText().toString());
     }
 }

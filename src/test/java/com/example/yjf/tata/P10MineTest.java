@@ -89,7 +89,7 @@ public class P10MineTest {
     @Test
     public void myInvitesAreListedAndCounted() throws Exception {
         Activity a = fromMineTab(R.id.ll_yaoqing);
-        assertTrue(StartHelper.waitForText(root(a), "雪乡游客", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "旅行家阿北", 5000));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_total_people)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_today_buy)).getText().toString());
     }
@@ -99,7 +99,7 @@ public class P10MineTest {
         Activity stats = open(QuDaoTongJiActivity.class);
         assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
         Activity lower = open(XiaJiDaiLiShenPiActivity.class);
-        assertTrue(StartHelper.waitForText(root(lower), "下级渠道：冰城小李", 5000));
+        assertTrue(StartHelper.waitForText(root(lower), "下级渠道：雪乡导游老王", 5000));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class P10MineTest {
         stats.findViewById(R.id.btn_mingxi).performClick();
         Activity detail = ShouYeScreens.next();
         assertTrue(detail instanceof com.example.yjf.tata.wode.new_invite.QuDaoMingXiActivity);
-        assertTrue(StartHelper.waitForText(root(detail), "冰城小李", 5000));
+        assertTrue(StartHelper.waitForText(root(detail), "雪乡导游老王", 5000));
     }
 
     @Test
