@@ -57,16 +57,20 @@ public class P02HomeWidgetsTest {
 
     private static Dialog latestDialog() {
         StartHelper.idle(1500);
+        StartHelper.answered();
         return ShadowDialog.getLatestDialog();
     }
 
     /** The shown dialog holding a view with this id (the home tab opens several at once). */
     private static Dialog shownDialog(int id) {
         StartHelper.idle(1500);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
+        for (int i = 0; i < 100; i++) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    return d;
+                }
             }
+            StartHelper.idle(100);
         }
         return null;
     }

@@ -101,6 +101,10 @@ final class ShouYeScreens {
     static <T extends Activity> T next() {
         StartHelper.idle(300);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartHelper.idle(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no screen started", next);
         return open(next);
     }
@@ -124,6 +128,10 @@ final class ShouYeScreens {
         in.findViewById(id).performClick();
         StartHelper.idle(1500);
         Intent next = shadowOf(a).getNextStartedActivity();
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartHelper.idle(100);
+            next = shadowOf(a).getNextStartedActivity();
+        }
         assertNotNull("no screen started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
@@ -149,6 +157,10 @@ final class ShouYeScreens {
     static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
         StartHelper.idle(300);
         Fragment found = find(activity.getSupportFragmentManager(), type);
+        for (int i = 0; i < 100 && found == null; i++) {
+            StartHelper.idle(100);
+            found = find(activity.getSupportFragmentManager(), type);
+        }
         assertNotNull(type.getSimpleName(), found);
         return found.getView();
     }
@@ -209,6 +221,7 @@ final class ShouYeScreens {
     static void submit(Activity a) {
         a.findViewById(R.id.iv_submit).performClick();
         StartHelper.idle(2000);
+        StartHelper.answered();
     }
 
     /** Asks the order's refund (退款) with the first reason offered, as a user does. */
@@ -221,6 +234,7 @@ final class ShouYeScreens {
         list.getChildAt(0).performClick();
         reasons.findViewById(R.id.btn_confirm).performClick();
         StartHelper.idle(2000);
+        StartHelper.answered();
     }
 
     /** Pays AppPay's order by balance (余额, the password screen hands back pwd): the toast AppPay shows as it closes. */

@@ -17,6 +17,8 @@ import com.example.yjf.tata.main.LoginFirstStepActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.main.MyPreferences;
 import com.example.yjf.tata.main.SplashActivity;
+import com.example.yjf.tata.utils.HttpUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +71,28 @@ final class StartHelper {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the app's requests in flight (HttpUtils, OkHttpUtils) are answered and handled (up to 10 s). */
+    static void answered() {
+        long end = System.currentTimeMillis() + 10000;
+        boolean busy;
+        do {
+            busy = requestsInFlight() > 0;
+            idle(100);
+        } while ((busy || requestsInFlight() > 0) && System.currentTimeMillis() < end);
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field f = HttpUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return (client == null ? 0 : client.dispatcher().runningCallsCount())
+                    + OkHttpUtils.getOkHttpClient().getDispatcher().getRunningCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits (up to ms) until a shown TextView under root holds text. */
