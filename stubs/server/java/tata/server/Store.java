@@ -25,9 +25,10 @@ final class Store {
         }
     }
 
-    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{today([+-]\\d+)?}");
+    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{today([+-]\\d+)?(?::([^}]+))?}");
 
-    /** "{today}", "{today+5}", "{today-3}" in any string of a seeded row become that day (yyyy-MM-dd) of the run. */
+    /** "{today}", "{today+5}", "{today-3}" in any string of a seeded row become that day (yyyy-MM-dd) of the run;
+     *  "{today+5:M月d日}" writes it in that pattern (java.time, Chinese: "E" = 周五). */
     private static JsonElement days(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(days(f.getValue()));
@@ -38,7 +39,8 @@ final class Store {
             StringBuffer out = new StringBuffer();
             while (m.find()) {
                 java.time.LocalDate day = java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
-                m.appendReplacement(out, day.toString());
+                m.appendReplacement(out, m.group(2) == null ? day.toString()
+                        : day.format(java.time.format.DateTimeFormatter.ofPattern(m.group(2), java.util.Locale.CHINA)));
             }
             m.appendTail(out);
             return new JsonPrimitive(out.toString());

@@ -181,7 +181,10 @@ public class P02HomeWidgetsTest {
         latestDialog().dismiss();
         a.findViewById(R.id.btn_kaituan).performClick();
         Dialog dates = latestDialog();
-        assertTrue(StartHelper.waitForText(dates.getWindow().getDecorView(), "2026-12-20", 5000));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 4); // the day the group buy offers (data/P03.json: {today+4})
+        String groupDay = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        assertTrue(StartHelper.waitForText(dates.getWindow().getDecorView(), groupDay, 5000));
         ((RecyclerView) dates.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
         StartHelper.idle(300);
         dates.findViewById(R.id.btn_submit).performClick();
@@ -201,7 +204,7 @@ public class P02HomeWidgetsTest {
         List<JsonObject> groups = TataServer.shared().table("tuangou_groups");
         assertEquals(opened.get("c_id").getAsString(), groups.get(groups.size() - 1).get("id").getAsString());
         assertEquals("31", groups.get(groups.size() - 1).get("tg_id").getAsString());
-        assertEquals("2026-12-20", groups.get(groups.size() - 1).get("pt_time").getAsString());
+        assertEquals(groupDay, groups.get(groups.size() - 1).get("pt_time").getAsString());
     }
 
     @Test

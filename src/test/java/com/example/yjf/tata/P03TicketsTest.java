@@ -220,7 +220,8 @@ public class P03TicketsTest {
 
     @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
-        Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, "2026-12-20 19:30", "3", "1"));
+        Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L)) + " 19:30", "3", "1"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
         holder(root(a), "小沓", "230102199001011234");

@@ -213,10 +213,17 @@ public class P04HotelFoodTest {
         assertEquals("230102199001011234", last("ticket_orders").get("user_card").getAsString());
     }
 
+    /** The run's day plus days, as yyyy-MM-dd (the seed writes such days as {today+N}). */
+    private static String inDays(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+    }
+
     @Test
     public void airportTransferIsBookedAndListedInMyOrders() {
         Activity cars = forwarded(host -> GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街",
-                "2026-12-20 10:00", "1", "CZ6100"));
+                inDays(4) + " 10:00", "1", "CZ6100"));
         assertTrue(StartHelper.waitForText(root(cars), "经济5座", 5000));
         cars.findViewById(R.id.btOrder).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
@@ -299,7 +306,7 @@ public class P04HotelFoodTest {
         ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         StartHelper.idle(500);
         Activity detail = open(shadowOf(mine).getNextStartedActivity());
-        assertTrue(StartHelper.waitForText(root(detail), "预定时间: 2026-12-20 10:00", 5000));
+        assertTrue(StartHelper.waitForText(root(detail), "预定时间: " + inDays(4) + " 10:00", 5000));
         detail.findViewById(R.id.btn_cancel_order).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StartHelper.idle(1500);

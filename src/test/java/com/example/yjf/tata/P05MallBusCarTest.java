@@ -107,8 +107,8 @@ public class P05MallBusCarTest {
         Intent intent = intent(ChooseCarListActivity.class);
         intent.putExtra("title", "中央大街门店");
         intent.putExtra("id", "3");
-        intent.putExtra("startTime", "2026-12-20 10:00");
-        intent.putExtra("endTime", "2026-12-22 10:00");
+        intent.putExtra("startTime", inDays(4) + " 10:00");
+        intent.putExtra("endTime", inDays(6) + " 10:00");
         Activity a = open(intent);
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "日产轩逸", 5000));
@@ -116,7 +116,12 @@ public class P05MallBusCarTest {
 
     /** A day the seeded lines run (data/P05.json: dates {today+5}..): five days after the run date. */
     private static String busDay() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+        return inDays(5);
+    }
+
+    /** The run's day plus days, as yyyy-MM-dd. */
+    private static String inDays(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 24 * 3600 * 1000L));
     }
 
     /** What BuyTravelBusTicketActivity.forward passes: the day and the line, from TravelBusFragment / the search list. */
@@ -176,8 +181,8 @@ public class P05MallBusCarTest {
         Intent intent = intent(RentCarOrderConfirmActivity.class);
         intent.putExtra("id", "403");
         intent.putExtra("buy_num", "2");
-        intent.putExtra("startTime", "2026-12-24 10:00");
-        intent.putExtra("endTime", "2026-12-26 10:00");
+        intent.putExtra("startTime", inDays(8) + " 10:00");
+        intent.putExtra("endTime", inDays(10) + " 10:00");
         Activity a = open(intent);
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(a), "别克英朗", 5000));
         holder(root(a), name, idCard);
@@ -191,10 +196,10 @@ public class P05MallBusCarTest {
         rentCar("小沓", "230102199001011234");
         JsonObject order = last("car_orders");
         assertEquals("403", order.get("car_id").getAsString());
-        assertEquals("2026-12-24 10:00", order.get("qc_time").getAsString());
+        assertEquals(inDays(8) + " 10:00", order.get("qc_time").getAsString());
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
         Activity mine = open(RentCarOrderListActivity.class);
-        assertTrue("Carrental/order_list", StartHelper.waitForText(root(mine), "2026-12-26 10:00", 5000));
+        assertTrue("Carrental/order_list", StartHelper.waitForText(root(mine), inDays(10) + " 10:00", 5000));
     }
 
     @Test
