@@ -95,7 +95,7 @@ final class StartHelper {
         }
     }
 
-    /** Waits (up to ms) until a shown TextView under root holds text. */
+    /** Waits (up to ms, then while the app's requests are in flight) until a shown TextView under root holds text. */
     static boolean waitForText(View root, String text, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
@@ -104,16 +104,20 @@ final class StartHelper {
                 return true;
             }
             if (System.currentTimeMillis() > end) {
-                return false;
+                answered();
+                return findText(root, text) != null;
             }
             idle(100);
         }
     }
 
-    /** Runs the main looper (up to 5 s) until done holds; says whether it does. */
+    /** Runs the main looper (up to 5 s, then while the app's requests are in flight) until done holds; says whether it does. */
     static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             idle(100);
+        }
+        if (!done.getAsBoolean()) {
+            answered();
         }
         return done.getAsBoolean();
     }
