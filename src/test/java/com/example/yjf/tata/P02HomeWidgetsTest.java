@@ -189,6 +189,7 @@ public class P02HomeWidgetsTest {
         StartHelper.idle(300);
         dates.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         // the opener's reservation names the new group; once paid, Tg/pay_status answers it and its detail opens
         JsonObject opened = last("yuyue_orders");
         assertEquals("冰雪大世界会员团购票", opened.get("ticket_name").getAsString());
