@@ -197,14 +197,7 @@ public class P08JobsTest {
 
     @Test
     public void followListCancelsAFollow() {
-        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
-        assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
-        View item = StartHelper.findText(root(follows), "雪乡导游老王");
-        while (item.findViewById(R.id.tv_guanzhu) == null) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.tv_guanzhu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        GuanZhuListActivity follows = cancelFollowOfLaoWang();
         assertTrue(waitFor(() -> rows("follow_rows", "fans_id", "1", "follower_id", "3").isEmpty()));
         assertTrue(waitFor(() -> StartHelper.findText(root(follows), "雪乡导游老王") == null));
         assertNotNull(StartHelper.findText(root(follows), "旅行家阿北"));
@@ -239,14 +232,7 @@ public class P08JobsTest {
             post.findViewById(R.id.btn_guanzhu).performClick();
             assertTrue(waitFor(() -> post.findViewById(R.id.btn_guanzhu).getVisibility() == View.GONE));
         }
-        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
-        assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
-        View item = StartHelper.findText(root(follows), "雪乡导游老王");
-        while (item.findViewById(R.id.tv_guanzhu) == null) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.tv_guanzhu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        GuanZhuListActivity follows = cancelFollowOfLaoWang();
         assertTrue(waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> StartHelper.findText(root(follows), "雪乡导游老王") == null));
         assertNotNull(StartHelper.findText(root(follows), "小沓"));
@@ -427,5 +413,18 @@ public class P08JobsTest {
         for (int i = 0; i < 6; i++) {
             ((EditText) input.getChildAt(i)).setText(digits.substring(i, i + 1));
         }
+    }
+
+    /** Opens 我的关注 (GuanZhuListActivity), taps 老王's 已关注 and confirms the cancel. */
+    private static GuanZhuListActivity cancelFollowOfLaoWang() {
+        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
+        assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
+        View item = StartHelper.findText(root(follows), "雪乡导游老王");
+        while (item.findViewById(R.id.tv_guanzhu) == null) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.tv_guanzhu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        return follows;
     }
 }
