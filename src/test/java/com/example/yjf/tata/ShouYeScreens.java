@@ -105,6 +105,10 @@ final class ShouYeScreens {
             StartHelper.idle(100);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        if (next == null) {
+            StartHelper.answered();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no screen started", next);
         return open(next);
     }
@@ -119,6 +123,12 @@ final class ShouYeScreens {
                 return next;
             }
         }
+        StartHelper.answered();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
@@ -130,6 +140,10 @@ final class ShouYeScreens {
         Intent next = shadowOf(a).getNextStartedActivity();
         for (int i = 0; i < 100 && next == null; i++) {
             StartHelper.idle(100);
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        if (next == null) {
+            StartHelper.answered();
             next = shadowOf(a).getNextStartedActivity();
         }
         assertNotNull("no screen started", next);
@@ -159,6 +173,10 @@ final class ShouYeScreens {
         Fragment found = find(activity.getSupportFragmentManager(), type);
         for (int i = 0; i < 100 && found == null; i++) {
             StartHelper.idle(100);
+            found = find(activity.getSupportFragmentManager(), type);
+        }
+        if (found == null) {
+            StartHelper.answered();
             found = find(activity.getSupportFragmentManager(), type);
         }
         assertNotNull(type.getSimpleName(), found);
