@@ -99,6 +99,7 @@ public class LayoutTextTest {
         name.setText("北大荒好物二店");
         settings.findViewById(R.id.btSubmit).performClick();
         assertTrue(StartHelper.waitFor(() -> "北大荒好物二店".equals(shops().get("shop_name").getAsString())));
+        StartHelper.answered();
         assertEquals("", shops().get("operators_address").getAsString());
         assertEquals("", shops().get("return_dec_address").getAsString());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

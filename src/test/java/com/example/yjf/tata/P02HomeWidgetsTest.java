@@ -111,6 +111,7 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(root(days), new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), 5000));
         ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         days.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
         JsonObject order = last("yuyue_orders");
@@ -162,6 +163,7 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(root(a), "太阳岛成人票", 5000));
         a.findViewById(R.id.tvCollection).performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         boolean collected = false;
         for (JsonObject c : TataServer.shared().table("collects")) {
             collected |= "1".equals(c.get("user_id").getAsString()) && "1".equals(c.get("target_id").getAsString())
@@ -186,7 +188,7 @@ public class P02HomeWidgetsTest {
         String groupDay = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertTrue(StartHelper.waitForText(dates.getWindow().getDecorView(), groupDay, 5000));
         ((RecyclerView) dates.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
-        StartHelper.idle(300);
+        StartHelper.answered(); // the day is chosen once Newscenic/user_order_yz answers
         dates.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
         StartHelper.answered();
@@ -236,6 +238,7 @@ public class P02HomeWidgetsTest {
         HuiYuanTuanGouActivity.forward(host, "99", "", "");
         started(host);
         StartHelper.idle(1500);
+        StartHelper.answered();
         assertEquals("团购不存在", ShadowToast.getTextOfLatestToast());
     }
 }

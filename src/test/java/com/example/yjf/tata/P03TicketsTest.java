@@ -301,6 +301,7 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitFor(() -> groups.getChildCount() > 1));
         groups.getChildAt(1).findViewById(R.id.shadowLayout10).performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         assertEquals("2", last("yuyue_orders").get("c_id").getAsString());
         assertEquals("2", rows("tuangou_groups", "id", "2").get(0).get("num").getAsString());
         // the pay sheet is up; a success report from a payment client meets an order the server holds unpaid
@@ -308,6 +309,7 @@ public class P03TicketsTest {
         StartHelper.idle(1000);
         EventBus.getDefault().post(new MyEvent("团购支付成功"));
         StartHelper.idle(1500);
+        StartHelper.answered();
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         // the payment's notice marks the reservation paid on the server; the app's next check opens it

@@ -234,6 +234,7 @@ public class P04HotelFoodTest {
         ((EditText) book.findViewById(R.id.et_tel)).setText("13800000001");
         book.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         assertEquals("CZ6100", last("airport_orders").get("flight_num").getAsString());
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "待支付", 5000));
@@ -310,6 +311,7 @@ public class P04HotelFoodTest {
         detail.findViewById(R.id.btn_cancel_order).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StartHelper.idle(1500);
+        StartHelper.answered();
         assertEquals("JSJ202612010001", last("refunds").get("order_number").getAsString());
     }
 

@@ -152,6 +152,7 @@ public class P06ZiJiaTest {
         Activity a = roadBook();
         a.findViewById(R.id.tv_sc_number).performClick();
         StartHelper.idle(1000);
+        StartHelper.answered();
         assertEquals("tt/service/collect.do", "收藏成功", ShadowToast.getTextOfLatestToast());
         assertFalse(rows("collects", "kind", "trip", "user_id", "1", "target_id", "1").isEmpty());
         a.findViewById(R.id.tv_dianzan).performClick();

@@ -118,6 +118,7 @@ public class P09GuideTest {
         ((EditText) submit.findViewById(R.id.et_price)).setText("300");
         submit.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(2000);
+        StartHelper.answered();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Activity plans = open(intent(TakeUpPlanActivity.class).putExtra("id", "49"));
         assertTrue(StartHelper.waitForText(root(plans), "夜景人像两小时", 5000));

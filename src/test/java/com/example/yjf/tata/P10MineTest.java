@@ -131,6 +131,7 @@ public class P10MineTest {
         ((EditText) submit.findViewById(R.id.et_phone)).setText("13800000001");
         submit.findViewById(R.id.btSubmit).performClick();
         StartHelper.idle(2000);
+        StartHelper.answered();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Activity mine = open(RescueRecordListActivity.class);
         assertTrue(StartHelper.waitForText(root(mine), "雪地车抛锚求拖车", 5000));

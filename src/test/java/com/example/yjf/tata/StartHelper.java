@@ -73,9 +73,9 @@ final class StartHelper {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the app's requests in flight (HttpUtils, OkHttpUtils) are answered and handled (up to 10 s). */
+    /** Runs the main looper until the app's requests in flight (HttpUtils, OkHttpUtils) are answered and handled (up to 30 s, past the clients' own timeouts). */
     static void answered() {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         boolean busy;
         do {
             busy = requestsInFlight() > 0;
