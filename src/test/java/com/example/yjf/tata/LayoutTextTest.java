@@ -16,6 +16,7 @@ import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XdShopSettingActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class LayoutTextTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.example.yjf.tata.shouye.activity.YuYueRecordListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.activity.ZhuanLieOrderConfirmActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class P03TicketsTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
 import com.oxandon.calendar.view.CalendarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class P04HotelFoodTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
 import com.example.yjf.tata.shouye.gengduo.HomeCategoryJingQuActivity;
 import com.example.yjf.tata.shouye.gengduo.MoreJingQuActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class P05MallBusCarTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.activity.LvPaiTicketOrderDetailActivity;
 import com.example.yjf.tata.wode.activity.TravelTicketOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class P09GuideTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

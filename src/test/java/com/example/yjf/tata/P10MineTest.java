@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class P10MineTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test
@@ -173,6 +179,7 @@ public class P10MineTest {
         Activity a = open(HuiYuanZhongXinTwoActivity.class);
         TextView buy = a.findViewById(R.id.tvBuy);
         assertTrue(StartHelper.waitForText(buy, "¥199立即开通", 5000));
+        StartHelper.answered(); // the card's end day comes with Scenic/user_info_vip
         buy.performClick();
         android.content.Intent pay = ShouYeScreens.startIntent(com.example.yjf.tata.pay.AppPay.class);
         String number = pay.getStringExtra("order_number");

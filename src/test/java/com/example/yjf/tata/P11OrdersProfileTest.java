@@ -14,6 +14,7 @@ import com.example.yjf.tata.wode.activity.GoodsTuiKuanActivity;
 import com.example.yjf.tata.wode.activity.ShiMingMessageActivity;
 import com.example.yjf.tata.wode.activity.TicketOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class P11OrdersProfileTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class P12ShopTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test
@@ -132,6 +138,7 @@ public class P12ShopTest {
         try {
             Activity again = fromMineTab(R.id.ll_ttxd);
             assertTrue(again instanceof XDShangChuanShenFenActivity);
+            StartHelper.answered(); // both panels show until the status answer picks one
             assertTrue(StartHelper.waitFor(() -> again.findViewById(R.id.llShenHe).getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, again.findViewById(R.id.llSubmit).getVisibility());
         } finally {

@@ -27,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tata.server.TataServer;
@@ -38,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the parts' job tests share: user 1 signed in, opening screens, tapping through to the next one, the stand-in's rows. */
 final class ShouYeScreens {
+
+    /** The screens open() opened in this test. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private ShouYeScreens() {
     }
@@ -63,11 +67,22 @@ final class ShouYeScreens {
         return activity.getWindow().getDecorView();
     }
 
+    /** Leaves the screens this test opened, as a user does: their timers stop and tick into no later test. */
+    static void closeScreens() {
+        StartHelper.answered(); // answers on their way land on the open screens, not on destroyed ones
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
+            OPENED.add(screenController);
+            return screenController.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
