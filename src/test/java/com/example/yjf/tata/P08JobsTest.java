@@ -395,6 +395,7 @@ public class P08JobsTest {
         int sent = TataServer.shared().table("verify_codes").size();
         forgot.findViewById(R.id.tv_user_code).performClick();
         assertTrue(waitFor(() -> TataServer.shared().table("verify_codes").size() > sent));
+        StartHelper.answered(); // the send is answered and ButterKnife takes clicks again (a click per frame)
         type(forgot, code != null ? code : TataServer.shared().lastCode("13800000001"));
         forgot.findViewById(R.id.bt_que).performClick();
         Activity first = open(startIntent(ResetPwdFirstActivity.class));
