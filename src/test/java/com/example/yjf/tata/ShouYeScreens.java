@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -115,36 +116,39 @@ final class ShouYeScreens {
     /** Opens the screen the program started last (after a forward() or a click), with the intent it sent. */
     static <T extends Activity> T next() {
         StartHelper.idle(300);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartHelper.idle(100);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next == null) {
-            StartHelper.answered();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = awaited(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("no screen started", next);
         return open(next);
     }
 
+    /** What get gives, asked again while the main looper runs (about 10 s, then while the app's requests are in flight); null if nothing comes. */
+    private static <T> T awaited(Supplier<T> get) {
+        T found = get.get();
+        for (int i = 0; i < 100 && found == null; i++) {
+            StartHelper.idle(100);
+            found = get.get();
+        }
+        if (found == null) {
+            StartHelper.answered();
+            found = get.get();
+        }
+        return found;
+    }
+
     /** The intent with which the program started that screen (waiting for it). */
     static Intent startIntent(Class<? extends Activity> screen) {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                StartHelper.idle(100);
-            } else if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
+        Intent started = awaited(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
             }
+            return null;
+        });
+        if (started == null) {
+            throw new AssertionError(screen.getSimpleName() + " not started");
         }
-        StartHelper.answered();
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+        return started;
     }
 
     /** Taps the first view with this id (inside container when not 0), waits, and returns the screen it starts. */
@@ -152,15 +156,7 @@ final class ShouYeScreens {
         View in = container == 0 ? root(a) : a.findViewById(container);
         in.findViewById(id).performClick();
         StartHelper.idle(1500);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartHelper.idle(100);
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        if (next == null) {
-            StartHelper.answered();
-            next = shadowOf(a).getNextStartedActivity();
-        }
+        Intent next = awaited(() -> shadowOf(a).getNextStartedActivity());
         assertNotNull("no screen started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
@@ -185,15 +181,7 @@ final class ShouYeScreens {
     /** The view of the fragment of that class shown in the activity (its child fragments searched too). */
     static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
         StartHelper.idle(300);
-        Fragment found = find(activity.getSupportFragmentManager(), type);
-        for (int i = 0; i < 100 && found == null; i++) {
-            StartHelper.idle(100);
-            found = find(activity.getSupportFragmentManager(), type);
-        }
-        if (found == null) {
-            StartHelper.answered();
-            found = find(activity.getSupportFragmentManager(), type);
-        }
+        Fragment found = awaited(() -> find(activity.getSupportFragmentManager(), type));
         assertNotNull(type.getSimpleName(), found);
         return found.getView();
     }
