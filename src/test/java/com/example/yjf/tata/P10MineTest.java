@@ -127,6 +127,7 @@ public class P10MineTest {
     public void myOrdersListMyOrders() {
         Activity a = open(MyOrderListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "东北大米5kg"));
     }
 
     @Test

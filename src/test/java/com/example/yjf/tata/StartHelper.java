@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +157,16 @@ final class StartHelper {
             }
         }
         return null;
+    }
+
+    /** Checks that a user can see the view: it has a size and lies within the window, where its scrolling parents bring it, as a swipe would. */
+    static void assertWithinWindow(View view) {
+        idle(100);
+        assertTrue("laid out with a size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        Rect shown = new Rect();
+        assertTrue("within the window: " + view, view.getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 
     /** The privacy dialog SplashActivity shows on a first start. */
