@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
 import com.example.yjf.tata.chat.fragment.MessageFragment;
@@ -36,11 +38,14 @@ import com.example.yjf.tata.wode.GuanZhuListActivity;
 import com.example.yjf.tata.wode.HaoYouListActivity;
 import com.example.yjf.tata.wode.SearchFriendActivity;
 import com.example.yjf.tata.wode.TongXunLuActivity;
+import com.example.yjf.tata.wode.activity.UserDetailsActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
+import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,9 +186,53 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(root(friends), "旅行家阿北", 5000));
         View recommended = friends.findViewById(R.id.rv_tuijian);
         assertTrue(StartHelper.waitForText(recommended, "雪乡导游老王", 5000));
+        // 关注 on 老王, who does not follow 小沓 back, and the button again once it reads 已关注: one follow, not mutual
         StartHelper.findText(recommended, "关注").performClick();
-        assertTrue(waitFor(() -> !rows("follow_rows", "fans_id", "1", "follower_id", "3", "each_other", "2").isEmpty()));
+        StartHelper.answered();
+        assertTrue(StartHelper.waitForText(recommended, "已关注", 5000));
+        StartHelper.findText(recommended, "已关注").performClick();
+        StartHelper.answered();
+        assertEquals(1, rows("follow_rows", "fans_id", "1", "follower_id", "3", "each_other", "1").size());
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        GuanZhuListActivity follows = open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu"));
+        assertTrue(StartHelper.waitForText(root(follows), "雪乡导游老王", 5000));
+        RecyclerView list = follows.findViewById(R.id.recycler_view);
+        assertEquals(1, IntStream.range(0, list.getChildCount()).filter(i -> StartHelper.findText(list.getChildAt(i), "雪乡导游老王") != null).count());
+        assertEquals("已关注", contactButton(list, "雪乡导游老王"));
+    }
+
+    @Test
+    public void userPageOffersAFollowToAViewerWhoDoesNotFollow() {
+        PrefUtils.putParameter("user_id", "2"); // 阿北 opens 老王's page from his 推荐; he does not follow 老王
+        View recommended = open(HaoYouListActivity.class).findViewById(R.id.rv_tuijian);
+        assertTrue(StartHelper.waitForText(recommended, "雪乡导游老王", 5000));
+        clickText(recommended, "雪乡导游老王");
+        Intent page = startIntent(UserDetailsActivity.class);
+        UserDetailsActivity user = open(page);
+        assertTrue(StartHelper.waitForText(user.findViewById(R.id.tv_nick_name), "雪乡导游老王", 5000));
+        View follow = user.findViewById(R.id.ll_guanzhu);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        assertTrue(waitFor(() -> follow.getVisibility() == View.GONE));
+        assertEquals(1, rows("follow_rows", "fans_id", "2", "follower_id", "3").size());
+        UserDetailsActivity again = open(page);
+        assertTrue(StartHelper.waitForText(again.findViewById(R.id.tv_nick_name), "雪乡导游老王", 5000));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_guanzhu).getVisibility());
+        TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "2", "follower_id", "3"));
+    }
+
+    @Test
+    public void fansListCancelsAMutualFollowAndOffersToFollowBack() {
+        JsonObject mine = rows("follow_rows", "fans_id", "1", "follower_id", "2").get(0).deepCopy();
+        GuanZhuListActivity fans = open(intent(GuanZhuListActivity.class).putExtra("type", "fensi"));
+        assertTrue(StartHelper.waitForText(root(fans), "旅行家阿北", 5000));
+        assertEquals("互相关注", contactButton(root(fans), "旅行家阿北"));
+        followButton(root(fans), "旅行家阿北").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(waitFor(() -> rows("follow_rows", "fans_id", "1", "follower_id", "2").isEmpty()));
+        assertTrue(waitFor(() -> "回关".equals(contactButton(root(fans), "旅行家阿北")))); // 阿北's own row is back at 1
+        TataServer.shared().table("follow_rows").add(mine);
+        rows("follow_rows", "fans_id", "2", "follower_id", "1").forEach(r -> r.addProperty("each_other", "2"));
     }
 
     @Test
@@ -381,11 +430,16 @@ public class P08JobsTest {
     }
 
     private static String contactButton(View list, String name) {
+        return followButton(list, name).getText().toString();
+    }
+
+    /** The follow button (tv_guanzhu) of the list's row that shows the name. */
+    private static TextView followButton(View list, String name) {
         View row = StartHelper.findText(list, name);
         while (row.findViewById(R.id.tv_guanzhu) == null) {
             row = (View) row.getParent();
         }
-        return ((TextView) row.findViewById(R.id.tv_guanzhu)).getText().toString();
+        return row.findViewById(R.id.tv_guanzhu);
     }
 
     /** 忘记密码 (a code sent to user 1's phone; typed: code, or the one sent) → 设置密码 → 确认密码: the answer shown. */
