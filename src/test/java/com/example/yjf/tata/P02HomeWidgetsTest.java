@@ -174,6 +174,20 @@ public class P02HomeWidgetsTest {
 
     @Test
     public void groupBuyDialogsListOpenGroupsAndOpenANewOne() {
+        // first a reservation of 太阳岛's member day (YuYueListActivity opens it so), whose subscribe id 1 is also the group-buy day's
+        Activity reserving = host();
+        YuYueTicketTimeSelectedActivity.forward(reserving, true, "11", "1", 0);
+        Activity days = started(reserving);
+        Calendar memberDay = Calendar.getInstance();
+        memberDay.add(Calendar.DAY_OF_MONTH, 4);
+        assertTrue(StartHelper.waitForText(root(days), new SimpleDateFormat("M月d日").format(memberDay.getTime()), 5000));
+        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        StartHelper.answered();
+        days.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        StartHelper.answered();
+        assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
         Activity host = host();
         HuiYuanTuanGouActivity.forward(host, "31", "", "");
         Activity a = started(host);

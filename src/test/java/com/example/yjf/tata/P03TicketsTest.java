@@ -226,20 +226,23 @@ public class P03TicketsTest {
 
     @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
-        Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, new java.text.SimpleDateFormat("yyyy-MM-dd").format(
-                new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L)) + " 19:30", "3", "1"));
+        // PerformContentActivity opens it so for the listed show's (spot 3) first session, 311
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+        Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day + " 19:30", "3", "311"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
         holder(root(a), "小沓", "230102199001011234");
         submit(a);
         assertEquals("31", last("ticket_orders").get("ticketinfo_id").getAsString());
-        assertEquals("1", last("ticket_orders").get("venue_id").getAsString());
+        assertEquals("311", last("ticket_orders").get("venue_id").getAsString());
         assertEquals("150", last("ticket_orders").get("ticket_price").getAsString());
         assertEquals("the holder's ID number, decoded", "230102199001011234", last("ticket_orders").get("user_card").getAsString());
         Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
         assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
         assertTrue(StartHelper.waitForText(root(detail), "冰雪奇缘音乐会普通席", 5000));
         assertEquals("￥150", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals("the session's day", day + "后到期", ((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString());
+        assertTrue("the show's address", StartHelper.waitForText(root(detail), "哈尔滨市松北区文化中心", 5000));
     }
 
     @Test
