@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.BuyHotelOrderConfirmActivity;
@@ -27,6 +28,7 @@ import com.example.yjf.tata.shouye.activity.NewHotelListActivity;
 import com.example.yjf.tata.shouye.activity.ShareGetMoneyActivity;
 import com.example.yjf.tata.shouye.activity.SporeMessContentActivity;
 import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
+import com.example.yjf.tata.shouye.bean.JieJiOrderListBean;
 import com.example.yjf.tata.shouye.jiesongji.JieSongJiYuDingActivity;
 import com.example.yjf.tata.shouye.jiesongji.MyJieSongJIOrderListActivity;
 import com.oxandon.calendar.view.CalendarView;
@@ -251,6 +253,10 @@ public class P04HotelFoodTest {
         assertEquals("×2", ((TextView) row.findViewById(R.id.tv_xingli_num)).getText().toString());
         assertEquals("免费等待60分钟 丨 用车前1小时可免费取消", ((TextView) row.findViewById(R.id.tv_guize)).getText().toString());
         assertEquals("¥120", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        // numbered as the seeded one (JSJ, today, the order's own number): the number the row opens its detail with once paid
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) mine.findViewById(R.id.recycler_view)).getAdapter();
+        String number = ((JieJiOrderListBean.DataBean) orders.getData().get(0)).getOrder_num();
+        assertTrue(number, number.matches("JSJ" + new java.text.SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + "\\d{4}"));
     }
 
     @Test

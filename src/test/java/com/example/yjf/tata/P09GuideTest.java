@@ -308,7 +308,7 @@ public class P09GuideTest {
         checkInIsListedAloneOn(ZuLinContentActivity.class, "佳能EOS R6 相机", "R6拍的雾凇");
     }
 
-    /** 打卡 on item 1's page (FaBuDongTaiActivity, Release/releaseallnew); the page (Home/trendsnew, its ticket_id) lists that post alone. */
+    /** 打卡 on item 1's page (FaBuDongTaiActivity, Release/releaseallnew); the page (Home/trendsnew, its ticket_id) lists that post alone, named after the item. */
     private static void checkInIsListedAloneOn(Class<? extends Activity> page, String name, String title) {
         Activity item = open(intent(page).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(item), name, 5000));
@@ -320,5 +320,6 @@ public class P09GuideTest {
         RecyclerView posts = open(intent(page).putExtra("id", "1")).findViewById(R.id.rv_shared);
         assertTrue(StartHelper.waitForText(posts, title, 5000));
         assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals(name, ((TextView) posts.getChildAt(0).findViewById(R.id.sightspot_name)).getText().toString());
     }
 }

@@ -199,6 +199,36 @@ public class P12ShopTest {
     }
 
     @Test
+    public void changingAStockShowsTheNewStockToTheBuyer() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        Activity manage = next();
+        assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
+        View row = StartHelper.findText(root(manage), "东北大米5kg");
+        while (row.findViewById(R.id.tvChangeInventory) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tvChangeInventory).performClick();
+        Activity stock = next();
+        assertTrue(StartHelper.waitForText(root(stock), "东北大米5kg", 5000));
+        RecyclerView specs = stock.findViewById(R.id.recyclerView);
+        layOutTall(specs);
+        // 5kg装 to 120; 10kg装 kept for the buying test
+        ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etNum)).setText("120");
+        stock.findViewById(R.id.btOk).performClick();
+        layOutTall(specs);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        // the buy sheet shows the first spec's stock (shop/info, goods_specs)
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
+        goods.findViewById(R.id.tv_buy).performClick();
+        StartHelper.idle(300);
+        View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("库存120件", ((TextView) sheet.findViewById(R.id.tvKuCun)).getText().toString());
+    }
+
+    @Test
     public void shopOwnerSeesOrdersGoodsAndFinance() throws Exception {
         PrefUtils.putParameter("user_id", "2");
         Activity a = fromMineTab(R.id.ll_ttxd);
