@@ -150,6 +150,7 @@ public class P06ZiJiaTest {
     @Test
     public void roadBookIsCollectedAndItsPraiseWithdrawn() {
         Activity a = roadBook();
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_sc_number));
         a.findViewById(R.id.tv_sc_number).performClick();
         StartHelper.idle(1000);
         StartHelper.answered();

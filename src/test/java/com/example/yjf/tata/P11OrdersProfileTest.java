@@ -112,7 +112,10 @@ public class P11OrdersProfileTest {
 
     @Test
     public void myProfileShowsMyNickName() throws Exception {
-        assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.info_constraintlayout)), "小沓", 5000));
+        Activity a = fromMineTab(R.id.info_constraintlayout);
+        assertTrue(StartHelper.waitForText(root(a), "小沓", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "性别：男", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "性别：男"));
     }
 
     @Test
