@@ -276,6 +276,7 @@ public class P03TicketsTest {
         StartHelper.idle(300);
         ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
         StartHelper.idle(1500);
+        StartHelper.assertWithinWindow(days.findViewById(R.id.btn_submit));
         days.findViewById(R.id.btn_submit).performClick();
         Activity d = open(ShouYeScreens.startIntent(YuYueDetailActivity.class));
         assertTrue(StartHelper.waitForText(root(d), "太阳岛会员夜场票", 5000));

@@ -354,6 +354,7 @@ public class P04HotelFoodTest {
         Activity food = open(tap(list, 0, R.id.btn_yuding, com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class));
         assertTrue(StartHelper.waitForText(root(food), "老厨家锅包肉", 5000));
         assertTrue("the package's 补贴, as in the list", StartHelper.waitForText(food.findViewById(R.id.recyclerView_ticket), "立减10元", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(food.findViewById(R.id.recyclerView_ticket), "立减10元"));
     }
 
     /** 华梅西餐厅 (202): its 打卡 post is named after it and listed on its page; its 分享赚钱 shows its poster. */

@@ -87,6 +87,8 @@ public class P05MallBusCarTest {
     public void goodsMallShowsGoods() {
         Activity a = open(GoodsListNewActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "五常大米稻花香10kg", 5000));
+        assertTrue("the 特产 row", StartHelper.waitForText(a.findViewById(R.id.rv_techan_heng), "粮油米面", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.rv_techan_heng), "粮油米面"));
     }
 
     @Test
@@ -192,6 +194,7 @@ public class P05MallBusCarTest {
         Activity a = open(intent);
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(a), "别克英朗", 5000));
         holder(root(a), name, idCard);
+        StartHelper.assertWithinWindow(a.findViewById(R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
         submit(a);
         return a;
@@ -236,6 +239,7 @@ public class P05MallBusCarTest {
     public void unusedBusTicketIsRefunded() {
         Activity a = open(intent(TravelBusTicketDetailsActivity.class).putExtra("order_num", "BUS20261210002"));
         assertTrue(StartHelper.waitForText(root(a), "待出行", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.recycler_order_info), "订单号"));
         refund(a);
         assertEquals("BUS20261210002", last("refunds").get("order_number").getAsString());
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
@@ -276,5 +280,6 @@ public class P05MallBusCarTest {
         Activity a = open(HomeCategoryJingQuActivity.class);
         assertTrue("Tickets/tickets_listnew", StartHelper.waitForText(root(a), "领券立减", 5000));
         assertTrue("Scenic/index", StartHelper.waitForText(root(a), "冰雪大世界", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.recycler_spot), "冰雪大世界"));
     }
 }

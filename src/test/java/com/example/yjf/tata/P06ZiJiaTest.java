@@ -58,6 +58,8 @@ public class P06ZiJiaTest {
     public void hotelDetailShowsTheHotel() {
         Activity a = open(intent(HotelContentActivity.class).putExtra("id", "101"));
         assertTrue(StartHelper.waitForText(root(a), "松北假日酒店", 5000));
+        assertTrue("its rooms", StartHelper.waitForText(a.findViewById(R.id.recyclerView_room), "豪华大床房", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.recyclerView_room), "豪华大床房"));
     }
 
     @Test
