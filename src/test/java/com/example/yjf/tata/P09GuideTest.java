@@ -234,6 +234,7 @@ public class P09GuideTest {
         RecyclerView groups = line.findViewById(R.id.recycler_tuangou);
         assertTrue(StartHelper.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0));
         layOut(groups);
+        StartHelper.assertWithinWindow(groups.getChildAt(0));
         groups.getChildAt(0).findViewById(R.id.shadowLayout10).performClick();
         Dialog join = ShadowDialog.getLatestDialog();
         assertTrue(StartHelper.waitForText(join.getWindow().getDecorView(), "还差1人成团", 5000));

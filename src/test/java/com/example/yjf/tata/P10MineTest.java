@@ -90,6 +90,7 @@ public class P10MineTest {
     public void couponsListMyCoupons() {
         Activity a = open(CardCouponsListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "门票立减券", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "门票立减券"));
     }
 
     @Test

@@ -175,7 +175,9 @@ public class P11OrdersProfileTest {
 
     @Test
     public void myCollectionsShowTheScenicSpot() throws Exception {
-        assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.ll_shoucang)), "太阳岛风景区", 5000));
+        Activity a = fromMineTab(R.id.ll_shoucang);
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "太阳岛风景区"));
     }
 
     @Test
