@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.activity.EditMyInformationActivity;
@@ -177,6 +178,8 @@ public class P11OrdersProfileTest {
     public void myCollectionsShowTheScenicSpot() throws Exception {
         Activity a = fromMineTab(R.id.ll_shoucang);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+        // the 景区 page, as its tab shows it (the tap's smooth scroll only runs on drawn frames)
+        ((ViewPager) a.findViewById(R.id.m_view_pager)).setCurrentItem(1, false);
         StartHelper.assertWithinWindow(StartHelper.findText(root(a), "太阳岛风景区"));
     }
 

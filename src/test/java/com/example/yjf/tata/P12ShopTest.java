@@ -170,6 +170,7 @@ public class P12ShopTest {
         Activity manage = next();
         assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
         View row = StartHelper.findText(root(manage), "东北大米5kg");
+        StartHelper.assertWithinWindow(row);
         while (row.findViewById(R.id.tvChangePrice) == null) {
             row = (View) row.getParent();
         }
