@@ -94,6 +94,17 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(shownDialog(R.id.textView68).getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
     }
 
+    /** On the reservation screen: once the day shows, picks the first day and submits; waits for the answer. */
+    private static void reserveFirstDay(Activity days, String day) {
+        assertTrue(StartHelper.waitForText(root(days), day, 5000));
+        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        StartHelper.answered();
+        days.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(1500);
+        StartHelper.answered();
+    }
+
     @Test
     public void homeTabFindsNoNewerVersionAndShowsTheAdWhoseTicketIsReserved() {
         Activity main = open(intent(MainActivity.class));
@@ -108,12 +119,7 @@ public class P02HomeWidgetsTest {
         Activity days = open(next);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
-        assertTrue(StartHelper.waitForText(root(days), new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), 5000));
-        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
-        StartHelper.idle(1500);
-        StartHelper.answered();
-        days.findViewById(R.id.btn_submit).performClick();
-        StartHelper.idle(1500);
+        reserveFirstDay(days, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
         JsonObject order = last("yuyue_orders");
         assertEquals("冰雪大世界", order.get("scenic_title").getAsString());
         assertEquals("冰雪大世界会员票", order.get("ticket_name").getAsString());
@@ -180,13 +186,7 @@ public class P02HomeWidgetsTest {
         Activity days = started(reserving);
         Calendar memberDay = Calendar.getInstance();
         memberDay.add(Calendar.DAY_OF_MONTH, 4);
-        assertTrue(StartHelper.waitForText(root(days), new SimpleDateFormat("M月d日").format(memberDay.getTime()), 5000));
-        ((RecyclerView) days.findViewById(R.id.recycler_date)).getChildAt(0).findViewById(R.id.ll_item).performClick();
-        StartHelper.idle(1500);
-        StartHelper.answered();
-        days.findViewById(R.id.btn_submit).performClick();
-        StartHelper.idle(1500);
-        StartHelper.answered();
+        reserveFirstDay(days, new SimpleDateFormat("M月d日").format(memberDay.getTime()));
         assertEquals("太阳岛会员日免费票", last("yuyue_orders").get("ticket_name").getAsString());
         Activity host = host();
         HuiYuanTuanGouActivity.forward(host, "31", "", "");

@@ -163,19 +163,24 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(types), "饮品", 5000));
     }
 
-    @Test
-    public void changingAPriceShowsTheSpecsAndStoresTheNewPrice() throws Exception {
+    /** The shop owner's 商品管理 (its 东北大米5kg row within the window), then a button on that row: the screen it opens. */
+    private static Activity fromGoodsRow(int button) {
         PrefUtils.putParameter("user_id", "2");
         fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
         Activity manage = next();
         assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
         View row = StartHelper.findText(root(manage), "东北大米5kg");
         StartHelper.assertWithinWindow(row);
-        while (row.findViewById(R.id.tvChangePrice) == null) {
+        while (row.findViewById(button) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.tvChangePrice).performClick();
-        Activity price = next();
+        row.findViewById(button).performClick();
+        return next();
+    }
+
+    @Test
+    public void changingAPriceShowsTheSpecsAndStoresTheNewPrice() throws Exception {
+        Activity price = fromGoodsRow(R.id.tvChangePrice);
         assertTrue(StartHelper.waitForText(root(price), "5kg装", 5000));
         // a phone's screen shows both spec rows; submitting reads each row's price field
         RecyclerView specs = price.findViewById(R.id.recyclerView);
@@ -201,16 +206,7 @@ public class P12ShopTest {
 
     @Test
     public void changingAStockShowsTheNewStockToTheBuyer() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        Activity manage = next();
-        assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
-        View row = StartHelper.findText(root(manage), "东北大米5kg");
-        while (row.findViewById(R.id.tvChangeInventory) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.tvChangeInventory).performClick();
-        Activity stock = next();
+        Activity stock = fromGoodsRow(R.id.tvChangeInventory);
         assertTrue(StartHelper.waitForText(root(stock), "东北大米5kg", 5000));
         RecyclerView specs = stock.findViewById(R.id.recyclerView);
         layOutTall(specs);
