@@ -212,6 +212,7 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(user.findViewById(R.id.tv_nick_name), "雪乡导游老王", 5000));
         View follow = user.findViewById(R.id.ll_guanzhu);
         assertEquals(View.VISIBLE, follow.getVisibility());
+        StartHelper.assertWithinWindow(follow);
         follow.performClick();
         assertTrue(waitFor(() -> follow.getVisibility() == View.GONE));
         assertEquals(1, rows("follow_rows", "fans_id", "2", "follower_id", "3").size());
