@@ -7,12 +7,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.main.LoginFirstStepActivity;
 import com.example.yjf.tata.main.MainActivity;
@@ -159,14 +166,51 @@ final class StartHelper {
         return null;
     }
 
-    /** Checks that a user can see the view: it has a size and lies within the window, where its scrolling parents bring it, as a swipe would. */
+    /** Checks that a user can see the view: it has a size, something is drawn in it, and it lies within the window, where its scrolling parents bring it, as a swipe would. */
     static void assertWithinWindow(View view) {
         idle(100);
         assertTrue("laid out with a size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("something is drawn in it: " + view, draws(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(100);
         Rect shown = new Rect();
         assertTrue("within the window: " + view, view.getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
+    /** True if the view, or a shown child of it, draws something: a background, a word, an image, or a view of its own kind (a list, a custom view). */
+    private static boolean draws(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Drawable background = view.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0) {
+                return true;
+            }
+            for (Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof AdapterView || view instanceof RecyclerView || view instanceof WebView
+                || !(view instanceof ViewGroup) && !view.getClass().getName().startsWith("android.")) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (draws(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The privacy dialog SplashActivity shows on a first start. */
