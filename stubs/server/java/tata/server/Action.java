@@ -294,6 +294,7 @@ final class Action {
                 any.add("");
                 boolean list = false;
                 String range = null;
+                boolean not = false;
                 if (e.getValue().isJsonObject()) {
                     JsonObject f = e.getValue().getAsJsonObject();
                     column = f.get("column").getAsString();
@@ -302,6 +303,8 @@ final class Action {
                     list = f.has("list") && f.get("list").getAsBoolean();
                     // "range": "from" / "to": the column's value, cut to the param's length, is on or after / before it
                     if (f.has("range")) range = f.get("range").getAsString();
+                    // "not": true: rows whose column is NOT the param (a list of others, without the asking user)
+                    not = f.has("not") && f.get("not").getAsBoolean();
                 } else {
                     column = e.getValue().getAsString();
                 }
@@ -312,7 +315,7 @@ final class Action {
                     if (range.equals("from") ? cmp < 0 : cmp > 0) return false;
                     continue;
                 }
-                if (list ? !listed(v, r.get(column)) : !v.equals(text(r.get(column)))) return false;
+                if ((list ? !listed(v, r.get(column)) : !v.equals(text(r.get(column)))) != not) return false;
             }
         }
         JsonObject require = route.getAsJsonObject("require");
@@ -653,6 +656,15 @@ final class Action {
                         }
                     }
                     sum = sum.add(product);
+                }
+                return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
+            }
+            case "$sum": {
+                // "$sum:param.field": that field added up over the items of a param holding a JSON list (a goods' stock: its specs' kucun)
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                String p = arg.substring(0, arg.indexOf('.'));
+                for (JsonElement item : JsonParser.parseString(param(p)).getAsJsonArray()) {
+                    sum = sum.add(new java.math.BigDecimal(text(item.getAsJsonObject().get(arg.substring(p.length() + 1)))));
                 }
                 return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
             }

@@ -228,6 +228,12 @@ public class P03TicketsTest {
     public void showTicketIsOrderedForTheFirstSeatKind() {
         // PerformContentActivity opens it so for the listed show's (spot 3) first session, 311
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+        // 冰雪奇缘音乐会 (show 1) lists the same session 311 first, on the day its order takes
+        Activity show = forwarded(host -> com.example.yjf.tata.zijia.activity.PerformContentActivity.forward(host, "1"));
+        RecyclerView sessions = show.findViewById(R.id.recyclerView_ticket);
+        layOut(sessions);
+        String listed = new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+        assertTrue(listed, StartHelper.waitForText(sessions.getChildAt(0), listed + " 19:30", 5000));
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day + " 19:30", "3", "311"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));

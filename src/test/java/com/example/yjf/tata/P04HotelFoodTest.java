@@ -81,6 +81,9 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(list), "松北假日酒店", 5000));
         Activity hotel = open(tap(list, 0, R.id.slAll, NewHotelContentActivity.class));
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
+        // the hotel's own terms (Scenic/spotDetail), not a scenic spot's
+        assertTrue(StartHelper.waitForText(hotel.findViewById(R.id.tvBangDan), "哈尔滨酒店榜第1名", 5000));
+        assertEquals("14:00入住", ((TextView) hotel.findViewById(R.id.tvContentHour)).getText().toString());
         // the places around it are those of its district (the hotel's area_name, 松北区)
         View nearby = hotel.findViewById(R.id.rv_fujinzhoubian);
         assertTrue(StartHelper.waitFor(() -> ((RecyclerView) nearby).getAdapter().getItemCount() == 2));
@@ -257,6 +260,12 @@ public class P04HotelFoodTest {
         BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) mine.findViewById(R.id.recycler_view)).getAdapter();
         String number = ((JieJiOrderListBean.DataBean) orders.getData().get(0)).getOrder_num();
         assertTrue(number, number.matches("JSJ" + new java.text.SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + "\\d{4}"));
+        // its detail, opened with that number: unpaid, it names no way of payment
+        Activity detail = forwarded(host -> com.example.yjf.tata.shouye.jiesongji.JieSongJiOrderDetailActivity.forward(host, number));
+        RecyclerView info = detail.findViewById(R.id.recycler_order_info);
+        ShouYeScreens.layOut(info);
+        assertTrue(StartHelper.waitForText(info, "支付方式", 5000));
+        assertTrue(StartHelper.findText(info, "支付宝支付") == null);
     }
 
     @Test

@@ -209,6 +209,12 @@ public class P05MallBusCarTest {
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
         Activity mine = open(RentCarOrderListActivity.class);
         assertTrue("Carrental/order_list", StartHelper.waitForText(root(mine), inDays(10) + " 10:00", 5000));
+        // its detail, opened from the row: numbered as the seeded order (ZC, today, the order's own number)
+        ShouYeScreens.clickText(root(mine), inDays(10) + " 10:00");
+        Activity detail = ShouYeScreens.next();
+        TextView number = detail.findViewById(R.id.tv_order_num);
+        assertTrue(StartHelper.waitFor(() -> number.getText().toString().startsWith("ZC")));
+        assertTrue(number.getText().toString(), number.getText().toString().matches("ZC" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{4}"));
     }
 
     @Test

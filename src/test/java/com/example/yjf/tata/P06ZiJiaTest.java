@@ -139,14 +139,17 @@ public class P06ZiJiaTest {
     }
 
     @Test
-    public void roadBookAuthorIsUnfollowedAndFollowedAgain() {
+    public void roadBookAuthorIsUnfollowedAndFollowedBack() {
         Activity a = roadBook();
         TextView follow = a.findViewById(R.id.tvGuanZhu);
-        assertEquals("已关注", follow.getText().toString());
+        assertEquals("user 1 and 阿北 follow each other", "相互关注", follow.getText().toString());
         follow.performClick();
         assertTrue("tt/message/cancleFollowUser.do", StartHelper.waitForText(root(a), "+ 关注", 5000));
+        // 阿北 still follows user 1: 关注 follows her back, and both follows are mutual again
         follow.performClick();
-        assertTrue("tt/message/followUser.do", StartHelper.waitForText(root(a), "已关注", 5000));
+        assertTrue("tt/message/eachOtherFollow.do", StartHelper.waitForText(root(a), "相互关注", 5000));
+        assertEquals(1, rows("follow_rows", "fans_id", "1", "follower_id", "2", "each_other", "2").size());
+        assertEquals(1, rows("follow_rows", "fans_id", "2", "follower_id", "1", "each_other", "2").size());
     }
 
     @Test

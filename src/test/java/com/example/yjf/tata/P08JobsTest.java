@@ -199,10 +199,14 @@ public class P08JobsTest {
         RecyclerView list = follows.findViewById(R.id.recycler_view);
         assertEquals(1, IntStream.range(0, list.getChildCount()).filter(i -> StartHelper.findText(list.getChildAt(i), "雪乡导游老王") != null).count());
         assertEquals("已关注", contactButton(list, "雪乡导游老王"));
+        PrefUtils.putParameter("user_id", "3"); // 老王 is not recommended to himself
+        RecyclerView own = open(HaoYouListActivity.class).findViewById(R.id.rv_tuijian);
+        assertTrue(waitFor(() -> own.getAdapter() != null));
+        assertEquals(0, own.getAdapter().getItemCount());
     }
 
     @Test
-    public void userPageOffersAFollowToAViewerWhoDoesNotFollow() {
+    public void userPageOffersAFollowToAViewerWhoDoesNotFollowAndAFollowBackIsMutual() {
         PrefUtils.putParameter("user_id", "2"); // 阿北 opens 老王's page from his 推荐; he does not follow 老王
         View recommended = open(HaoYouListActivity.class).findViewById(R.id.rv_tuijian);
         assertTrue(StartHelper.waitForText(recommended, "雪乡导游老王", 5000));
@@ -219,6 +223,26 @@ public class P08JobsTest {
         UserDetailsActivity again = open(page);
         assertTrue(StartHelper.waitForText(again.findViewById(R.id.tv_nick_name), "雪乡导游老王", 5000));
         assertEquals(View.GONE, again.findViewById(R.id.ll_guanzhu).getVisibility());
+        // 老王 opens her page from his 我的粉丝 and taps 关注 there: both follows read 互相关注 in each one's lists
+        PrefUtils.putParameter("user_id", "3");
+        GuanZhuListActivity fans = open(intent(GuanZhuListActivity.class).putExtra("type", "fensi"));
+        assertTrue(StartHelper.waitForText(root(fans), "旅行家阿北", 5000));
+        clickText(root(fans), "旅行家阿北");
+        UserDetailsActivity hers = open(startIntent(UserDetailsActivity.class));
+        assertTrue(StartHelper.waitForText(hers.findViewById(R.id.tv_nick_name), "旅行家阿北", 5000));
+        View back = hers.findViewById(R.id.ll_guanzhu);
+        back.performClick();
+        assertTrue(waitFor(() -> back.getVisibility() == View.GONE));
+        View his = root(open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu")));
+        assertTrue(StartHelper.waitForText(his, "旅行家阿北", 5000));
+        assertEquals("互相关注", contactButton(his, "旅行家阿北"));
+        PrefUtils.putParameter("user_id", "2");
+        for (String type : new String[]{"fensi", "guanzhu"}) {
+            View list = root(open(intent(GuanZhuListActivity.class).putExtra("type", type)));
+            assertTrue(StartHelper.waitForText(list, "雪乡导游老王", 5000));
+            assertEquals(type, "互相关注", contactButton(list, "雪乡导游老王"));
+        }
+        TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "3", "follower_id", "2"));
         TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "2", "follower_id", "3"));
     }
 

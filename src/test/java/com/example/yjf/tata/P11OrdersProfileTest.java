@@ -178,12 +178,16 @@ public class P11OrdersProfileTest {
     }
 
     @Test
-    public void myCollectionsShowTheScenicSpot() throws Exception {
+    public void myCollectionsShowTheScenicSpotCollectedOnItsPage() throws Exception {
+        Activity spot = forwarded(host -> com.example.yjf.tata.shouye.activity.SightSpotContentActivity.forward(host, "2"));
+        assertTrue(StartHelper.waitForText(root(spot), "冰雪大世界", 5000));
+        spot.findViewById(R.id.tvCollection).performClick();
+        assertTrue(StartHelper.waitForText(root(spot), "已收藏", 5000));
         Activity a = fromMineTab(R.id.ll_shoucang);
-        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+        assertTrue(StartHelper.waitForText(root(a), "冰雪大世界", 5000));
         // the 景区 page, as its tab shows it (the tap's smooth scroll only runs on drawn frames)
         ((ViewPager) a.findViewById(R.id.m_view_pager)).setCurrentItem(1, false);
-        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "太阳岛风景区"));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "冰雪大世界"));
     }
 
     @Test

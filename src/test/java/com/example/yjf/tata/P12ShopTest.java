@@ -223,6 +223,9 @@ public class P12ShopTest {
         StartHelper.idle(300);
         View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("库存120件", ((TextView) sheet.findViewById(R.id.tvKuCun)).getText().toString());
+        // 商品管理's row: the goods' stock is its specs' (120 + 50)
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        assertTrue(StartHelper.waitForText(root(next()), "库存:170", 5000));
     }
 
     @Test
