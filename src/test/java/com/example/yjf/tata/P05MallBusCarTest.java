@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -73,6 +74,7 @@ public class P05MallBusCarTest {
     public void travelBusShowsCarsThenTodaysLines() {
         Activity a = open(TravelBusActivity.class);
         assertTrue("rental page: Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_bashi));
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue("bus page: bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
     }
@@ -145,6 +147,7 @@ public class P05MallBusCarTest {
     @Test
     public void busTicketIsOrderedForAPassengerAndListedInMyBusOrders() {
         Activity a = buyTicket("2");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.btn_add_chengke));
         a.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog members = dialog(a, "member").getDialog();
@@ -159,6 +162,7 @@ public class P05MallBusCarTest {
         assertTrue("bus/bus_tickets_info: the chosen passenger", StartHelper.waitForText(a.findViewById(R.id.recycler_member), "李沓沓", 5000));
         assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥98", 5000));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.btn_submit_order));
         a.findViewById(R.id.btn_submit_order).performClick();
         StartHelper.idle(2000);
         JsonObject order = last("bus_orders");
@@ -196,6 +200,7 @@ public class P05MallBusCarTest {
         holder(root(a), name, idCard);
         StartHelper.assertWithinWindow(a.findViewById(R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_submit));
         submit(a);
         return a;
     }
@@ -240,6 +245,7 @@ public class P05MallBusCarTest {
         Activity a = open(intent(TravelBusTicketDetailsActivity.class).putExtra("order_num", "BUS20261210002"));
         assertTrue(StartHelper.waitForText(root(a), "待出行", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.recycler_order_info), "订单号"));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_tuikuan));
         refund(a);
         assertEquals("BUS20261210002", last("refunds").get("order_number").getAsString());
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
@@ -251,9 +257,14 @@ public class P05MallBusCarTest {
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue(StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
         View bus = fragmentView(a, TravelBusFragment.class);
+        // the 巴士 page, where the tap leaves the pager (its smooth scroll only runs on drawn frames)
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);
+        StartHelper.assertWithinWindow(bus.findViewById(R.id.btn_chaxun));
         bus.findViewById(R.id.btn_chaxun).performClick();
         assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
+        StartHelper.assertWithinWindow(bus.findViewById(R.id.btn_end_station));
         bus.findViewById(R.id.btn_end_station).performClick();
         StartHelper.idle(300);
         Intent forStation = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -263,6 +274,7 @@ public class P05MallBusCarTest {
         shadowOf(a).receiveResult(forStation, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         StartHelper.idle(300);
         assertEquals("哈尔滨西站", ((TextView) bus.findViewById(R.id.btn_end_station)).getText().toString());
+        StartHelper.assertWithinWindow(bus.findViewById(R.id.btn_choose_date));
         bus.findViewById(R.id.btn_choose_date).performClick();
         StartHelper.idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
