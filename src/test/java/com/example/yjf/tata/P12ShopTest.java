@@ -16,6 +16,7 @@ import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.GoodsSpecsSettingActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
@@ -86,6 +87,15 @@ public class P12ShopTest {
     private static void layOutTall(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
+    }
+
+    /** Lays the screen out at the window's size, as the next frame after a change does. */
+    private static void layOutWindow(Activity a) {
+        StartHelper.idle(300);
+        int width = a.getResources().getDisplayMetrics().widthPixels;
+        int height = a.getResources().getDisplayMetrics().heightPixels;
+        root(a).measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root(a).layout(0, 0, width, height);
     }
 
     /** The name in the shop page's first goods row. */
@@ -223,6 +233,41 @@ public class P12ShopTest {
         StartHelper.idle(300);
         View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("库存120件", ((TextView) sheet.findViewById(R.id.tvKuCun)).getText().toString());
+    }
+
+    @Test
+    public void twoSpecsAddedForNewGoodsAreBothSaved() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        next().findViewById(R.id.btFBGoods).performClick();
+        Activity add = next();
+        add.findViewById(R.id.llGoodsSpecification).performClick();
+        Activity specs = next();
+        View plus = specs.findViewById(R.id.ivAdd);
+        StartHelper.assertWithinWindow(plus);
+        plus.performClick();
+        StartHelper.idle(100); // ButterKnife takes the next click once the first is handled
+        plus.performClick();
+        layOutWindow(specs);
+        RecyclerView names = specs.findViewById(R.id.recyclerView);
+        RecyclerView prices = specs.findViewById(R.id.recyclerView_content);
+        String[][] typed = {{"小袋500g", "30", "25.00"}, {"大袋2kg", "12", "88.00"}};
+        for (int i = 0; i < 2; i++) {
+            ((EditText) names.getLayoutManager().findViewByPosition(i).findViewById(R.id.etName)).setText(typed[i][0]);
+        }
+        layOutWindow(specs);
+        for (int i = 0; i < 2; i++) {
+            View row = prices.getLayoutManager().findViewByPosition(i);
+            ((EditText) row.findViewById(R.id.etKuCun)).setText(typed[i][1]);
+            ((EditText) row.findViewById(R.id.etPrice)).setText(typed[i][2]);
+        }
+        specs.findViewById(R.id.btSave).performClick();
+        assertTrue(specs.isFinishing());
+        assertEquals("已添加2个规格  总库存42", ((TextView) add.findViewById(R.id.tvGoodsSpecification)).getText().toString());
+        StartHelper.idle(100);
+        add.findViewById(R.id.llGoodsSpecification).performClick();
+        String saved = ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class).getStringExtra("shuju");
+        assertTrue(saved, saved.contains("\"name\":\"大袋2kg\"") && saved.contains("\"price\":\"88.00\""));
     }
 
     @Test
