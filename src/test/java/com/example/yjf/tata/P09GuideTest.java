@@ -144,6 +144,7 @@ public class P09GuideTest {
         // the screen loads its price on start and again once the first lease time is picked: let both land first
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
+        StartHelper.assertWithinWindow(order.findViewById(R.id.iv_add));
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
         order.findViewById(R.id.tvChooseDate).performClick();
@@ -151,6 +152,7 @@ public class P09GuideTest {
         RecyclerView dates = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         layOut(dates);
         dates.getChildAt(0).performClick();
+        StartHelper.assertWithinWindow(order.findViewById(R.id.btn_add_chengke));
         order.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog holders = dialog(order, "piao").getDialog();
@@ -159,6 +161,7 @@ public class P09GuideTest {
         members.getChildAt(0).findViewById(R.id.cl_item).performClick();
         holders.findViewById(R.id.btn_confirm_choose).performClick();
         StartHelper.idle(1500);
+        StartHelper.assertWithinWindow(order.findViewById(R.id.iv_submit));
         submit(order);
         String orderNum = last("lease_orders").get("order_num").getAsString();
         assertEquals("256", last("lease_orders").get("total_price").getAsString());
@@ -197,9 +200,11 @@ public class P09GuideTest {
         // order: let both land before the count changes
         assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
         StartHelper.idle(1000);
+        StartHelper.assertWithinWindow(tour.findViewById(R.id.iv_add));
         tour.findViewById(R.id.iv_add).performClick();
         assertTrue(total(tour, "5798"));
         assertEquals("¥1999", ((TextView) tour.findViewById(R.id.tvDanJiaChild)).getText().toString());
+        StartHelper.assertWithinWindow(tour.findViewById(R.id.iv_add_child));
         tour.findViewById(R.id.iv_add_child).performClick();
         assertTrue("Itinerary/order_pricenew for 2 adults and 1 child at the child price", total(tour, "7797"));
         holder(root(tour), "小沓", "230102199001011234");
@@ -291,6 +296,7 @@ public class P09GuideTest {
         Activity shared = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         View share = shared.findViewById(R.id.ivShare);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        StartHelper.assertWithinWindow(share);
         share.performClick();
         StartHelper.idle(1500);
         assertNotNull("the poster sheet", StartHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/2"));

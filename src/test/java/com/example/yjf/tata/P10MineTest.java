@@ -157,6 +157,7 @@ public class P10MineTest {
         Activity stats = open(QuDaoTongJiActivity.class);
         assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
         assertEquals("its one invite", "1人", ((TextView) stats.findViewById(R.id.tv_tuijian_num)).getText().toString());
+        StartHelper.assertWithinWindow(stats.findViewById(R.id.btn_mingxi));
         stats.findViewById(R.id.btn_mingxi).performClick();
         Activity detail = ShouYeScreens.next();
         assertTrue(detail instanceof com.example.yjf.tata.wode.new_invite.QuDaoMingXiActivity);
