@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,7 @@ public class P04HotelFoodTest {
     public void bookingARoomPlacesTheOrder() {
         Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
+        StartHelper.assertWithinWindow(hotel.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuyue));
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
@@ -158,6 +160,7 @@ public class P04HotelFoodTest {
         Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
         // 打卡: a post with the hotel as its spot (FaBuDongTaiActivity, Release/releaseallnew)
+        StartHelper.assertWithinWindow(hotel.findViewById(R.id.tvDaKa));
         hotel.findViewById(R.id.tvDaKa).performClick();
         FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
         ((EditText) post.findViewById(R.id.et_title)).setText("松北假日酒店的早餐");
@@ -204,12 +207,24 @@ public class P04HotelFoodTest {
         Activity a = open(intent(NewFoodListTwoActivity.class));
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
         assertTrue("the package's 补贴", StartHelper.findText(root(a), "立减10元") != null);
+        // the list scrolls (issue 42): the second restaurant's package, below the first, is brought into the window, and its 预订 opens that restaurant
+        View second = ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(1);
+        assertNotNull("the second restaurant's row", second);
+        assertNotNull("the second restaurant", StartHelper.findText(second, "华梅西餐厅"));
+        View book = second.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuding);
+        StartHelper.assertWithinWindow(book);
+        book.performClick();
+        StartHelper.idle(500);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra("id"));
     }
 
     @Test
     public void foodPackageVoucherIsOrdered() {
         Activity pack = open(intent(NewFoodGoodsContentActivity.class).putExtra("id", "2011"));
         assertTrue(StartHelper.waitForText(root(pack), "锅包肉一份", 5000));
+        StartHelper.assertWithinWindow(pack.findViewById(R.id.btn_yuding));
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
@@ -233,9 +248,11 @@ public class P04HotelFoodTest {
         Activity cars = forwarded(host -> GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街",
                 inDays(4) + " 10:00", "1", "CZ6100"));
         assertTrue(StartHelper.waitForText(root(cars), "经济5座", 5000));
+        StartHelper.assertWithinWindow(cars.findViewById(R.id.btOrder));
         cars.findViewById(R.id.btOrder).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(500);
+        StartHelper.assertWithinWindow(cars.findViewById(R.id.All));
         cars.findViewById(R.id.All).performClick();
         Activity book = open(tap(cars, 0, R.id.btOrder, JieSongJiYuDingActivity.class));
         ((EditText) book.findViewById(R.id.et_name)).setText("小沓");
@@ -312,7 +329,9 @@ public class P04HotelFoodTest {
         assertTrue(((RadioButton) a.findViewById(R.id.rbNo)).isChecked());
     }
 
+    /** On a phone's window, as the sweep's: the order detail does not scroll, and 申请退款 lies below a 470dp one. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void myAirportOrderShowsItsDetailAndAsksForARefund() {
         Activity mine = open(intent(MyJieSongJIOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "待出行", 5000));
@@ -320,6 +339,7 @@ public class P04HotelFoodTest {
         StartHelper.idle(500);
         Activity detail = open(shadowOf(mine).getNextStartedActivity());
         assertTrue(StartHelper.waitForText(root(detail), "预定时间: " + inDays(4) + " 10:00", 5000));
+        StartHelper.assertWithinWindow(detail.findViewById(R.id.btn_cancel_order));
         detail.findViewById(R.id.btn_cancel_order).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StartHelper.idle(1500);
