@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.newzuji.ZuJiListActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
+import com.example.yjf.tata.wode.activity.UserDetailsActivity;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
 import com.example.yjf.tata.zijia.activity.MoreDongTaiActivity;
@@ -42,6 +43,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,15 @@ public class P06ZiJiaTest {
         intent.putExtra("title", "");
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "哈尔滨—雪乡五日自驾", 5000));
+        // below the day list, scrolled to: the author opens the author's page, 咨询 the share sheet
+        View author = a.findViewById(R.id.civ_head);
+        StartHelper.assertWithinWindow(author);
+        author.performClick();
+        assertEquals("2", ShouYeScreens.startIntent(UserDetailsActivity.class).getStringExtra("fabu_user_id"));
+        View ask = a.findViewById(R.id.ll_zixun);
+        StartHelper.assertWithinWindow(ask);
+        ask.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -112,6 +123,7 @@ public class P06ZiJiaTest {
     }
 
     private static View commentBox(Activity a) {
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_gv_content));
         a.findViewById(R.id.tv_gv_content).performClick();
         StartHelper.idle(500);
         return dialog(a, "comment").getView();
@@ -152,6 +164,13 @@ public class P06ZiJiaTest {
     @Test
     public void roadBookIsCollectedAndItsPraiseWithdrawn() {
         Activity a = roadBook();
+        // the cover: the image fills ll_fengmian, which the code sizes to the window
+        View cover = a.findViewById(R.id.ll_fengmian);
+        View image = a.findViewById(R.id.iv_fengmian);
+        assertSame(cover, image.getParent());
+        assertEquals(cover.getHeight(), image.getHeight());
+        assertEquals(cover.getWidth(), image.getWidth());
+        StartHelper.assertWithinWindow(image);
         StartHelper.assertWithinWindow(a.findViewById(R.id.tv_sc_number));
         a.findViewById(R.id.tv_sc_number).performClick();
         StartHelper.idle(1000);
@@ -238,6 +257,7 @@ public class P06ZiJiaTest {
         // 全部, then the menu's 时间 from 2025-12 to 2025-12: the footprints of that month
         a.findViewById(R.id.rb_quanbu).performClick();
         assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_caidan));
         a.findViewById(R.id.iv_caidan).performClick();
         ShouYeScreens.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "时间");
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -136,6 +136,7 @@ public class P07FaXianTest {
         int before = TataServer.shared().table("posts").size();
         ((EditText) a.findViewById(R.id.et_title)).setText("中央大街的早晨");
         // 关联地点: the place list hands back the place tapped
+        StartHelper.assertWithinWindow(a.findViewById(R.id.rl_relevance_spot));
         a.findViewById(R.id.rl_relevance_spot).performClick();
         Intent forSpot = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity spots = open(forSpot);
@@ -143,6 +144,7 @@ public class P07FaXianTest {
         assertTrue("Release/scenic_area_catering", StartHelper.waitForText(root(spots), "中央大街民宿", 5000));
         clickText(root(spots), "中央大街民宿");
         shadowOf(a).receiveResult(forSpot, shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_submit));
         a.findViewById(R.id.tv_submit).performClick();
         StartHelper.waitFor(() -> TataServer.shared().table("posts").size() > before);
         List<JsonObject> posts = TataServer.shared().table("posts");
@@ -158,6 +160,7 @@ public class P07FaXianTest {
     public void emptyPostIsRefused() {
         FaBuDongTaiActivity a = openPostEditor();
         int before = TataServer.shared().table("posts").size();
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_submit));
         a.findViewById(R.id.tv_submit).performClick();
         StartHelper.idle(300);
         assertEquals("发布的内容不能为空", ShadowToast.getTextOfLatestToast());
