@@ -278,8 +278,15 @@ public class P05MallBusCarTest {
     @Test
     public void scenicCategoryShowsRecommendedTicketsAndSpots() {
         Activity a = open(HomeCategoryJingQuActivity.class);
-        assertTrue("Tickets/tickets_listnew", StartHelper.waitForText(root(a), "领券立减", 5000));
+        RecyclerView recommended = a.findViewById(R.id.recycler_tuijian);
+        assertTrue("Tickets/tickets_listnew", StartHelper.waitForText(recommended, "太阳岛风景区", 5000));
         assertTrue("Scenic/index", StartHelper.waitForText(root(a), "冰雪大世界", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.recycler_spot), "冰雪大世界"));
+        // 太阳岛 has no coupon (price_lj ""): its row shows no 领券立减 line; 冰雪大世界's reads its 10元
+        View sunIsland = (View) StartHelper.findText(recommended, "太阳岛风景区").getParent();
+        assertTrue("no coupon line", StartHelper.findText(sunIsland, "领券立减") == null);
+        recommended.scrollToPosition(1);
+        assertTrue(StartHelper.waitFor(() -> StartHelper.findText(recommended, "冰雪大世界") != null));
+        assertTrue(StartHelper.findText((View) StartHelper.findText(recommended, "冰雪大世界").getParent(), "领券立减10元") != null);
     }
 }
