@@ -253,6 +253,7 @@ public class P01JobsTest {
     @Test
     public void searchEachTabShowsItsRowsAndTheFollowState() {
         ActivityController<AppSearchActivity> c = Robolectric.buildActivity(AppSearchActivity.class).setup();
+        StartHelper.assertWithinWindow(c.get().findViewById(R.id.tv_Top));
         c.get().findViewById(R.id.tv_Top).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         View root = c.get().getWindow().getDecorView();

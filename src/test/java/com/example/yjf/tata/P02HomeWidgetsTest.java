@@ -127,7 +127,7 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(root(reserved), "冰雪大世界会员票", 5000));
         // Newscenic/user_order_addnew_x (new_type 1) stores it as user_order_add does: unused, refundable, numbered YY
         assertTrue(StartHelper.waitForText(root(reserved), "待使用", 5000));
-        assertEquals(View.VISIBLE, reserved.findViewById(R.id.sl_tuikuan).getVisibility());
+        StartHelper.assertWithinWindow(reserved.findViewById(R.id.sl_tuikuan));
         String today = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
         assertTrue(order.get("order_num").getAsString().matches("YY" + today + "\\d{4}"));
     }
@@ -138,6 +138,7 @@ public class P02HomeWidgetsTest {
         EditText query = a.findViewById(R.id.edit_query);
         query.requestFocus();
         query.setText("太阳岛");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_search));
         a.findViewById(R.id.iv_search).performClick();
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
         // the food tab searches with the same keyword
@@ -153,6 +154,7 @@ public class P02HomeWidgetsTest {
         EditText query = a.findViewById(R.id.edit_query);
         query.requestFocus();
         query.setText("冰雪");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_search));
         a.findViewById(R.id.iv_search).performClick();
         button(a.findViewById(R.id.magic_indicator), "门票").performClick();
         assertTrue(StartHelper.waitForText(page(a, HomeSearchMenPiaoFragment.class), "冰雪大世界", 5000));
@@ -242,6 +244,7 @@ public class P02HomeWidgetsTest {
     @Test
     public void emptySearchIsRefused() {
         Activity a = open(intent(HomeSerchActivity.class));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_search));
         a.findViewById(R.id.iv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }

@@ -175,10 +175,13 @@ public class P03TicketsTest {
         Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "21").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
         TextView total = a.findViewById(R.id.tv_total_money);
         assertTrue(StartHelper.waitFor(() -> "￥298".equals(total.getText().toString())));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_hongbao));
         a.findViewById(R.id.sl_hongbao).performClick();
         assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_butie));
         a.findViewById(R.id.sl_butie).performClick();
         assertTrue("less the VIP subsidy of 40", StartHelper.waitFor(() -> "￥248".equals(total.getText().toString())));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_lingqian));
         a.findViewById(R.id.sl_lingqian).performClick();
         assertTrue("the 268.5 balance pays the rest", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
     }
@@ -188,6 +191,7 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
         holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
+        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_submit));
         submit(a);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
@@ -284,7 +288,7 @@ public class P03TicketsTest {
         Activity d = open(ShouYeScreens.startIntent(YuYueDetailActivity.class));
         assertTrue(StartHelper.waitForText(root(d), "太阳岛会员夜场票", 5000));
         assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
-        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.sl_tuikuan).getVisibility());
+        StartHelper.assertWithinWindow(d.findViewById(R.id.sl_tuikuan));
         String number = last("yuyue_orders").get("order_num").getAsString();
         assertTrue(number, number.matches("YY" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "\\d{4}"));
         assertTrue(StartHelper.waitForText(root(d), "订单号: " + number, 5000));
