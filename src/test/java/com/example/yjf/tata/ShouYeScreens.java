@@ -247,6 +247,7 @@ final class ShouYeScreens {
 
     /** Asks the order's refund (退款) with the first reason offered, as a user does. */
     static void refund(Activity a) {
+        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_tuikuan));
         a.findViewById(R.id.sl_tuikuan).performClick();
         StartHelper.idle(500);
         Dialog reasons = dialog(a, "yuyue").getDialog();
