@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
+import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
 import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
 import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
+import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.wode.GuanZhuListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +109,41 @@ public class P07FaXianTest {
             assertNull("the detail is not opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             post.addProperty("circle_verif", 1);
+        }
+    }
+
+    /** A video post's 关注 (GcVideoXiangQingActivityTwo, opened from the feed with the post's type_id): Home/followUser, read back in 我的关注. */
+    @Test
+    public void videoPostFollowsItsAuthor() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        PrefUtils.putParameter("user_id", "2"); // 阿北 does not follow 老王
+        View feed = fragmentView(tab(R.id.rb_faxian), DongTaiListFragment.class);
+        assertTrue(StartHelper.waitForText(feed, "松花江上的冬泳", 8000));
+        ((RecyclerView) feed.findViewById(R.id.recycler)).scrollToPosition(2);
+        assertTrue(StartHelper.waitForText(feed, "雪乡的清晨", 3000));
+        View row = StartHelper.findText(feed, "雪乡的清晨");
+        while (row.findViewById(R.id.player_container2) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.player_container2).performClick();
+        Intent video = startIntent(GcVideoXiangQingActivityTwo.class);
+        assertEquals("5", video.getStringExtra("type_id"));
+        Activity a = open(video);
+        assertTrue("video/show_circle_map_info", StartHelper.waitForText(a.findViewById(R.id.tv_name), "@雪乡导游老王", 5000));
+        View follow = a.findViewById(R.id.tv_guanzhu);
+        StartHelper.assertWithinWindow(follow);
+        follow.performClick();
+        assertTrue(StartHelper.waitFor(() -> follow.getVisibility() == View.INVISIBLE));
+        try {
+            View follows = root(open(intent(GuanZhuListActivity.class).putExtra("type", "guanzhu")));
+            assertTrue("Home/followList", StartHelper.waitForText(follows, "雪乡导游老王", 5000));
+            View his = StartHelper.findText(follows, "雪乡导游老王");
+            while (his.findViewById(R.id.tv_guanzhu) == null) {
+                his = (View) his.getParent();
+            }
+            assertEquals("已关注", ((TextView) his.findViewById(R.id.tv_guanzhu)).getText().toString());
+        } finally {
+            TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "2", "follower_id", "3"));
         }
     }
 

@@ -172,6 +172,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
         tv_guanzhu.setOnClickListener(this);
         ll_daohang_qu.setOnClickListener(this);
         ll_collection.setOnClickListener(this);
+        findViewById(R.id.tv_caidan).setOnClickListener(this);
         video_id = getIntent().getStringExtra("type_id");
         getDataFromNet();
         getRemarkListDataFromNet(""+video_id);
