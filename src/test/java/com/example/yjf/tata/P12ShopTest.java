@@ -89,6 +89,14 @@ public class P12ShopTest {
         list.layout(0, 0, 1000, 4000);
     }
 
+    /** 确定 on a price or stock screen, then 确定 in its dialog: waits for the stand-in's 修改成功. */
+    private static void confirmChange(Activity screen, RecyclerView specs) {
+        screen.findViewById(R.id.btOk).performClick();
+        layOutTall(specs);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Lays the screen out at the window's size, as the next frame after a change does. */
     private static void layOutWindow(Activity a) {
         StartHelper.idle(300);
@@ -200,10 +208,7 @@ public class P12ShopTest {
         // 5kg装 down to 75.00; 10kg装 at 129.00, the member price the buying test pays
         ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etPrice)).setText("75.00");
         ((EditText) second.findViewById(R.id.etPrice)).setText("129.00");
-        price.findViewById(R.id.btOk).performClick();
-        layOutTall(specs);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        confirmChange(price, specs);
         String guige = ShouYeScreens.rows("goods", "id", "1").get(0).get("guige").getAsString();
         assertTrue(guige, guige.contains("\"price\":\"75.00\""));
         // the buyer sees the new price on the goods page and pays it
@@ -222,10 +227,7 @@ public class P12ShopTest {
         layOutTall(specs);
         // 5kg装 to 120; 10kg装 kept for the buying test
         ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etNum)).setText("120");
-        stock.findViewById(R.id.btOk).performClick();
-        layOutTall(specs);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(StartHelper.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        confirmChange(stock, specs);
         // the buy sheet shows the first spec's stock (shop/info, goods_specs)
         Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
         assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
