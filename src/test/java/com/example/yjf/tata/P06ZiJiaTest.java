@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.newzuji.ZuJiListActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
+import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.activity.UserDetailsActivity;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
@@ -165,6 +166,17 @@ public class P06ZiJiaTest {
     }
 
     @Test
+    public void ownRoadBookOffersDeleteAndNoFollow() {
+        PrefUtils.putParameter("user_id", "3"); // 老王, who wrote road book 2
+        Activity a = open(intent(TaTaYouJiActivity.class).putExtra("id", "2"));
+        assertTrue("tt/trip/selectTripSpot2.do", StartHelper.waitForText(root(a), "镜泊湖冬捕两日游", 5000));
+        assertEquals("no 关注 of himself", View.GONE, a.findViewById(R.id.tvGuanZhu).getVisibility());
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_wenxintishi));
+        a.findViewById(R.id.tv_wenxintishi).performClick();
+        assertTrue(StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您是否删除该路书？", 2000));
+    }
+
+    @Test
     public void roadBookIsCollectedAndItsPraiseWithdrawn() {
         Activity a = roadBook();
         // the cover: the image fills ll_fengmian, which the code sizes to the window
@@ -173,6 +185,12 @@ public class P06ZiJiaTest {
         assertSame(cover, image.getParent());
         assertEquals(cover.getHeight(), image.getHeight());
         assertEquals(cover.getWidth(), image.getWidth());
+        // the book opens on its cover: the first thing of the scrolling content
+        int[] top = new int[2];
+        int[] at = new int[2];
+        a.findViewById(R.id.scrollView).getLocationInWindow(top);
+        cover.getLocationInWindow(at);
+        assertEquals(top[1], at[1]);
         StartHelper.assertWithinWindow(image);
         StartHelper.assertWithinWindow(a.findViewById(R.id.tv_sc_number));
         a.findViewById(R.id.tv_sc_number).performClick();

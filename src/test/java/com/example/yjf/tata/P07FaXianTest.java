@@ -19,6 +19,7 @@ import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
+import com.example.yjf.tata.zijia.activity.InternetPOIActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,7 +174,21 @@ public class P07FaXianTest {
     public void publishTextPostIsStored() {
         FaBuDongTaiActivity a = openPostEditor();
         int before = TataServer.shared().table("posts").size();
+        // each field hints what it takes
+        assertEquals("请填写标题", ((EditText) a.findViewById(R.id.et_title)).getHint().toString());
+        assertEquals("请填写正文", ((EditText) a.findViewById(R.id.et_main_body)).getHint().toString());
         ((EditText) a.findViewById(R.id.et_title)).setText("中央大街的早晨");
+        // 位置: the place picker (tt/trip/selectSpotListByQuery1.do) hands back the place tapped
+        StartHelper.assertWithinWindow(a.findViewById(R.id.rl_location));
+        a.findViewById(R.id.rl_location).performClick();
+        Intent forPlace = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(InternetPOIActivity.class.getName(), forPlace.getComponent().getClassName());
+        Activity places = open(forPlace);
+        ((EditText) places.findViewById(R.id.keyword)).setText("太阳岛");
+        assertTrue(StartHelper.waitForText(root(places), "太阳岛风景区", 5000));
+        clickText(root(places), "太阳岛风景区");
+        shadowOf(a).receiveResult(forPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("太阳岛风景区", ((TextView) a.findViewById(R.id.tv_location)).getText().toString());
         // 关联地点: the place list hands back the place tapped
         StartHelper.assertWithinWindow(a.findViewById(R.id.rl_relevance_spot));
         a.findViewById(R.id.rl_relevance_spot).performClick();
@@ -193,6 +208,7 @@ public class P07FaXianTest {
         assertEquals("1", post.get("user_id").getAsString());
         assertEquals("102", post.get("spot_id").getAsString());
         assertEquals("中央大街民宿", post.get("ticket_name").getAsString());
+        assertEquals("哈尔滨市松北区太阳岛", post.get("address").getAsString());
     }
 
     @Test

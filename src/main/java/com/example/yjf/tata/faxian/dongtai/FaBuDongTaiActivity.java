@@ -486,6 +486,7 @@ public class FaBuDongTaiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_location:
+                mPOIActivityResultLauncher.launch(new Intent(this, com.example.yjf.tata.zijia.activity.InternetPOIActivity.class));
                 break;
             case R.id.ll_save_temp:
                 //缓存数据
