@@ -112,10 +112,27 @@ public class P04HotelFoodTest {
         day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
         dates.findViewById(R.id.btSubmit).performClick();
+        hints(buy, "请填写真实姓名", "请填写身份证号", "请填写手机号");
         holder(root(buy), "小沓", "230102199001011234");
+        shows(buy.findViewById(R.id.iv_submit), "提交");
         submit(buy);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("1011", last("ticket_orders").get("ticketinfo_id").getAsString());
+    }
+
+    /** The order form's name, ID number and phone fields name what they take. */
+    private static void hints(Activity a, String name, String idCard, String phone) {
+        assertEquals(name, ((EditText) a.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals(idCard, ((EditText) a.findViewById(R.id.et_idcard_num)).getHint().toString());
+        assertEquals(phone, ((EditText) a.findViewById(R.id.et_phone)).getHint().toString());
+    }
+
+    /** The image control lies within the window with its word laid over it (a TextView beside it in its FrameLayout). */
+    private static void shows(View control, String word) {
+        StartHelper.assertWithinWindow(control);
+        ViewGroup box = (ViewGroup) control.getParent();
+        assertTrue("a word over " + control, box instanceof android.widget.FrameLayout && box.getChildCount() == 2);
+        assertEquals(word, ((TextView) box.getChildAt(1)).getText().toString());
     }
 
     /** The day's cell in the calendar dialog: under its month's title, scrolling on to that month if needed. */
@@ -156,6 +173,15 @@ public class P04HotelFoodTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** 冰雪大世界's page (Scenic/spotDetail) reads its own hours, as its reservations do, and its own rank. */
+    @Test
+    public void iceWorldShowsItsOwnHours() {
+        Activity spot = forwarded(host -> com.example.yjf.tata.shouye.activity.SightSpotContentActivity.forward(host, "2"));
+        assertTrue(StartHelper.waitForText(root(spot), "冰雪大世界", 5000));
+        assertTrue(StartHelper.waitForText(spot.findViewById(R.id.tvContentHour), "11:00-21:30", 5000));
+        assertEquals("哈尔滨景点榜第2名", ((TextView) spot.findViewById(R.id.tvBangDan)).getText().toString());
     }
 
     @Test
@@ -231,11 +257,22 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
-        buy.findViewById(R.id.ll_today).performClick();
+        shows(buy.findViewById(R.id.iv_add), "+");
+        buy.findViewById(R.id.iv_add).performClick();
+        // the day choice holds its words: tomorrow's date and price
+        View tomorrow = buy.findViewById(R.id.ll_tomorrow);
+        StartHelper.assertWithinWindow(tomorrow);
+        assertNotNull("明天 in its choice", StartHelper.findText(tomorrow, "明天 " + inDays(1).substring(5)));
+        assertNotNull("its price in its choice", StartHelper.findText(tomorrow, "￥88"));
+        tomorrow.performClick();
         StartHelper.idle(1000);
+        hints(buy, "请填写真实姓名", "请填写身份证号", "请填写手机号");
         holder(root(buy), "小沓", "230102199001011234");
+        shows(buy.findViewById(R.id.iv_submit), "提交");
         submit(buy);
         assertEquals("2011", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals(inDays(1), last("ticket_orders").get("reserve_time").getAsString());
+        assertEquals("2", last("ticket_orders").get("buy_num").getAsString());
         assertEquals("230102199001011234", last("ticket_orders").get("user_card").getAsString());
     }
 
@@ -258,8 +295,12 @@ public class P04HotelFoodTest {
         StartHelper.assertWithinWindow(cars.findViewById(R.id.All));
         cars.findViewById(R.id.All).performClick();
         Activity book = open(tap(cars, 0, R.id.btOrder, JieSongJiYuDingActivity.class));
+        assertEquals("请填写联系人姓名", ((EditText) book.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals("请填写乘车人手机号", ((EditText) book.findViewById(R.id.et_tel)).getHint().toString());
         ((EditText) book.findViewById(R.id.et_name)).setText("小沓");
         ((EditText) book.findViewById(R.id.et_tel)).setText("13800000001");
+        StartHelper.assertWithinWindow(book.findViewById(R.id.btn_submit));
+        assertEquals("提交", ((TextView) book.findViewById(R.id.btn_submit)).getText().toString());
         book.findViewById(R.id.btn_submit).performClick();
         StartHelper.idle(1500);
         StartHelper.answered();
