@@ -80,6 +80,27 @@ public class P03TicketsTest {
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "凭身份证入园", 5000));
         assertTrue(StartHelper.waitForText(root(a), "每人限购5张", 5000));
+        tapWord(a, R.id.iv_caidan, "电话");
+        assertTrue("the spot's phone offered", StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0451-88190000", 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapWord(a, R.id.iv_submit, "预订");
+        assertTrue(StartHelper.waitForText(root(ShouYeScreens.next()), "太阳岛风景区-【成人票】", 5000));
+    }
+
+    /** Taps a control as a user does, on the word laid over it: the control shows within the window and a tap on its word reaches it. */
+    private static void tapWord(Activity a, int id, String word) {
+        android.view.View control = a.findViewById(id);
+        StartHelper.assertWithinWindow(control);
+        TextView label = StartHelper.findText((android.view.View) control.getParent(), word);
+        assertTrue(word + " laid over " + control, label != null);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartHelper.idle(300);
     }
 
     /** The adult ticket of spot 11, as its detail screen opens the order. */
@@ -122,9 +143,9 @@ public class P03TicketsTest {
     @Test
     public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
-        a.findViewById(R.id.iv_add).performClick();
+        tapWord(a, R.id.iv_add, "+");
         StartHelper.idle(1000);
-        a.findViewById(R.id.btn_add_chengke).performClick();
+        tapWord(a, R.id.btn_add_chengke, "添加乘客");
         StartHelper.idle(1500);
         Dialog holders = dialog(a, "piao").getDialog();
         RecyclerView members = holders.findViewById(R.id.recycler);
@@ -134,7 +155,9 @@ public class P03TicketsTest {
         members.getChildAt(1).findViewById(R.id.cl_item).performClick();
         holders.findViewById(R.id.btn_confirm_choose).performClick();
         assertTrue(StartHelper.waitForText(root(a), "李沓沓", 5000));
-        submit(a);
+        tapWord(a, R.id.iv_submit, "提交");
+        StartHelper.idle(2000);
+        StartHelper.answered();
         assertEquals("张小沓,李沓沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
         String number = last("ticket_orders").get("order_number").getAsString();
@@ -148,10 +171,10 @@ public class P03TicketsTest {
     @Test
     public void ticketOrderNeedsAHolderAndAtLeastOneTicket() {
         Activity a = buyTicket();
-        a.findViewById(R.id.iv_sub).performClick();
+        tapWord(a, R.id.iv_sub, "−");
         assertEquals("门票最少购买一张", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(1000);
-        a.findViewById(R.id.iv_submit).performClick();
+        tapWord(a, R.id.iv_submit, "提交");
         assertEquals("请添加购票人信息", ShadowToast.getTextOfLatestToast());
     }
 
@@ -160,12 +183,12 @@ public class P03TicketsTest {
         Activity a = buyTicket();
         TextView count = a.findViewById(R.id.tv_ticket_num);
         TextView total = a.findViewById(R.id.tv_total_money);
-        a.findViewById(R.id.iv_add).performClick();
+        tapWord(a, R.id.iv_add, "+");
         assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
-        a.findViewById(R.id.iv_add).performClick();
+        tapWord(a, R.id.iv_add, "+");
         assertTrue("3 tickets of 30", StartHelper.waitFor(() -> "￥90".equals(total.getText().toString())));
         assertEquals("3", count.getText().toString());
-        a.findViewById(R.id.iv_sub).performClick();
+        tapWord(a, R.id.iv_sub, "−");
         assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
         assertEquals("2", count.getText().toString());
     }
@@ -241,8 +264,15 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day + " 19:30", "3", "311"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
+        tapWord(a, R.id.iv_add, "+");
+        tapWord(a, R.id.iv_add, "+");
+        tapWord(a, R.id.iv_sub, "−");
+        assertEquals("请填写真实姓名 请填写身份证号", ((TextView) a.findViewById(R.id.et_name)).getHint() + " " + ((TextView) a.findViewById(R.id.et_idcard_num)).getHint());
         holder(root(a), "小沓", "230102199001011234");
-        submit(a);
+        tapWord(a, R.id.iv_submit, "提交");
+        StartHelper.idle(2000);
+        StartHelper.answered();
+        assertEquals("two seats", "2", last("ticket_orders").get("buy_num").getAsString());
         assertEquals("31", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("311", last("ticket_orders").get("venue_id").getAsString());
         assertEquals("150", last("ticket_orders").get("ticket_price").getAsString());
@@ -250,7 +280,7 @@ public class P03TicketsTest {
         Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
         assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
         assertTrue(StartHelper.waitForText(root(detail), "冰雪奇缘音乐会普通席", 5000));
-        assertEquals("￥150", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals("two seats of 150", "￥300", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
         assertEquals("the session's day", day + "后到期", ((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString());
         assertTrue("the show's address", StartHelper.waitForText(root(detail), "哈尔滨市松北区文化中心", 5000));
     }
@@ -284,6 +314,11 @@ public class P03TicketsTest {
         c.add(java.util.Calendar.DATE, 4);
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         assertTrue(StartHelper.waitForText(root(days), date, 5000));
+        TextView visitors = days.findViewById(R.id.tv_member_info);
+        tapWord(days, R.id.iv_add, "+");
+        assertEquals("游客信息(2)", visitors.getText().toString());
+        tapWord(days, R.id.iv_sub, "−");
+        assertEquals("游客信息(1)", visitors.getText().toString());
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
