@@ -576,7 +576,13 @@ final class Action {
 
     private void apply(JsonObject target, JsonObject set) {
         if (set == null) return;
-        for (Map.Entry<String, JsonElement> e : set.entrySet()) target.add(e.getKey(), value(e.getValue(), target));
+        for (Map.Entry<String, JsonElement> e : set.entrySet()) {
+            // "list.field": that field of each item of the row's list column (a refunded order's tickets, pz_list)
+            String[] k = e.getKey().split("\\.", 2);
+            if (k.length == 2 && target.get(k[0]) instanceof JsonArray) {
+                for (JsonElement item : target.getAsJsonArray(k[0])) item.getAsJsonObject().add(k[1], value(e.getValue(), target));
+            } else target.add(e.getKey(), value(e.getValue(), target));
+        }
     }
 
     // ---- the response ----

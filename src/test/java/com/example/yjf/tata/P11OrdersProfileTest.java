@@ -59,10 +59,14 @@ public class P11OrdersProfileTest {
         refund(a);
         assertTrue(StartHelper.waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("MP20261203002", last("refunds").get("order_number").getAsString());
+        // reopened, the order is 待处理 (t_status 3) and offers no 退款 again
+        Activity again = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
+        assertTrue(StartHelper.waitForText(root(again), "待处理", 5000));
+        assertEquals(View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
     }
 
     @Test
-    public void everyOrderTypeShowsItsOrder() throws Exception {
+    public void everyOrderTypeShowsItsOrderAndIsRefunded() throws Exception {
         String[][] orders = {{"BaoXianOrderDetailActivity", "BX20261204001", "冰雪大世界"},
                 {"PackageTicketDetailActivity", "TP20261205001", "太阳岛+索菲亚教堂套票"},
                 {"DuoJingLianPiaoOrderDetailActivity", "DJ20261206001", "多景联票(太阳岛+伏尔加庄园)"},
@@ -74,8 +78,9 @@ public class P11OrdersProfileTest {
         Activity host = host();
         for (String[] order : orders) {
             // the order lists open each detail with its forward(context, order_num)
-            Class.forName("com.example.yjf.tata.wode.activity." + order[0]).getMethod("forward", android.content.Context.class, String.class)
-                    .invoke(null, host, order[1]);
+            java.lang.reflect.Method forward = Class.forName("com.example.yjf.tata.wode.activity." + order[0])
+                    .getMethod("forward", android.content.Context.class, String.class);
+            forward.invoke(null, host, order[1]);
             Activity detail = next();
             assertTrue(order[0], StartHelper.waitForText(root(detail), order[2], 5000));
             if (order[0].startsWith("LvPai")) {
@@ -85,6 +90,16 @@ public class P11OrdersProfileTest {
                 assertEquals("LP20261208001", qr.getIntent().getStringExtra("code"));
                 assertTrue(((android.widget.ImageView) qr.findViewById(R.id.ivEwCode)).getDrawable() != null);
             }
+            if (order[0].matches("BaoXian.*|RentCar.*")) continue;
+            // 申请退款 as it shows; reopened, the detail offers no 退款 and reads 已退款 (its title or its stamp)
+            refund(detail);
+            forward.invoke(null, host, order[1]);
+            Activity again = next();
+            assertTrue(order[0], StartHelper.waitForText(root(again), order[2], 5000));
+            assertEquals(order[0], View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
+            android.widget.ImageView stamp = again.findViewById(R.id.iv_state);
+            assertTrue(order[0], StartHelper.findText(root(again), "已退款") != null || stamp.getVisibility() == View.VISIBLE
+                    && org.robolectric.Shadows.shadowOf(stamp.getDrawable()).getCreatedFromResId() == R.mipmap.yituikuan);
         }
     }
 
