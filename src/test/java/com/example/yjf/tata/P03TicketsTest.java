@@ -143,6 +143,7 @@ public class P03TicketsTest {
     @Test
     public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
+        assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
         tapWord(a, R.id.iv_add, "+");
         StartHelper.idle(1000);
         tapWord(a, R.id.btn_add_chengke, "添加乘客");
