@@ -1,5 +1,6 @@
 package com.example.yjf.tata;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.tencentlive.adapter.LiveingAdapter;
+import com.example.yjf.tata.base.ScanActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.HomeSerchActivity;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
@@ -18,6 +20,7 @@ import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.fragment.HomeSearchLvXingFragment;
 import com.example.yjf.tata.shouye.fragment.HomeSearchMenPiaoFragment;
+import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -92,6 +95,12 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(root(main), "太阳岛风景区", 5000));
         assertTrue(StartHelper.waitForText(root(main), "松花江冬泳", 5000));
         assertTrue(StartHelper.waitForText(shownDialog(R.id.textView68).getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
+        // the home bar's 扫码, 客服 and 附近沓友 show their words and open the scanner, the service sheet and the nearby friends
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals(ScanActivity.class.getName(), P10MineTest.tapWord(main, R.id.ivSaoMa, "扫码").getComponent().getClassName());
+        P10MineTest.tapWord(main, R.id.iv_kefu, "客服");
+        assertTrue(StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服", 3000));
+        assertEquals(ComedActivity.class.getName(), P10MineTest.tapWord(main, R.id.btn_nearby, "附近沓友").getComponent().getClassName());
     }
 
     /** On the reservation screen: once the day shows, picks the first day and submits; waits for the answer. */

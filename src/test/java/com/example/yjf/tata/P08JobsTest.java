@@ -20,7 +20,9 @@ import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
 import com.example.yjf.tata.chat.fragment.MessageFragment;
 import com.example.yjf.tata.chat.fragment.NewMessageFragment;
+import com.example.yjf.tata.faxian.NewFaXianFragment;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
+import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.message.ChangeBeiZhuActivity;
 import com.example.yjf.tata.message.ChatActivity;
 import com.example.yjf.tata.message.ChatDetailActivity;
@@ -339,7 +341,14 @@ public class P08JobsTest {
 
     @Test
     public void findTravelFriendsListsPeople() {
-        assertTrue(StartHelper.waitForText(fragmentView(tab(R.id.rb_faxian), FindFriendFragment.class), "旅行家阿北", 8000));
+        MainActivity main = tab(R.id.rb_faxian);
+        assertTrue(StartHelper.waitForText(fragmentView(main, FindFriendFragment.class), "旅行家阿北", 8000));
+        // the filter's age fields say which age each takes
+        fragmentView(main, NewFaXianFragment.class).findViewById(R.id.btn_shaixuan).performClick();
+        StartHelper.idle(300);
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("最小年龄", ((EditText) filter.findViewById(R.id.et_start_age)).getHint().toString());
+        assertEquals("最大年龄", ((EditText) filter.findViewById(R.id.et_end_age)).getHint().toString());
     }
 
     @Test
