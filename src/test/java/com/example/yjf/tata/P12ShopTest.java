@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyOrderListActivity;
@@ -181,24 +184,73 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(types), "饮品", 5000));
     }
 
-    /** The shop owner's 商品管理 (its 东北大米5kg row within the window), then a button on that row: the screen it opens. */
-    private static Activity fromGoodsRow(int button) {
+    /** The shop owner's 商品管理 (its 东北大米5kg row within the window), then the button that reads word on that row: the screen it opens. */
+    private static Activity fromGoodsRow(String word) {
         PrefUtils.putParameter("user_id", "2");
         fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
         Activity manage = next();
         assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
-        View row = StartHelper.findText(root(manage), "东北大米5kg");
-        StartHelper.assertWithinWindow(row);
-        while (row.findViewById(button) == null) {
+        goodsButton(root(manage), "东北大米5kg", word).performClick();
+        return next();
+    }
+
+    /** On the row of goods named name under list, the button that reads word, checked within the window. */
+    private static View goodsButton(View list, String name, String word) {
+        View row = StartHelper.findText(list, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(button).performClick();
-        return next();
+        View button = StartHelper.findText(row, word);
+        assertTrue(word, button != null && button.hasOnClickListeners());
+        StartHelper.assertWithinWindow(button);
+        return button;
+    }
+
+    /** The word a user sees on a key: a TextView laid over it, in its place and size. */
+    private static String wordOn(View key) {
+        ViewGroup parent = (ViewGroup) key.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v != key && v instanceof TextView && v.getLeft() == key.getLeft() && v.getTop() == key.getTop()
+                    && v.getWidth() == key.getWidth() && v.getHeight() == key.getHeight()) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void goodsTakenDownAreListedToPutUpAgain() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+        Activity manage = next();
+        try {
+            assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
+            goodsButton(root(manage), "东北大米5kg", "下架").performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            assertTrue(StartHelper.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
+            // 商品管理 opened again: 已下架 lists the goods, to put up (上架)
+            fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
+            Activity again = next();
+            ShouYeScreens.clickText(again.findViewById(R.id.magic_indicator), "已下架");
+            ViewPager pager = again.findViewById(R.id.view_pager);
+            View takenDown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            assertTrue(StartHelper.waitForText(takenDown, "东北大米5kg", 5000));
+            // the next frames: the pager's scroll to the tab ends
+            layOutWindow(again);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            pager.computeScroll();
+            goodsButton(takenDown, "东北大米5kg", "上架");
+        } finally {
+            // the other tests sell these goods
+            ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type", "0");
+            ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type_name", "在售");
+        }
     }
 
     @Test
     public void changingAPriceShowsTheSpecsAndStoresTheNewPrice() throws Exception {
-        Activity price = fromGoodsRow(R.id.tvChangePrice);
+        Activity price = fromGoodsRow("修改价格");
         assertTrue(StartHelper.waitForText(root(price), "5kg装", 5000));
         // a phone's screen shows both spec rows; submitting reads each row's price field
         RecyclerView specs = price.findViewById(R.id.recyclerView);
@@ -221,12 +273,24 @@ public class P12ShopTest {
 
     @Test
     public void changingAStockShowsTheNewStockToTheBuyer() throws Exception {
-        Activity stock = fromGoodsRow(R.id.tvChangeInventory);
+        Activity stock = fromGoodsRow("修改库存");
         assertTrue(StartHelper.waitForText(root(stock), "东北大米5kg", 5000));
         RecyclerView specs = stock.findViewById(R.id.recyclerView);
         layOutTall(specs);
-        // 5kg装 to 120; 10kg装 kept for the buying test
-        ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etNum)).setText("120");
+        // 批量设置's keypad: 1 2 0 0, 删除, 确定 sets both specs to 120
+        stock.findViewById(R.id.btAllSetting).performClick();
+        View pad = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layOutWindow(stock);
+        for (int key : new int[]{R.id.tvOne, R.id.tvTwo, R.id.tvZero, R.id.tvZero, R.id.ivDelete}) {
+            pad.findViewById(key).performClick();
+        }
+        assertEquals("删除", wordOn(pad.findViewById(R.id.ivDelete)));
+        assertEquals("120", ((EditText) pad.findViewById(R.id.etInputNum)).getText().toString());
+        View submit = pad.findViewById(R.id.ivSubmit);
+        assertEquals("确定", wordOn(submit));
+        StartHelper.assertWithinWindow(submit);
+        submit.performClick();
+        assertEquals("120", ((EditText) specs.getLayoutManager().findViewByPosition(1).findViewById(R.id.etNum)).getText().toString());
         confirmChange(stock, specs);
         // the buy sheet shows the first spec's stock (shop/info, goods_specs)
         Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
@@ -235,9 +299,9 @@ public class P12ShopTest {
         StartHelper.idle(300);
         View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("库存120件", ((TextView) sheet.findViewById(R.id.tvKuCun)).getText().toString());
-        // 商品管理's row: the goods' stock is its specs' (120 + 50)
+        // 商品管理's row: the goods' stock is its specs' (120 + 120)
         fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        assertTrue(StartHelper.waitForText(root(next()), "库存:170", 5000));
+        assertTrue(StartHelper.waitForText(root(next()), "库存:240", 5000));
     }
 
     @Test
