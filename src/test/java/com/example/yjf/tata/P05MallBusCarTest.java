@@ -122,6 +122,12 @@ public class P05MallBusCarTest {
         Activity a = open(intent);
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "日产轩逸", 5000));
+        // the car's row (llAll) opens its order, tapped on its name
+        View row = StartHelper.find(root(a), v -> v.getId() == R.id.llAll && StartHelper.findText(v, "日产轩逸") != null);
+        assertTrue("a row llAll holds the car", row != null);
+        StartHelper.assertWithinWindow(row);
+        ShouYeScreens.clickText(row, "日产轩逸");
+        assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(ShouYeScreens.next()), "日产轩逸", 5000));
     }
 
     /** A day the seeded lines run (data/P05.json: dates {today+5}..): five days after the run date. */
@@ -172,6 +178,36 @@ public class P05MallBusCarTest {
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
         Activity mine = open(MyTravelBusOrderList.class);
         assertTrue(StartHelper.waitForText(root(mine), "亚布力滑雪场", 5000));
+        // its detail, opened from the row: numbered as the seeded orders (BUS, today, the order's own number)
+        ShouYeScreens.clickText(root(mine), "亚布力滑雪场");
+        Activity detail = ShouYeScreens.next();
+        assertTrue(StartHelper.waitForText(root(detail), "订单号", 5000));
+        TextView number = StartHelper.findText(detail.findViewById(R.id.recycler_order_info), "BUS");
+        assertTrue("bus/addbusorderinfo: order_num", number != null && number.getText().toString().matches("BUS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{4}"));
+    }
+
+    @Test
+    public void busPassengerIsAddedInTheFieldsItsHintsName() {
+        Activity a = buyTicket("2");
+        a.findViewById(R.id.btn_add_chengke).performClick();
+        StartHelper.idle(1500);
+        Dialog members = dialog(a, "member").getDialog();
+        members.findViewById(R.id.btn_add_new_member_info).performClick();
+        Activity add = ShouYeScreens.next();
+        // the fields, found as a user finds them: by what their hints ask for
+        for (String[] field : new String[][] {{"姓名", "王沓沓"}, {"身份证", "230102199505053456"}}) {
+            View edit = StartHelper.find(root(add), v -> v instanceof EditText && String.valueOf(((EditText) v).getHint()).contains(field[0]));
+            assertTrue("a field hinting " + field[0], edit != null);
+            ((EditText) edit).setText(field[1]);
+        }
+        add.findViewById(R.id.btn_save).performClick();
+        // the dialog's list, reloaded (bus/bus_user_list), ends with the passenger added
+        RecyclerView list = members.findViewById(R.id.recycler);
+        assertTrue("bus/bus_user_add", StartHelper.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layOut(list);
+            return StartHelper.findText(list, "王沓沓") != null;
+        }));
     }
 
     @Test
@@ -200,7 +236,14 @@ public class P05MallBusCarTest {
         holder(root(a), name, idCard);
         StartHelper.assertWithinWindow(a.findViewById(R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
-        StartHelper.assertWithinWindow(a.findViewById(R.id.iv_submit));
+        // 提交 is the word over iv_submit, below the form
+        TextView word = StartHelper.findText(root(a), "提交");
+        assertTrue("提交 over iv_submit", word != null && word.getParent() == a.findViewById(R.id.iv_submit).getParent());
+        StartHelper.assertWithinWindow(word);
+        int[] field = new int[2], button = new int[2];
+        a.findViewById(R.id.et_phone).getLocationOnScreen(field);
+        word.getLocationOnScreen(button);
+        assertTrue("提交 below the form", button[1] > field[1]);
         submit(a);
         return a;
     }
@@ -220,6 +263,12 @@ public class P05MallBusCarTest {
         TextView number = detail.findViewById(R.id.tv_order_num);
         assertTrue(StartHelper.waitFor(() -> number.getText().toString().startsWith("ZC")));
         assertTrue(number.getText().toString(), number.getText().toString().matches("ZC" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{4}"));
+        // 联系门店 offers the shop's number (car 403's, 冰城租车), not the renter's
+        detail.findViewById(R.id.imageView7).performClick();
+        RecyclerView phones = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        layOut(phones);
+        assertTrue("the shop's number", StartHelper.findText(phones, "0451-88190007") != null);
+        assertTrue("not the renter's", StartHelper.findText(phones, "13800000001") == null);
     }
 
     @Test
@@ -283,6 +332,7 @@ public class P05MallBusCarTest {
         StartHelper.assertWithinWindow(bus.findViewById(R.id.btn_choose_date));
         bus.findViewById(R.id.btn_choose_date).performClick();
         StartHelper.idle(500);
+        StartHelper.assertWithinWindow(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         StartHelper.idle(300);
         bus.findViewById(R.id.btn_chaxun).performClick();
