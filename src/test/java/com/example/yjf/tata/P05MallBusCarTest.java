@@ -264,6 +264,7 @@ public class P05MallBusCarTest {
         assertTrue(StartHelper.waitFor(() -> number.getText().toString().startsWith("ZC")));
         assertTrue(number.getText().toString(), number.getText().toString().matches("ZC" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{4}"));
         // 联系门店 offers the shop's number (car 403's, 冰城租车), not the renter's
+        StartHelper.assertWithinWindow(detail.findViewById(R.id.imageView7));
         detail.findViewById(R.id.imageView7).performClick();
         RecyclerView phones = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         layOut(phones);

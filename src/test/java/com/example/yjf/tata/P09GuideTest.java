@@ -145,6 +145,7 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
         StartHelper.assertWithinWindow(order.findViewById(R.id.iv_add));
+        assertNotNull("+ over iv_add", StartHelper.findText((android.view.View) order.findViewById(R.id.iv_add).getParent(), "+"));
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
         order.findViewById(R.id.tvChooseDate).performClick();
@@ -153,6 +154,7 @@ public class P09GuideTest {
         layOut(dates);
         dates.getChildAt(0).performClick();
         StartHelper.assertWithinWindow(order.findViewById(R.id.btn_add_chengke));
+        assertNotNull("添加乘客 over it", StartHelper.findText((android.view.View) order.findViewById(R.id.btn_add_chengke).getParent(), "添加乘客"));
         order.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog holders = dialog(order, "piao").getDialog();
@@ -162,6 +164,7 @@ public class P09GuideTest {
         holders.findViewById(R.id.btn_confirm_choose).performClick();
         StartHelper.idle(1500);
         StartHelper.assertWithinWindow(order.findViewById(R.id.iv_submit));
+        assertNotNull("提交 over iv_submit", StartHelper.findText((android.view.View) order.findViewById(R.id.iv_submit).getParent(), "提交"));
         submit(order);
         String orderNum = last("lease_orders").get("order_num").getAsString();
         assertEquals("256", last("lease_orders").get("total_price").getAsString());

@@ -90,7 +90,7 @@ public class P11OrdersProfileTest {
                 assertEquals("LP20261208001", qr.getIntent().getStringExtra("code"));
                 assertTrue(((android.widget.ImageView) qr.findViewById(R.id.ivEwCode)).getDrawable() != null);
             }
-            if (order[0].matches("BaoXian.*|RentCar.*")) continue;
+            if (order[0].startsWith("BaoXian")) continue;
             // 申请退款 as it shows; reopened, the detail offers no 退款 and reads 已退款 (its title or its stamp)
             refund(detail);
             forward.invoke(null, host, order[1]);
