@@ -305,6 +305,10 @@ public class P05MallBusCarTest {
         refund(a);
         assertEquals("BUS20261210002", last("refunds").get("order_number").getAsString());
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+        // reopened, it reads 已退款 and offers no 退款
+        Activity again = open(intent(TravelBusTicketDetailsActivity.class).putExtra("order_num", "BUS20261210002"));
+        assertTrue(StartHelper.waitForText(root(again), "已退款", 5000));
+        assertEquals(View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
     }
 
     @Test
