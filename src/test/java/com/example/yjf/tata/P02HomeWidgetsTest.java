@@ -97,10 +97,10 @@ public class P02HomeWidgetsTest {
         assertTrue(StartHelper.waitForText(shownDialog(R.id.textView68).getWindow().getDecorView(), "冰雪季门票优惠中", 3000));
         // the home bar's 扫码, 客服 and 附近沓友 show their words and open the scanner, the service sheet and the nearby friends
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertEquals(ScanActivity.class.getName(), P10MineTest.tapWord(main, R.id.ivSaoMa, "扫码").getComponent().getClassName());
-        P10MineTest.tapWord(main, R.id.iv_kefu, "客服");
+        assertEquals(ScanActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.ivSaoMa, "扫码").getComponent().getClassName());
+        ShouYeScreens.tapWord(main, R.id.iv_kefu, "客服");
         assertTrue(StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服", 3000));
-        assertEquals(ComedActivity.class.getName(), P10MineTest.tapWord(main, R.id.btn_nearby, "附近沓友").getComponent().getClassName());
+        assertEquals(ComedActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.btn_nearby, "附近沓友").getComponent().getClassName());
     }
 
     /** On the reservation screen: once the day shows, picks the first day and submits; waits for the answer. */

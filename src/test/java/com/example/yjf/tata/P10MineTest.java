@@ -1,8 +1,6 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +40,6 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,20 +62,9 @@ public class P10MineTest {
         Activity main = tab(R.id.rb_mine);
         assertTrue(StartHelper.waitForText(root(main), "小沓", 5000));
         // 盾牌 (er_dunpai) tells of the shield; 实名 (iv_shiming) opens the real-name check
-        tapWord(main, R.id.er_dunpai, "盾牌");
+        ShouYeScreens.tapWord(main, R.id.er_dunpai, "盾牌");
         assertEquals("一个盾牌", ShadowToast.getTextOfLatestToast());
-        assertEquals(RealNameRenZhengActivity.class.getName(), tapWord(main, R.id.iv_shiming, "实名").getComponent().getClassName());
-    }
-
-    /** Checks that the control shows within the window with its word laid over it and taps it: the screen it starts, or null. */
-    static Intent tapWord(Activity a, int id, String word) {
-        View control = a.findViewById(id);
-        StartHelper.assertWithinWindow(control);
-        assertNotNull(word, StartHelper.findText((View) control.getParent(), word));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        control.performClick();
-        StartHelper.idle(500);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RealNameRenZhengActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_shiming, "实名").getComponent().getClassName());
     }
 
     @Test

@@ -245,6 +245,17 @@ final class ShouYeScreens {
         StartHelper.answered();
     }
 
+    /** Checks that the control shows within the window with its word laid over it and taps it: the screen it starts, or null. */
+    static Intent tapWord(Activity a, int id, String word) {
+        View control = a.findViewById(id);
+        StartHelper.assertWithinWindow(control);
+        assertNotNull(word, StartHelper.findText((View) control.getParent(), word));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        control.performClick();
+        StartHelper.idle(500);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Asks the order's refund (退款) with the first reason offered, as a user does. */
     static void refund(Activity a) {
         StartHelper.assertWithinWindow(a.findViewById(R.id.sl_tuikuan));
