@@ -89,10 +89,7 @@ public class P03TicketsTest {
 
     /** Taps a control as a user does, on the word laid over it: the control shows within the window and a tap on its word reaches it. */
     private static void tapWord(Activity a, int id, String word) {
-        android.view.View control = a.findViewById(id);
-        StartHelper.assertWithinWindow(control);
-        TextView label = StartHelper.findText((android.view.View) control.getParent(), word);
-        assertTrue(word + " laid over " + control, label != null);
+        TextView label = ShouYeScreens.wordOver(a.findViewById(id), word);
         int[] at = new int[2];
         label.getLocationInWindow(at);
         float x = at[0] + label.getWidth() / 2f;

@@ -144,8 +144,7 @@ public class P09GuideTest {
         // the screen loads its price on start and again once the first lease time is picked: let both land first
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
-        StartHelper.assertWithinWindow(order.findViewById(R.id.iv_add));
-        assertNotNull("+ over iv_add", StartHelper.findText((android.view.View) order.findViewById(R.id.iv_add).getParent(), "+"));
+        ShouYeScreens.wordOver(order.findViewById(R.id.iv_add), "+");
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
         order.findViewById(R.id.tvChooseDate).performClick();
@@ -153,8 +152,7 @@ public class P09GuideTest {
         RecyclerView dates = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         layOut(dates);
         dates.getChildAt(0).performClick();
-        StartHelper.assertWithinWindow(order.findViewById(R.id.btn_add_chengke));
-        assertNotNull("添加乘客 over it", StartHelper.findText((android.view.View) order.findViewById(R.id.btn_add_chengke).getParent(), "添加乘客"));
+        ShouYeScreens.wordOver(order.findViewById(R.id.btn_add_chengke), "添加乘客");
         order.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog holders = dialog(order, "piao").getDialog();
@@ -163,8 +161,7 @@ public class P09GuideTest {
         members.getChildAt(0).findViewById(R.id.cl_item).performClick();
         holders.findViewById(R.id.btn_confirm_choose).performClick();
         StartHelper.idle(1500);
-        StartHelper.assertWithinWindow(order.findViewById(R.id.iv_submit));
-        assertNotNull("提交 over iv_submit", StartHelper.findText((android.view.View) order.findViewById(R.id.iv_submit).getParent(), "提交"));
+        ShouYeScreens.wordOver(order.findViewById(R.id.iv_submit), "提交");
         submit(order);
         String orderNum = last("lease_orders").get("order_num").getAsString();
         assertEquals("256", last("lease_orders").get("total_price").getAsString());

@@ -170,9 +170,7 @@ public class P12ShopTest {
 
     @Test
     public void anAddedTopLevelCategoryIsListed() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        next().findViewById(R.id.btTypeSetting).performClick();
+        goodsManage().findViewById(R.id.btTypeSetting).performClick();
         Activity types = next();
         assertTrue(StartHelper.waitForText(root(types), "粮油", 5000));
         types.findViewById(R.id.tv_right_btn).performClick();
@@ -184,11 +182,16 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(types), "饮品", 5000));
     }
 
-    /** The shop owner's 商品管理 (its 东北大米5kg row within the window), then the button that reads word on that row: the screen it opens. */
-    private static Activity fromGoodsRow(String word) {
+    /** The shop owner's (user 2) 商品管理, opened from 我的's 沓沓小店. */
+    private static Activity goodsManage() {
         PrefUtils.putParameter("user_id", "2");
         fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        Activity manage = next();
+        return next();
+    }
+
+    /** The shop owner's 商品管理 (its 东北大米5kg row within the window), then the button that reads word on that row: the screen it opens. */
+    private static Activity fromGoodsRow(String word) {
+        Activity manage = goodsManage();
         assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
         goodsButton(root(manage), "东北大米5kg", word).performClick();
         return next();
@@ -221,17 +224,14 @@ public class P12ShopTest {
 
     @Test
     public void goodsTakenDownAreListedToPutUpAgain() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        Activity manage = next();
+        Activity manage = goodsManage();
         try {
             assertTrue(StartHelper.waitForText(root(manage), "东北大米5kg", 5000));
             goodsButton(root(manage), "东北大米5kg", "下架").performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
             assertTrue(StartHelper.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
             // 商品管理 opened again: 已下架 lists the goods, to put up (上架)
-            fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-            Activity again = next();
+            Activity again = goodsManage();
             ShouYeScreens.clickText(again.findViewById(R.id.magic_indicator), "已下架");
             ViewPager pager = again.findViewById(R.id.view_pager);
             View takenDown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
@@ -300,15 +300,12 @@ public class P12ShopTest {
         View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("库存120件", ((TextView) sheet.findViewById(R.id.tvKuCun)).getText().toString());
         // 商品管理's row: the goods' stock is its specs' (120 + 120)
-        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        assertTrue(StartHelper.waitForText(root(next()), "库存:240", 5000));
+        assertTrue(StartHelper.waitForText(root(goodsManage()), "库存:240", 5000));
     }
 
     @Test
     public void twoSpecsAddedForNewGoodsAreBothSaved() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        fromMineTab(R.id.ll_ttxd).findViewById(R.id.tv_goods_manage).performClick();
-        next().findViewById(R.id.btFBGoods).performClick();
+        goodsManage().findViewById(R.id.btFBGoods).performClick();
         Activity add = next();
         add.findViewById(R.id.llGoodsSpecification).performClick();
         Activity specs = next();

@@ -245,11 +245,18 @@ final class ShouYeScreens {
         StartHelper.answered();
     }
 
+    /** Checks that the control shows within the window with its word laid over it (a TextView beside it): that word. */
+    static TextView wordOver(View control, String word) {
+        StartHelper.assertWithinWindow(control);
+        TextView label = StartHelper.findText((View) control.getParent(), word);
+        assertNotNull(word + " laid over " + control, label);
+        return label;
+    }
+
     /** Checks that the control shows within the window with its word laid over it and taps it: the screen it starts, or null. */
     static Intent tapWord(Activity a, int id, String word) {
         View control = a.findViewById(id);
-        StartHelper.assertWithinWindow(control);
-        assertNotNull(word, StartHelper.findText((View) control.getParent(), word));
+        wordOver(control, word);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         control.performClick();
         StartHelper.idle(500);
