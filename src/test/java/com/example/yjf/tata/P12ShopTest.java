@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
@@ -39,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import tata.server.TataServer;
 
@@ -48,6 +50,8 @@ import static com.example.yjf.tata.ShouYeScreens.next;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +226,27 @@ public class P12ShopTest {
         return "";
     }
 
+    /** The list of 商品管理's tab named channel, chosen as a user does, once the pager has settled on it. */
+    private static View tab(Activity manage, String channel) {
+        ShouYeScreens.clickText(manage.findViewById(R.id.magic_indicator), channel);
+        ViewPager pager = manage.findViewById(R.id.view_pager);
+        View list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        StartHelper.answered();
+        // the next frames: the pager's scroll to the tab ends
+        layOutWindow(manage);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+        return list;
+    }
+
+    /** 商城 (GoodsListNewActivity, the home's 百货商品) with its goods grid laid out whole. */
+    private static View mall() {
+        RecyclerView grid = open(GoodsListNewActivity.class).findViewById(R.id.recyclerview);
+        StartHelper.answered();
+        layOutTall(grid);
+        return grid;
+    }
+
     @Test
     public void goodsTakenDownAreListedToPutUpAgain() throws Exception {
         Activity manage = goodsManage();
@@ -230,21 +255,56 @@ public class P12ShopTest {
             goodsButton(root(manage), "东北大米5kg", "下架").performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
             assertTrue(StartHelper.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull("taken down, not sold in 商城", StartHelper.findText(mall(), "东北大米5kg"));
             // 商品管理 opened again: 已下架 lists the goods, to put up (上架)
-            Activity again = goodsManage();
-            ShouYeScreens.clickText(again.findViewById(R.id.magic_indicator), "已下架");
-            ViewPager pager = again.findViewById(R.id.view_pager);
-            View takenDown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            View takenDown = tab(goodsManage(), "已下架");
             assertTrue(StartHelper.waitForText(takenDown, "东北大米5kg", 5000));
-            // the next frames: the pager's scroll to the tab ends
-            layOutWindow(again);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            pager.computeScroll();
-            goodsButton(takenDown, "东北大米5kg", "上架");
+            goodsButton(takenDown, "东北大米5kg", "上架").performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            assertTrue(StartHelper.waitFor(() -> StartHelper.findText(takenDown, "东北大米5kg") == null));
+            assertTrue("put up, sold again", StartHelper.waitForText(mall(), "东北大米5kg", 5000));
         } finally {
             // the other tests sell these goods
             ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type", "0");
             ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type_name", "在售");
+        }
+    }
+
+    @Test
+    public void anEditedTitleIsListedAndADeletedGoodsLeavesEveryTab() throws Exception {
+        List<JsonObject> goods = TataServer.shared().table("goods");
+        List<JsonObject> kept = goods.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        try {
+            Activity edit = fromGoodsRow("编辑");
+            assertTrue(StartHelper.waitForText(root(edit), "东北大米5kg", 5000));
+            EditText title = edit.findViewById(R.id.tvGoodsName);
+            StartHelper.assertWithinWindow(title);
+            title.setText("东北大米5kg新米");
+            View submit = edit.findViewById(R.id.btSubmit);
+            StartHelper.assertWithinWindow(submit);
+            submit.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            assertTrue(StartHelper.waitFor(edit::isFinishing));
+            // sent for review: 审核中 lists the new title; its 编辑, then 删除 at the form's foot
+            View review = tab(goodsManage(), "审核中");
+            assertTrue(StartHelper.waitForText(review, "东北大米5kg新米", 5000));
+            goodsButton(review, "东北大米5kg新米", "编辑").performClick();
+            Activity again = next();
+            assertTrue(StartHelper.waitForText(root(again), "东北大米5kg新米", 5000));
+            TextView delete = again.findViewById(R.id.btDelete);
+            StartHelper.assertWithinWindow(delete);
+            assertEquals("删除", delete.getText().toString());
+            delete.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            assertTrue(StartHelper.waitFor(again::isFinishing));
+            Activity manage = goodsManage();
+            for (String channel : new String[]{"在售中", "审核中", "已售罄", "已下架", "已驳回", "未发布"}) {
+                assertNull(channel, StartHelper.findText(tab(manage, channel), "东北大米5kg"));
+            }
+        } finally {
+            // the other tests sell these goods
+            goods.clear();
+            goods.addAll(kept);
         }
     }
 
@@ -350,14 +410,27 @@ public class P12ShopTest {
 
     @Test
     public void theSpecTappedInTheBuySheetIsOrdered() {
-        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
+        ShouYeScreens.clickText(mall(), "东北大米5kg");
+        Activity goods = next();
         assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
-        goods.findViewById(R.id.tv_buy).performClick();
+        // the page opens on its notice: 同意 to go on; then 立即购买, and the sheet's 确定购买
+        TextView agree = ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.tv_know))
+                .filter(v -> v != null).findFirst().get();
+        StartHelper.assertWithinWindow(agree);
+        assertEquals("同意", agree.getText().toString());
+        agree.performClick();
+        TextView buy = goods.findViewById(R.id.tv_buy);
+        StartHelper.assertWithinWindow(buy);
+        assertEquals("立即购买", buy.getText().toString());
+        buy.performClick();
         StartHelper.idle(300);
         android.view.View sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         StartHelper.findText(sheet.findViewById(R.id.labels), "10kg装").performClick();
-        sheet.findViewById(R.id.tvBuy).performClick();
+        TextView sure = sheet.findViewById(R.id.tvBuy);
+        StartHelper.assertWithinWindow(sure);
+        assertEquals("确定购买", sure.getText().toString());
+        sure.performClick();
         Activity a = next();
         assertTrue(a instanceof QueRenDingDanActivity);
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
