@@ -21,7 +21,7 @@ import java.util.Map;
 final class Action {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "updateAll", "delete",
+    static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "updateAll", "delete", "deleteAll",
             "toggle", "relate", "unrelate", "code", "login", "token", "upload");
 
     private final TataServer server;
@@ -173,6 +173,13 @@ final class Action {
                 store.table(table).remove(row);
                 id = row.get(idColumn);
                 bump(-1);
+                break;
+            }
+            case "deleteAll": {
+                // every selected row (filter / match / search) is removed; $total = how many
+                List<JsonObject> all = select(table);
+                total = all.size();
+                store.table(table).removeAll(all);
                 break;
             }
             case "toggle":

@@ -272,8 +272,9 @@ public class P12ShopTest {
 
     @Test
     public void anEditedTitleIsListedAndADeletedGoodsLeavesEveryTab() throws Exception {
-        List<JsonObject> goods = TataServer.shared().table("goods");
+        List<JsonObject> goods = TataServer.shared().table("goods"), specs = TataServer.shared().table("goods_specs");
         List<JsonObject> kept = goods.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        List<JsonObject> keptSpecs = new java.util.ArrayList<>(specs);
         try {
             Activity edit = fromGoodsRow("编辑");
             assertTrue(StartHelper.waitForText(root(edit), "东北大米5kg", 5000));
@@ -301,10 +302,14 @@ public class P12ShopTest {
             for (String channel : new String[]{"在售中", "审核中", "已售罄", "已下架", "已驳回", "未发布"}) {
                 assertNull(channel, StartHelper.findText(tab(manage, channel), "东北大米5kg"));
             }
+            // its specs go with it
+            assertTrue(specs.stream().noneMatch(s -> s.get("goods_id").getAsString().equals("1")));
         } finally {
             // the other tests sell these goods
             goods.clear();
             goods.addAll(kept);
+            specs.clear();
+            specs.addAll(keptSpecs);
         }
     }
 
