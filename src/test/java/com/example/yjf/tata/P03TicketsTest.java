@@ -89,7 +89,11 @@ public class P03TicketsTest {
 
     /** Taps a control as a user does, on the word laid over it: the control shows within the window and a tap on its word reaches it. */
     private static void tapWord(Activity a, int id, String word) {
-        TextView label = ShouYeScreens.wordOver(a.findViewById(id), word);
+        tapWord(a, a.findViewById(id), word);
+    }
+
+    private static void tapWord(Activity a, android.view.View control, String word) {
+        TextView label = ShouYeScreens.wordOver(control, word);
         int[] at = new int[2];
         label.getLocationInWindow(at);
         float x = at[0] + label.getWidth() / 2f;
@@ -137,10 +141,8 @@ public class P03TicketsTest {
         return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
     }
 
-    @Test
-    public void buyingTicketsForTwoHoldersPlacesTheOrder() {
-        Activity a = buyTicket();
-        assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
+    /** On the ticket confirm: two tickets (+), the two saved holders chosen in 添加乘客's sheet, 提交: the order's number. */
+    private static String orderForTwoHolders(Activity a) {
         tapWord(a, R.id.iv_add, "+");
         StartHelper.idle(1000);
         tapWord(a, R.id.btn_add_chengke, "添加乘客");
@@ -157,13 +159,52 @@ public class P03TicketsTest {
         StartHelper.idle(2000);
         StartHelper.answered();
         assertEquals("张小沓,李沓沓", last("ticket_orders").get("user_name").getAsString());
+        return last("ticket_orders").get("order_number").getAsString();
+    }
+
+    @Test
+    public void buyingTicketsForTwoHoldersPlacesTheOrder() {
+        Activity a = buyTicket();
+        assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
+        String number = orderForTwoHolders(a);
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
-        String number = last("ticket_orders").get("order_number").getAsString();
         assertTrue(number, number.matches("MP" + today() + "\\d{4}"));
         Activity detail = fromMyOrders(number);
         assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
         assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区成人票", 5000));
         assertEquals("two tickets of 30", "￥60", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+    }
+
+    @Test
+    public void twoDayTicketIsBookedFromItsRowOnTheSpotPage() {
+        Activity list = open(intent(TicketListActivity.class));
+        assertTrue(StartHelper.waitForText(root(list), "太阳岛风景区", 5000));
+        android.view.View spot = StartHelper.findText(root(list), "太阳岛风景区");
+        while (!spot.hasOnClickListeners()) {
+            spot = (android.view.View) spot.getParent();
+        }
+        StartHelper.assertWithinWindow(spot);
+        spot.performClick();
+        Activity page = ShouYeScreens.next();
+        // the 预订 page's list: 门票 (成人票, 儿童票), then 会员预约 (会员日免费票, 太阳岛两日票, row 5)
+        assertTrue(StartHelper.waitForText(root(page), "太阳岛成人票", 5000));
+        RecyclerView tickets = page.findViewById(R.id.rv);
+        tickets.scrollToPosition(5);
+        assertTrue(StartHelper.waitForText(tickets, "太阳岛两日票", 5000));
+        android.view.View row = StartHelper.findText(tickets, "太阳岛两日票");
+        while (row.getParent() != tickets) {
+            row = (android.view.View) row.getParent();
+        }
+        tapWord(page, row.findViewById(R.id.tvOrder_twodays), "预订");
+        Activity a = ShouYeScreens.next();
+        assertTrue(a instanceof BuyTicketOrderConfirmActivity);
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【两日票】", 5000));
+        assertEquals("￥45", ((TextView) a.findViewById(R.id.tv_total_money)).getText().toString());
+        String number = orderForTwoHolders(a);
+        assertEquals("14", last("ticket_orders").get("ticketinfo_id").getAsString());
+        Activity detail = fromMyOrders(number);
+        assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区两日票", 5000));
+        assertEquals("two tickets of 45", "￥90", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
     }
 
     @Test
