@@ -160,6 +160,17 @@ public class P11OrdersProfileTest {
         assertEquals("旅行家阿北", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
     }
 
+    /** 我的's 实名 opens 实名认证; filled in, its 申请认证 shows with its word and answers as its code does. */
+    @Test
+    public void realNameCheckIsAppliedFor() {
+        Activity a = fromMineTab(R.id.iv_shiming);
+        ((EditText) a.findViewById(R.id.et_real_name)).setText("小沓");
+        ((EditText) a.findViewById(R.id.et_idcard)).setText("230102199001011234");
+        ShouYeScreens.wordOver(a.findViewById(R.id.btn_shenqing), "申请认证");
+        a.findViewById(R.id.btn_shenqing).performClick();
+        assertEquals("申请认证", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void realNameRefusesAnEmptyNameOrAShortId() {
         PrefUtils.putParameter("user_id", "3");
