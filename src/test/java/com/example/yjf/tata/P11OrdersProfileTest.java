@@ -63,6 +63,19 @@ public class P11OrdersProfileTest {
         Activity again = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
         assertTrue(StartHelper.waitForText(root(again), "待处理", 5000));
         assertEquals(View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
+        // 我的订单: 退款/售后 lists it, 待收货/使用 (still listing the unrefunded BX order) no longer does
+        Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
+        assertTrue(StartHelper.waitForText(orderTab(orders, 4), "太阳岛风景区门票", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(orderTab(orders, 4), "太阳岛风景区门票"));
+        assertTrue(StartHelper.waitForText(orderTab(orders, 2), "冰雪大世界门票+意外险", 5000));
+        assertEquals(null, StartHelper.findText(orderTab(orders, 2), "太阳岛风景区门票"));
+    }
+
+    /** The page of 我的订单 under its tab (0 全部 … 2 待收货/使用 … 4 退款/售后), chosen as its title's tap does. */
+    private static View orderTab(Activity orders, int tab) {
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        return ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
     }
 
     @Test
