@@ -96,6 +96,7 @@ public class P11OrdersProfileTest {
             forward.invoke(null, host, order[1]);
             Activity detail = next();
             assertTrue(order[0], StartHelper.waitForText(root(detail), order[2], 5000));
+            assertTrue("{today+4} 09:00 to {today+6} 18:00 is 2 days", !order[0].startsWith("RentCar") || StartHelper.findText(root(detail), "共 2 天") != null);
             if (order[0].startsWith("LvPai")) {
                 // its QR code opens ErCodeActivity with the ticket's code drawn
                 detail.findViewById(R.id.civ_er_code).performClick();
