@@ -63,6 +63,19 @@ public class P11OrdersProfileTest {
         Activity again = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
         assertTrue(StartHelper.waitForText(root(again), "待处理", 5000));
         assertEquals(View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
+        // 我的订单: 退款/售后 lists it, 待收货/使用 (still listing the unrefunded BX order) no longer does
+        Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
+        assertTrue(StartHelper.waitForText(orderTab(orders, 4), "太阳岛风景区门票", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(orderTab(orders, 4), "太阳岛风景区门票"));
+        assertTrue(StartHelper.waitForText(orderTab(orders, 2), "冰雪大世界门票+意外险", 5000));
+        assertEquals(null, StartHelper.findText(orderTab(orders, 2), "太阳岛风景区门票"));
+    }
+
+    /** The page of 我的订单 under its tab (0 全部 … 2 待收货/使用 … 4 退款/售后), chosen as its title's tap does. */
+    private static View orderTab(Activity orders, int tab) {
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        return ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
     }
 
     @Test
@@ -83,6 +96,7 @@ public class P11OrdersProfileTest {
             forward.invoke(null, host, order[1]);
             Activity detail = next();
             assertTrue(order[0], StartHelper.waitForText(root(detail), order[2], 5000));
+            assertTrue("{today+4} 09:00 to {today+6} 18:00 is 2 days", !order[0].startsWith("RentCar") || StartHelper.findText(root(detail), "共 2 天") != null);
             if (order[0].startsWith("LvPai")) {
                 // its QR code opens ErCodeActivity with the ticket's code drawn
                 detail.findViewById(R.id.civ_er_code).performClick();
@@ -158,6 +172,17 @@ public class P11OrdersProfileTest {
         Activity again = open(ShiMingMessageActivity.class);
         assertTrue(StartHelper.waitForText(root(again), "修改", 5000));
         assertEquals("旅行家阿北", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    /** 我的's 实名 opens 实名认证; filled in, its 申请认证 shows with its word and answers as its code does. */
+    @Test
+    public void realNameCheckIsAppliedFor() {
+        Activity a = fromMineTab(R.id.iv_shiming);
+        ((EditText) a.findViewById(R.id.et_real_name)).setText("小沓");
+        ((EditText) a.findViewById(R.id.et_idcard)).setText("230102199001011234");
+        ShouYeScreens.wordOver(a.findViewById(R.id.btn_shenqing), "申请认证");
+        a.findViewById(R.id.btn_shenqing).performClick();
+        assertEquals("申请认证", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
