@@ -151,30 +151,42 @@ public class P05MallBusCarTest {
     }
 
     @Test
-    public void busTicketIsOrderedForAPassengerAndListedInMyBusOrders() {
+    public void busTicketIsOrderedForTwoHoldersAndListedInMyBusOrders() {
         Activity a = buyTicket("2");
-        StartHelper.assertWithinWindow(a.findViewById(R.id.btn_add_chengke));
+        ShouYeScreens.wordOver(a.findViewById(R.id.btn_add_chengke), "添加乘客");
         a.findViewById(R.id.btn_add_chengke).performClick();
         StartHelper.idle(1500);
         Dialog members = dialog(a, "member").getDialog();
         RecyclerView list = members.findViewById(R.id.recycler);
         layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StartHelper.findText(list.getChildAt(i), "李沓沓") != null) {
-                list.getChildAt(i).findViewById(R.id.btn_select).performClick();
-            }
+        // each holder's row (cl_item) holds its 选择; the sheet's list is scrolled to it
+        String[] holders = {"张小沓", "李沓沓"};
+        for (int i = 0; i < holders.length; i++) {
+            String name = holders[i];
+            list.scrollToPosition(i);
+            StartHelper.idle(300);
+            View row = StartHelper.find(list, v -> v.getId() == R.id.cl_item && StartHelper.findText(v, name) != null);
+            assertTrue("a row cl_item holds " + name, row != null);
+            ShouYeScreens.wordOver(row.findViewById(R.id.btn_select), "选择");
+            row.findViewById(R.id.btn_select).performClick();
         }
-        members.findViewById(R.id.btn_confirm_choose).performClick();
-        assertTrue("bus/bus_tickets_info: the chosen passenger", StartHelper.waitForText(a.findViewById(R.id.recycler_member), "李沓沓", 5000));
-        assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥98", 5000));
+        // the sheet's 确定, tapped by its word
+        View confirm = ShouYeScreens.button(members.getWindow().getDecorView(), "确定");
+        assertTrue("确定 in the sheet", confirm != null);
+        StartHelper.assertWithinWindow(confirm);
+        ShouYeScreens.clickText(confirm, "确定");
+        for (String name : holders) {
+            assertTrue("bus/bus_tickets_info: " + name, StartHelper.waitForText(a.findViewById(R.id.recycler_member), name, 5000));
+        }
+        assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥196", 5000));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
         StartHelper.assertWithinWindow(a.findViewById(R.id.btn_submit_order));
         a.findViewById(R.id.btn_submit_order).performClick();
         StartHelper.idle(2000);
         JsonObject order = last("bus_orders");
         assertEquals("2", order.get("bus_id").getAsString());
-        assertEquals("2", order.get("user_id_info").getAsString());
-        assertEquals("98", order.get("pay_price").getAsString());
+        assertEquals("1,2", order.get("user_id_info").getAsString());
+        assertEquals("196", order.get("pay_price").getAsString());
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
         Activity mine = open(MyTravelBusOrderList.class);
         assertTrue(StartHelper.waitForText(root(mine), "亚布力滑雪场", 5000));
