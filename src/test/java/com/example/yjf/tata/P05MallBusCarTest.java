@@ -122,6 +122,17 @@ public class P05MallBusCarTest {
         Activity a = open(intent);
         assertTrue("Carrental/type_list", StartHelper.waitForText(root(a), "经济型", 5000));
         assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "日产轩逸", 5000));
+        // the type tabs wrap their words: side by side, each within the window
+        int left = -1;
+        for (String type : new String[] {"经济型", "SUV", "商务包车"}) {
+            TextView tab = StartHelper.findText(a.findViewById(R.id.recyclerView_type), type);
+            assertTrue(type, tab != null);
+            StartHelper.assertWithinWindow(tab);
+            int[] at = new int[2];
+            tab.getLocationOnScreen(at);
+            assertTrue(type + " right of the one before", at[0] > left);
+            left = at[0];
+        }
         // the car's row (llAll) opens its order, tapped on its name
         View row = StartHelper.find(root(a), v -> v.getId() == R.id.llAll && StartHelper.findText(v, "日产轩逸") != null);
         assertTrue("a row llAll holds the car", row != null);
