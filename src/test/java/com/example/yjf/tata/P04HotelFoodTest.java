@@ -402,6 +402,13 @@ public class P04HotelFoodTest {
     public void tripRequestCountsTheJoinedWomenAndMen() {
         Activity a = open(intent(SporeMessContentActivity.class).putExtra("id", "1"));
         assertTrue("tt/message/mesTripDetail.do", StartHelper.waitForText(root(a), "1女生    1男生", 5000));
+        // 同意 answers the request: it and 拒绝 go, and the answer shows in their place
+        ShouYeScreens.wordOver(a.findViewById(R.id.ivNo), "拒绝");
+        ShouYeScreens.wordOver(a.findViewById(R.id.ivOk), "同意");
+        a.findViewById(R.id.ivOk).performClick();
+        assertTrue("tt/trip/agreeOrRefuseJoinTrip.do", StartHelper.waitForText(root(a), "已同意", 5000));
+        assertFalse("同意 gone", a.findViewById(R.id.ivOk).isShown());
+        assertFalse("拒绝 gone", a.findViewById(R.id.ivNo).isShown());
     }
 
     @Test
