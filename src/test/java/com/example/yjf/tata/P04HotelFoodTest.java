@@ -99,7 +99,13 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
-        buy.findViewById(R.id.sl_time_choose).performClick();
+        // the dates' row shows, hinting what it takes, and is tapped
+        View choose = buy.findViewById(R.id.sl_time_choose);
+        TextView stay = buy.findViewById(R.id.tv_hose_time);
+        StartHelper.assertWithinWindow(choose);
+        assertEquals("入住/离店日期", stay.getHint().toString());
+        assertTrue("the dates in their row", choose instanceof ViewGroup && StartHelper.find(choose, v -> v == stay) != null);
+        choose.performClick();
         StartHelper.idle(1500);
         View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Calendar in = Calendar.getInstance();
@@ -112,6 +118,9 @@ public class P04HotelFoodTest {
         day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
         dates.findViewById(R.id.btSubmit).performClick();
+        assertEquals(inDays(1) + " 至 " + inDays(2), stay.getText().toString());
+        assertEquals("共1晚", ((TextView) buy.findViewById(R.id.tv_hose_time_night_num)).getText().toString());
+        StartHelper.assertWithinWindow(stay);
         hints(buy, "请填写真实姓名", "请填写身份证号", "请填写手机号");
         holder(root(buy), "小沓", "230102199001011234");
         shows(buy.findViewById(R.id.iv_submit), "提交");
