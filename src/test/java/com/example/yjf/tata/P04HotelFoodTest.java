@@ -218,6 +218,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(hotel), "中央大街民宿", 5000));
         View share = hotel.findViewById(R.id.ivShareGetMoney);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        ShouYeScreens.wordOver(share, "分享赚钱");
         share.performClick();
         // Weixin/scenic_share type 3 (not 1): the sheet over weixin/displaycodenew20250121's posters
         assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
@@ -447,6 +448,11 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(food), "老厨家锅包肉", 5000));
         assertTrue("the package's 补贴, as in the list", StartHelper.waitForText(food.findViewById(R.id.recyclerView_ticket), "立减10元", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(food.findViewById(R.id.recyclerView_ticket), "立减10元"));
+        // the package's 预订, within the window with its word, opens the food confirm with that package
+        TextView book = food.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuding);
+        StartHelper.assertWithinWindow(book);
+        assertEquals("预订", book.getText().toString());
+        assertEquals("2011", tap(food, R.id.recyclerView_ticket, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class).getStringExtra("id"));
     }
 
     /** 华梅西餐厅 (202): its 打卡 post is named after it and listed on its page; its 分享赚钱 shows its poster. */
@@ -454,6 +460,8 @@ public class P04HotelFoodTest {
     public void westernRestaurantNamesItsCheckInAndSharesItsPoster() {
         Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "202"));
         assertTrue(StartHelper.waitForText(root(food), "俄式双人餐", 5000));
+        StartHelper.assertWithinWindow(food.findViewById(R.id.tvDaKa));
+        assertEquals("打卡", ((TextView) food.findViewById(R.id.tvDaKa)).getText().toString());
         food.findViewById(R.id.tvDaKa).performClick();
         FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
         ((EditText) post.findViewById(R.id.et_title)).setText("华梅的罐焖牛肉");
@@ -464,6 +472,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(again.findViewById(R.id.rv_shared), "华梅的罐焖牛肉", 5000));
         View share = again.findViewById(R.id.ivShareGetMoney);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        ShouYeScreens.wordOver(share, "分享赚钱");
         share.performClick();
         assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View sheet = popup();

@@ -192,12 +192,13 @@ public class P06ZiJiaTest {
         cover.getLocationInWindow(at);
         assertEquals(top[1], at[1]);
         StartHelper.assertWithinWindow(image);
-        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_sc_number));
+        ShouYeScreens.wordOver(a.findViewById(R.id.tv_sc_number), "收藏");
         a.findViewById(R.id.tv_sc_number).performClick();
         StartHelper.idle(1000);
         StartHelper.answered();
         assertEquals("tt/service/collect.do", "收藏成功", ShadowToast.getTextOfLatestToast());
         assertFalse(rows("collects", "kind", "trip", "user_id", "1", "target_id", "1").isEmpty());
+        ShouYeScreens.wordOver(a.findViewById(R.id.tv_dianzan), "点赞");
         a.findViewById(R.id.tv_dianzan).performClick();
         StartHelper.idle(1000);
         assertEquals("tt/service/praise.do", "已取消点赞", ShadowToast.getTextOfLatestToast());
