@@ -99,7 +99,13 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
-        buy.findViewById(R.id.sl_time_choose).performClick();
+        // the dates' row shows, hinting what it takes, and is tapped
+        View choose = buy.findViewById(R.id.sl_time_choose);
+        TextView stay = buy.findViewById(R.id.tv_hose_time);
+        StartHelper.assertWithinWindow(choose);
+        assertEquals("入住/离店日期", stay.getHint().toString());
+        assertTrue("the dates in their row", choose instanceof ViewGroup && StartHelper.find(choose, v -> v == stay) != null);
+        choose.performClick();
         StartHelper.idle(1500);
         View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Calendar in = Calendar.getInstance();
@@ -112,6 +118,9 @@ public class P04HotelFoodTest {
         day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
         dates.findViewById(R.id.btSubmit).performClick();
+        assertEquals(inDays(1) + " 至 " + inDays(2), stay.getText().toString());
+        assertEquals("共1晚", ((TextView) buy.findViewById(R.id.tv_hose_time_night_num)).getText().toString());
+        StartHelper.assertWithinWindow(stay);
         hints(buy, "请填写真实姓名", "请填写身份证号", "请填写手机号");
         holder(root(buy), "小沓", "230102199001011234");
         shows(buy.findViewById(R.id.iv_submit), "提交");
@@ -209,6 +218,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(hotel), "中央大街民宿", 5000));
         View share = hotel.findViewById(R.id.ivShareGetMoney);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        ShouYeScreens.wordOver(share, "分享赚钱");
         share.performClick();
         // Weixin/scenic_share type 3 (not 1): the sheet over weixin/displaycodenew20250121's posters
         assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
@@ -402,6 +412,13 @@ public class P04HotelFoodTest {
     public void tripRequestCountsTheJoinedWomenAndMen() {
         Activity a = open(intent(SporeMessContentActivity.class).putExtra("id", "1"));
         assertTrue("tt/message/mesTripDetail.do", StartHelper.waitForText(root(a), "1女生    1男生", 5000));
+        // 同意 answers the request: it and 拒绝 go, and the answer shows in their place
+        ShouYeScreens.wordOver(a.findViewById(R.id.ivNo), "拒绝");
+        ShouYeScreens.wordOver(a.findViewById(R.id.ivOk), "同意");
+        a.findViewById(R.id.ivOk).performClick();
+        assertTrue("tt/trip/agreeOrRefuseJoinTrip.do", StartHelper.waitForText(root(a), "已同意", 5000));
+        assertFalse("同意 gone", a.findViewById(R.id.ivOk).isShown());
+        assertFalse("拒绝 gone", a.findViewById(R.id.ivNo).isShown());
     }
 
     @Test
@@ -431,6 +448,11 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(food), "老厨家锅包肉", 5000));
         assertTrue("the package's 补贴, as in the list", StartHelper.waitForText(food.findViewById(R.id.recyclerView_ticket), "立减10元", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(food.findViewById(R.id.recyclerView_ticket), "立减10元"));
+        // the package's 预订, within the window with its word, opens the food confirm with that package
+        TextView book = food.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuding);
+        StartHelper.assertWithinWindow(book);
+        assertEquals("预订", book.getText().toString());
+        assertEquals("2011", tap(food, R.id.recyclerView_ticket, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class).getStringExtra("id"));
     }
 
     /** 华梅西餐厅 (202): its 打卡 post is named after it and listed on its page; its 分享赚钱 shows its poster. */
@@ -438,6 +460,8 @@ public class P04HotelFoodTest {
     public void westernRestaurantNamesItsCheckInAndSharesItsPoster() {
         Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "202"));
         assertTrue(StartHelper.waitForText(root(food), "俄式双人餐", 5000));
+        StartHelper.assertWithinWindow(food.findViewById(R.id.tvDaKa));
+        assertEquals("打卡", ((TextView) food.findViewById(R.id.tvDaKa)).getText().toString());
         food.findViewById(R.id.tvDaKa).performClick();
         FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
         ((EditText) post.findViewById(R.id.et_title)).setText("华梅的罐焖牛肉");
@@ -448,6 +472,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(again.findViewById(R.id.rv_shared), "华梅的罐焖牛肉", 5000));
         View share = again.findViewById(R.id.ivShareGetMoney);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
+        ShouYeScreens.wordOver(share, "分享赚钱");
         share.performClick();
         assertTrue(StartHelper.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View sheet = popup();
