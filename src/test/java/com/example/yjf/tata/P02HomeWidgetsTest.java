@@ -17,6 +17,7 @@ import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.HomeSerchActivity;
 import com.example.yjf.tata.shouye.activity.HuiYuanTuanGouActivity;
 import com.example.yjf.tata.shouye.activity.SightSpotContentActivity;
+import com.example.yjf.tata.shouye.activity.YuYueListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.fragment.HomeSearchLvXingFragment;
 import com.example.yjf.tata.shouye.fragment.HomeSearchMenPiaoFragment;
@@ -45,6 +46,7 @@ import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +103,14 @@ public class P02HomeWidgetsTest {
         ShouYeScreens.tapWord(main, R.id.iv_kefu, "客服");
         assertTrue(StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服", 3000));
         assertEquals(ComedActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.btn_nearby, "附近沓友").getComponent().getClassName());
+        // 会员免费票预约 opens the reservations; the floating 分享 (weixin/displaycodenewhome) opens the poster sheet, its 关闭 puts it away
+        assertEquals(YuYueListActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_mianfeipiao, "会员免费票预约").getComponent().getClassName());
+        assertTrue(StartHelper.waitFor(() -> main.findViewById(R.id.ll_xuanfu).isShown()));
+        ShouYeScreens.tapWord(main, R.id.ivShareSpot, "分享");
+        assertTrue(StartHelper.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvWeChat) != null));
+        ShouYeScreens.tapWord(main, R.id.btn_close, "关闭");
+        assertFalse(main.findViewById(R.id.ll_xuanfu).isShown());
     }
 
     /** On the reservation screen: once the day shows, picks the first day and submits; waits for the answer. */

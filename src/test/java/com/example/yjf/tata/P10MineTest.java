@@ -1,6 +1,7 @@
 package com.example.yjf.tata;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.faxian.dongtai.DongTaiAdapter;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
+import com.example.yjf.tata.utils.AppUtils;
+import com.example.yjf.tata.utils.PrefUtils;
+import com.example.yjf.tata.wode.MyErCodeActivity;
+import com.example.yjf.tata.wode.activity.ExpertAuthenticationActivity;
 import com.example.yjf.tata.wode.activity.RealNameRenZhengActivity;
+import com.example.yjf.tata.wode.activity.ZhenRenRenZhengActivity;
 import com.example.yjf.tata.wode.SheZhiActivity;
 import com.example.yjf.tata.wode.new_invite.QuDaoTongJiActivity;
 import com.example.yjf.tata.wode.new_invite.XiaJiDaiLiShenPiActivity;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
@@ -40,6 +47,8 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +74,11 @@ public class P10MineTest {
         ShouYeScreens.tapWord(main, R.id.er_dunpai, "盾牌");
         assertEquals("一个盾牌", ShadowToast.getTextOfLatestToast());
         assertEquals(RealNameRenZhengActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_shiming, "实名").getComponent().getClassName());
+        // 二维码 opens my QR code, 真人 and 达人 their applications; 会员 is the member badge
+        assertEquals(MyErCodeActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.er_code, "二维码").getComponent().getClassName());
+        assertEquals(ZhenRenRenZhengActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_zhenren, "真人").getComponent().getClassName());
+        assertEquals(ExpertAuthenticationActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_daren, "达人").getComponent().getClassName());
+        ShouYeScreens.wordOver(main.findViewById(R.id.iv_huiyuan), "会员");
     }
 
     @Test
@@ -115,10 +129,23 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(root(lower), "下级渠道：雪乡导游老王", 5000));
     }
 
+    /** 我的's 设置 opens the settings, whose 退出登录 asks first; its 确认 signs the user out and closes the settings. */
     @Test
-    public void settingsOpens() {
-        Activity a = open(SheZhiActivity.class);
+    public void settingsLogOutThroughItsConfirm() {
+        Activity a = open(ShouYeScreens.tapWord(tab(R.id.rb_mine), R.id.setting, "设置"));
+        assertTrue(a instanceof SheZhiActivity);
         assertTrue(StartHelper.waitForText(root(a), "设置", 5000));
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tv_tuichu));
+        a.findViewById(R.id.tv_tuichu).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StartHelper.waitForText(confirm, "是否退出登录？", 3000));
+        View ok = ShouYeScreens.button(confirm, "确认");
+        assertNotNull("确认", ok);
+        StartHelper.assertWithinWindow(ok);
+        ok.performClick();
+        assertFalse(AppUtils.IsLogin());
+        assertEquals("", PrefUtils.getParameter("user_id"));
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -149,6 +176,12 @@ public class P10MineTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Activity mine = open(RescueRecordListActivity.class);
         assertTrue(StartHelper.waitForText(root(mine), "雪地车抛锚求拖车", 5000));
+        // its row's 删除 asks first, then Rescue/my_del takes it away
+        View row = StartHelper.find(mine.findViewById(R.id.recyclerView), v -> v.getParent() instanceof RecyclerView && StartHelper.findText(v, "雪地车抛锚求拖车") != null);
+        ShouYeScreens.wordOver(row.findViewById(R.id.ivDelete), "删除");
+        row.findViewById(R.id.ivDelete).performClick();
+        ShouYeScreens.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        assertTrue(StartHelper.waitFor(() -> rows("rescues", "title", "雪地车抛锚求拖车").isEmpty()));
     }
 
     @Test
