@@ -19,6 +19,7 @@ import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingNewActivit
 import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherDetailsActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherListActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.TouristGuideJoinTATAActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.YuePaiSubmitActivity;
 import com.example.yjf.tata.wode.mytakeup.activity.TakeUpPlanActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinContentActivity;
@@ -116,6 +117,25 @@ public class P09GuideTest {
     }
 
     @Test
+    public void guideJoinsFromTheTravelTeacherPageWithSubmit() {
+        Activity join = open(tap(ShouYeScreens.fromMineTab(R.id.ll_lxs), 0, R.id.tv_join, TouristGuideJoinTATAActivity.class));
+        ((EditText) join.findViewById(R.id.et_name)).setText("赵导");
+        ((EditText) join.findViewById(R.id.et_age)).setText("35");
+        ((EditText) join.findViewById(R.id.et_phone)).setText("13900001111");
+        ((EditText) join.findViewById(R.id.et_shanchang)).setText("冰雪线路讲解");
+        ((EditText) join.findViewById(R.id.et_idcard)).setText("230102198801011234");
+        ShouYeScreens.wordOver(join.findViewById(R.id.btn_submit), "提交");
+        join.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(2000);
+        StartHelper.answered();
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue("the form closes once sent", join.isFinishing());
+        com.google.gson.JsonObject sent = last("guide_joins");
+        assertEquals("赵导 13900001111 230102198801011234 冰雪线路讲解 0 1", sent.get("name").getAsString() + " " + sent.get("phone").getAsString() + " "
+                + sent.get("id_card").getAsString() + " " + sent.get("good_at").getAsString() + " " + sent.get("type").getAsString() + " " + sent.get("user_id").getAsString());
+    }
+
+    @Test
     public void submittedShootProposalIsReadBackInThePlansProposals() {
         Activity submit = open(intent(YuePaiSubmitActivity.class).putExtra("id", "49").putExtra("type", ""));
         submit.findViewById(R.id.btn_submit).performClick();
@@ -200,11 +220,13 @@ public class P09GuideTest {
         // order: let both land before the count changes
         assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
         StartHelper.idle(1000);
-        StartHelper.assertWithinWindow(tour.findViewById(R.id.iv_add));
+        ShouYeScreens.wordOver(tour.findViewById(R.id.iv_sub), "成人−");
+        ShouYeScreens.wordOver(tour.findViewById(R.id.iv_sub_child), "儿童−");
+        ShouYeScreens.wordOver(tour.findViewById(R.id.iv_add), "成人+");
         tour.findViewById(R.id.iv_add).performClick();
         assertTrue(total(tour, "5798"));
         assertEquals("¥1999", ((TextView) tour.findViewById(R.id.tvDanJiaChild)).getText().toString());
-        StartHelper.assertWithinWindow(tour.findViewById(R.id.iv_add_child));
+        ShouYeScreens.wordOver(tour.findViewById(R.id.iv_add_child), "儿童+");
         tour.findViewById(R.id.iv_add_child).performClick();
         assertTrue("Itinerary/order_pricenew for 2 adults and 1 child at the child price", total(tour, "7797"));
         holder(root(tour), "小沓", "230102199001011234");
@@ -296,7 +318,7 @@ public class P09GuideTest {
         Activity shared = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         View share = shared.findViewById(R.id.ivShare);
         assertTrue(StartHelper.waitFor(() -> share.getVisibility() == View.VISIBLE));
-        StartHelper.assertWithinWindow(share);
+        ShouYeScreens.wordOver(share, "海报");
         share.performClick();
         StartHelper.idle(1500);
         assertNotNull("the poster sheet", StartHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/2"));
