@@ -164,6 +164,10 @@ public class P09GuideTest {
         // the screen loads its price on start and again once the first lease time is picked: let both land first
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
+        View threeDays = order.findViewById(R.id.ll_tomorrow); // the second lease time's choice holds its name and price
+        StartHelper.assertWithinWindow(threeDays);
+        assertNotNull(StartHelper.findText(threeDays, "3天"));
+        assertNotNull(StartHelper.findText(threeDays, "￥348"));
         ShouYeScreens.wordOver(order.findViewById(R.id.iv_add), "+");
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
