@@ -50,6 +50,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,8 @@ public class P09GuideTest {
     @Test
     public void guideJoinsFromTheTravelTeacherPageWithSubmit() {
         Activity join = open(tap(ShouYeScreens.fromMineTab(R.id.ll_lxs), 0, R.id.tv_join, TouristGuideJoinTATAActivity.class));
+        // 个人导游 is chosen: the company's fields are not shown
+        assertFalse(join.findViewById(R.id.et_name_qiye).isShown());
         ((EditText) join.findViewById(R.id.et_name)).setText("赵导");
         ((EditText) join.findViewById(R.id.et_age)).setText("35");
         ((EditText) join.findViewById(R.id.et_phone)).setText("13900001111");
