@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.yjf.tata.chat.NewLiaoTianFragment;
+import com.example.yjf.tata.chat.bean.XunTaYouListBean;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
 import com.example.yjf.tata.chat.fragment.MessageFragment;
 import com.example.yjf.tata.chat.fragment.NewMessageFragment;
@@ -47,7 +50,9 @@ import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.stream.IntStream;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -340,15 +345,68 @@ public class P08JobsTest {
     }
 
     @Test
-    public void findTravelFriendsListsPeople() {
+    public void findTravelFriendsListsPeopleAndFiltersThem() {
         MainActivity main = tab(R.id.rb_faxian);
-        assertTrue(StartHelper.waitForText(fragmentView(main, FindFriendFragment.class), "旅行家阿北", 8000));
-        // the filter's age fields say which age each takes
-        fragmentView(main, NewFaXianFragment.class).findViewById(R.id.btn_shaixuan).performClick();
-        StartHelper.idle(300);
-        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View list = fragmentView(main, FindFriendFragment.class);
+        assertTrue(StartHelper.waitForText(list, "旅行家阿北", 8000));
+        clickText(fragmentView(main, NewFaXianFragment.class), "交友");
+        // the filter's age fields say which age each takes; 确定 lists whom the sex, ages and city chosen fit, 重置 all again
+        View filter = filter(main);
         assertEquals("最小年龄", ((EditText) filter.findViewById(R.id.et_start_age)).getHint().toString());
         assertEquals("最大年龄", ((EditText) filter.findViewById(R.id.et_end_age)).getHint().toString());
+        filter.findViewById(R.id.rb_nv).performClick();
+        ((EditText) filter.findViewById(R.id.et_start_age)).setText("25");
+        ((EditText) filter.findViewById(R.id.et_end_age)).setText("35");
+        press(filter, R.id.tv_confirm, "确定");
+        listed(list, "旅行家阿北");
+        filter = filter(main);
+        filter.findViewById(R.id.rb_nan).performClick();
+        ((EditText) filter.findViewById(R.id.et_start_age)).setText("");
+        ((EditText) filter.findViewById(R.id.et_end_age)).setText("");
+        press(filter, R.id.tv_confirm, "确定");
+        listed(list, "小沓", "雪乡导游老王");
+        filter = filter(main);
+        filter.findViewById(R.id.rb_all).performClick();
+        ShouYeScreens.wordOver(filter.findViewById(R.id.rl_city), "城市");
+        filter.findViewById(R.id.rl_city).performClick();
+        pick("黑龙江省");
+        pick("哈尔滨市");
+        press(filter, R.id.tv_confirm, "确定");
+        listed(list, "小沓", "旅行家阿北");
+        press(filter(main), R.id.tv_cancel, "重置");
+        listed(list, "小沓", "旅行家阿北", "雪乡导游老王");
+    }
+
+    /** Opens 交友's 筛选 (shown within the window): the filter sheet. */
+    private static View filter(MainActivity main) {
+        View button = fragmentView(main, NewFaXianFragment.class).findViewById(R.id.btn_shaixuan);
+        StartHelper.assertWithinWindow(button);
+        button.performClick();
+        StartHelper.idle(300);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the sheet's button after checking that it shows within the window with its word. */
+    private static void press(View sheet, int id, String word) {
+        TextView button = sheet.findViewById(id);
+        StartHelper.assertWithinWindow(button);
+        assertEquals(word, button.getText().toString());
+        button.performClick();
+    }
+
+    /** Taps the place of that name in the address picker once it lists it. */
+    private static void pick(String name) {
+        ListView[] places = new ListView[1];
+        assertTrue(name, waitFor(() -> (places[0] = (ListView) StartHelper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView)) != null
+                && IntStream.range(0, places[0].getCount()).anyMatch(i -> name.equals(places[0].getItemAtPosition(i)))));
+        int at = IntStream.range(0, places[0].getCount()).filter(i -> name.equals(places[0].getItemAtPosition(i))).findFirst().getAsInt();
+        places[0].performItemClick(places[0].getChildAt(at), at, at);
+    }
+
+    /** Waits until the friend list holds these users, in this order, and no other. */
+    private static void listed(View list, String... names) {
+        BaseQuickAdapter<XunTaYouListBean.ContentBean, ?> rows = (BaseQuickAdapter<XunTaYouListBean.ContentBean, ?>) ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter();
+        assertTrue(String.join(",", names), waitFor(() -> Arrays.asList(names).equals(rows.getData().stream().map(XunTaYouListBean.ContentBean::getNick_name).collect(Collectors.toList()))));
     }
 
     @Test
