@@ -38,6 +38,7 @@ import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
+import static com.example.yjf.tata.ShouYeScreens.wordOver;
 import static com.example.yjf.tata.StartHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -111,7 +112,8 @@ public class P07LiveReportTest {
         TencentLiveChatActivity live = open(host);
         StartHelper.idle(500);
 
-        // the host's goods on show (shop approved: Shop/findusershopstatic, then tt/tt_shop/liveshowshoplist.do)
+        // the host's goods on show (shop approved: Shop/findusershopstatic, then tt/tt_shop/liveshowshoplist.do): 商品
+        StartHelper.assertWithinWindow(wordOver(live.findViewById(R.id.ivHuowu), "商品"));
         live.findViewById(R.id.ivHuowu).performClick();
         assertTrue("goods popup", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View goods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -152,7 +154,10 @@ public class P07LiveReportTest {
         Intent watch = intent(TencentLiveChatActivity.class).putExtra("createRoom", false).putExtra("zhubo_id", "2");
         TencentLiveChatActivity live = open(watch);
         StartHelper.idle(300);
-        live.findViewById(R.id.ivHuowu).performClick();
+        View huowu = live.findViewById(R.id.ivHuowu);
+        StartHelper.assertWithinWindow(wordOver(huowu, "举报"));
+        assertEquals("the host's 商品 is not laid over it", 0, StartHelper.findText((View) huowu.getParent(), "商品").getHeight());
+        huowu.performClick();
         Intent report = startIntent(JuBaoActivity.class);
         assertEquals("2", report.getStringExtra("jibao_id"));
         JuBaoActivity screen = open(report);

@@ -76,6 +76,7 @@ import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static com.example.yjf.tata.ShouYeScreens.tab;
+import static com.example.yjf.tata.ShouYeScreens.wordOver;
 import static com.example.yjf.tata.StartHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,6 +149,7 @@ public class P08JobsTest {
         MessageContentActivity chat = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
         assertTrue(StartHelper.waitForText(chat.findViewById(R.id.chat_list), "你好，很高兴认识你", 5000));
         assertEquals("no remark yet: the nick name", "旅行家阿北", ((TextView) chat.findViewById(R.id.tv_common_title)).getText().toString());
+        wordOver(chat.findViewById(R.id.iv_caidan), "设置");
         chat.findViewById(R.id.iv_caidan).performClick();
         ChatDetailActivity detail = open(startIntent(ChatDetailActivity.class));
         View remarkRow = detail.findViewById(R.id.rl_beizhu);
@@ -367,7 +369,7 @@ public class P08JobsTest {
         listed(list, "小沓", "雪乡导游老王");
         filter = filter(main);
         filter.findViewById(R.id.rb_all).performClick();
-        ShouYeScreens.wordOver(filter.findViewById(R.id.rl_city), "城市");
+        wordOver(filter.findViewById(R.id.rl_city), "城市");
         filter.findViewById(R.id.rl_city).performClick();
         pick("黑龙江省");
         pick("哈尔滨市");
