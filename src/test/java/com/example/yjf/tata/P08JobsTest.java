@@ -379,10 +379,10 @@ public class P08JobsTest {
         listed(list, "小沓", "旅行家阿北", "雪乡导游老王");
     }
 
-    /** Opens 交友's 筛选 (shown within the window): the filter sheet. */
+    /** Opens 交友's 筛选 (shown within the window with its word): the filter sheet. */
     private static View filter(MainActivity main) {
         View button = fragmentView(main, NewFaXianFragment.class).findViewById(R.id.btn_shaixuan);
-        StartHelper.assertWithinWindow(button);
+        wordOver(button, "筛选");
         button.performClick();
         StartHelper.idle(300);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
