@@ -64,4 +64,11 @@ public class P08RoutesTest {
         JsonObject fan = api.post("/api/Home/fansList", "follower_id", "3").getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("2", fan.get("each_other").getAsString());
     }
+
+    @Test
+    public void friendAgesAreBoundedAsNumbers() throws Exception {
+        // 5..100 holds every seeded age (28, 31, 45), though "5" is longer than "45"'s first digit and "100" sorts first
+        assertEquals(3, api.post("/api/Message/selecttafirendslist", "sex", "", "age", "5", "age_end", "100")
+                .getAsJsonArray("content").size());
+    }
 }

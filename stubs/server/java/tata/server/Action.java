@@ -302,6 +302,7 @@ final class Action {
                 boolean list = false;
                 String range = null;
                 boolean not = false;
+                boolean numeric = false;
                 if (e.getValue().isJsonObject()) {
                     JsonObject f = e.getValue().getAsJsonObject();
                     column = f.get("column").getAsString();
@@ -310,6 +311,8 @@ final class Action {
                     list = f.has("list") && f.get("list").getAsBoolean();
                     // "range": "from" / "to": the column's value, cut to the param's length, is on or after / before it
                     if (f.has("range")) range = f.get("range").getAsString();
+                    // "numeric": true: the range compares the column and the param as numbers (ages)
+                    numeric = f.has("numeric") && f.get("numeric").getAsBoolean();
                     // "not": true: rows whose column is NOT the param (a list of others, without the asking user)
                     not = f.has("not") && f.get("not").getAsBoolean();
                 } else {
@@ -318,7 +321,14 @@ final class Action {
                 if (any.contains(v)) continue;
                 if (range != null) {
                     String c = text(r.get(column));
-                    int cmp = c.substring(0, Math.min(c.length(), v.length())).compareTo(v);
+                    int cmp;
+                    if (numeric) {
+                        // a row with no number there (a user who gave no age) is not within any bounds
+                        if (!c.matches("-?\\d+(\\.\\d+)?") || !v.matches("-?\\d+(\\.\\d+)?")) return false;
+                        cmp = new java.math.BigDecimal(c).compareTo(new java.math.BigDecimal(v));
+                    } else {
+                        cmp = c.substring(0, Math.min(c.length(), v.length())).compareTo(v);
+                    }
                     if (range.equals("from") ? cmp < 0 : cmp > 0) return false;
                     continue;
                 }
