@@ -286,7 +286,9 @@ public class P01JobsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<PhotoTextDetailsActivity> c = Robolectric.buildActivity(PhotoTextDetailsActivity.class, opened).setup();
         assertTrue(StartHelper.waitForText(c.get().getWindow().getDecorView(), "索菲亚教堂打卡", 5000));
-        c.get().findViewById(R.id.iv_btn_more).performClick();
+        View more = c.get().findViewById(R.id.iv_btn_more);
+        ShouYeScreens.wordOver(more, "⋯");
+        more.performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("收藏", ((TextView) sheet.getContentView().findViewById(R.id.tv_shoucang)).getText().toString());
         sheet.getContentView().findViewById(R.id.ll_shoucang).performClick();

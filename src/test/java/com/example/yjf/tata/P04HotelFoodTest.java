@@ -176,7 +176,9 @@ public class P04HotelFoodTest {
         assertTrue("Home/trendsnew", StartHelper.waitFor(() -> posts.getChildCount() > 0));
         posts.getChildAt(0).findViewById(R.id.ll_share).performClick();
         assertNotNull("share sheet", popup().findViewById(R.id.tv_jubao));
-        posts.getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        View more = posts.getChildAt(0).findViewById(R.id.iv_btn_more);
+        ShouYeScreens.wordOver(more, "⋯");
+        more.performClick();
         assertNotNull("more sheet", popup().findViewById(R.id.ll_shoucang));
     }
 

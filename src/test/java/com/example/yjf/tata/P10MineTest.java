@@ -246,7 +246,9 @@ public class P10MineTest {
         DongTaiAdapter adapter = (DongTaiAdapter) posts.getAdapter();
         String id = adapter.getData().get(0).getContent_id();
         int count = adapter.getData().size();
-        posts.getChildAt(0).findViewById(R.id.iv_btn_more).performClick();
+        View more = posts.getChildAt(0).findViewById(R.id.iv_btn_more);
+        ShouYeScreens.wordOver(more, "⋯");
+        more.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dongtai_delete).performClick();
         assertTrue("Home/trends_del", StartHelper.waitFor(() -> adapter.getData().size() == count - 1));
         assertTrue(rows("posts", "content_id", id).isEmpty());
