@@ -21,6 +21,7 @@ import java.util.Map;
 final class Action {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final java.util.regex.Pattern NUMBER = java.util.regex.Pattern.compile("-?\\d+(\\.\\d+)?");
     static final List<String> ACTIONS = java.util.Arrays.asList("list", "detail", "first", "add", "update", "set", "updateAll", "delete", "deleteAll",
             "toggle", "relate", "unrelate", "code", "login", "token", "upload");
 
@@ -324,7 +325,7 @@ final class Action {
                     int cmp;
                     if (numeric) {
                         // a row with no number there (a user who gave no age) is not within any bounds
-                        if (!c.matches("-?\\d+(\\.\\d+)?") || !v.matches("-?\\d+(\\.\\d+)?")) return false;
+                        if (!NUMBER.matcher(c).matches() || !NUMBER.matcher(v).matches()) return false;
                         cmp = new java.math.BigDecimal(c).compareTo(new java.math.BigDecimal(v));
                     } else {
                         cmp = c.substring(0, Math.min(c.length(), v.length())).compareTo(v);
