@@ -195,9 +195,7 @@ public class P01JobsTest {
         View sheet = dialog.getDialog().getWindow().getDecorView();
         assertTrue("全部 at start", ((RadioButton) sheet.findViewById(R.id.rb_all)).isChecked());
         StartHelper.findText(sheet, "女").performClick();
-        StartHelper.assertWithinWindow(sheet.findViewById(R.id.tv_submit));
-        assertEquals("确定", ((TextView) sheet.findViewById(R.id.tv_submit)).getText().toString());
-        sheet.findViewById(R.id.tv_submit).performClick();
+        ShouYeScreens.reads(sheet.findViewById(R.id.tv_submit), "确定").performClick();
         assertEquals("女", sent.get().getSex());
         assertFalse(((RadioButton) sheet.findViewById(R.id.rb_all)).isChecked());
     }

@@ -311,9 +311,7 @@ public class P04HotelFoodTest {
         assertEquals("请填写乘车人手机号", ((EditText) book.findViewById(R.id.et_tel)).getHint().toString());
         ((EditText) book.findViewById(R.id.et_name)).setText("小沓");
         ((EditText) book.findViewById(R.id.et_tel)).setText("13800000001");
-        StartHelper.assertWithinWindow(book.findViewById(R.id.btn_submit));
-        assertEquals("提交", ((TextView) book.findViewById(R.id.btn_submit)).getText().toString());
-        book.findViewById(R.id.btn_submit).performClick();
+        ShouYeScreens.reads(book.findViewById(R.id.btn_submit), "提交").performClick();
         StartHelper.idle(1500);
         StartHelper.answered();
         assertEquals("CZ6100", last("airport_orders").get("flight_num").getAsString());
@@ -451,9 +449,7 @@ public class P04HotelFoodTest {
         assertTrue("the package's 补贴, as in the list", StartHelper.waitForText(food.findViewById(R.id.recyclerView_ticket), "立减10元", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(food.findViewById(R.id.recyclerView_ticket), "立减10元"));
         // the package's 预订, within the window with its word, opens the food confirm with that package
-        TextView book = food.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuding);
-        StartHelper.assertWithinWindow(book);
-        assertEquals("预订", book.getText().toString());
+        ShouYeScreens.reads(food.findViewById(R.id.recyclerView_ticket).findViewById(R.id.btn_yuding), "预订");
         assertEquals("2011", tap(food, R.id.recyclerView_ticket, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class).getStringExtra("id"));
     }
 
@@ -462,9 +458,7 @@ public class P04HotelFoodTest {
     public void westernRestaurantNamesItsCheckInAndSharesItsPoster() {
         Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "202"));
         assertTrue(StartHelper.waitForText(root(food), "俄式双人餐", 5000));
-        StartHelper.assertWithinWindow(food.findViewById(R.id.tvDaKa));
-        assertEquals("打卡", ((TextView) food.findViewById(R.id.tvDaKa)).getText().toString());
-        food.findViewById(R.id.tvDaKa).performClick();
+        ShouYeScreens.reads(food.findViewById(R.id.tvDaKa), "打卡").performClick();
         FaBuDongTaiActivity post = open(ShouYeScreens.startIntent(FaBuDongTaiActivity.class));
         ((EditText) post.findViewById(R.id.et_title)).setText("华梅的罐焖牛肉");
         post.findViewById(R.id.tv_submit).performClick();

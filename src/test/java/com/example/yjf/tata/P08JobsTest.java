@@ -73,6 +73,7 @@ import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.payByBalance;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.reads;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static com.example.yjf.tata.ShouYeScreens.tab;
@@ -359,13 +360,13 @@ public class P08JobsTest {
         filter.findViewById(R.id.rb_nv).performClick();
         ((EditText) filter.findViewById(R.id.et_start_age)).setText("25");
         ((EditText) filter.findViewById(R.id.et_end_age)).setText("35");
-        press(filter, R.id.tv_confirm, "确定");
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
         listed(list, "旅行家阿北");
         filter = filter(main);
         filter.findViewById(R.id.rb_nan).performClick();
         ((EditText) filter.findViewById(R.id.et_start_age)).setText("");
         ((EditText) filter.findViewById(R.id.et_end_age)).setText("");
-        press(filter, R.id.tv_confirm, "确定");
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
         listed(list, "小沓", "雪乡导游老王");
         filter = filter(main);
         filter.findViewById(R.id.rb_all).performClick();
@@ -373,9 +374,9 @@ public class P08JobsTest {
         filter.findViewById(R.id.rl_city).performClick();
         pick("黑龙江省");
         pick("哈尔滨市");
-        press(filter, R.id.tv_confirm, "确定");
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
         listed(list, "小沓", "旅行家阿北");
-        press(filter(main), R.id.tv_cancel, "重置");
+        reads(filter(main).findViewById(R.id.tv_cancel), "重置").performClick();
         listed(list, "小沓", "旅行家阿北", "雪乡导游老王");
     }
 
@@ -388,21 +389,13 @@ public class P08JobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Taps the sheet's button after checking that it shows within the window with its word. */
-    private static void press(View sheet, int id, String word) {
-        TextView button = sheet.findViewById(id);
-        StartHelper.assertWithinWindow(button);
-        assertEquals(word, button.getText().toString());
-        button.performClick();
-    }
-
     /** Taps the place of that name in the address picker once it lists it. */
     private static void pick(String name) {
         ListView[] places = new ListView[1];
+        int[] at = new int[1];
         assertTrue(name, waitFor(() -> (places[0] = (ListView) StartHelper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView)) != null
-                && IntStream.range(0, places[0].getCount()).anyMatch(i -> name.equals(places[0].getItemAtPosition(i)))));
-        int at = IntStream.range(0, places[0].getCount()).filter(i -> name.equals(places[0].getItemAtPosition(i))).findFirst().getAsInt();
-        places[0].performItemClick(places[0].getChildAt(at), at, at);
+                && (at[0] = IntStream.range(0, places[0].getCount()).filter(i -> name.equals(places[0].getItemAtPosition(i))).findFirst().orElse(-1)) >= 0));
+        places[0].performItemClick(places[0].getChildAt(at[0]), at[0], at[0]);
     }
 
     /** Waits until the friend list holds these users, in this order, and no other. */

@@ -265,8 +265,9 @@ public class P12ShopTest {
             assertTrue("put up, sold again", StartHelper.waitForText(mall(), "东北大米5kg", 5000));
         } finally {
             // the other tests sell these goods
-            ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type", "0");
-            ShouYeScreens.rows("goods", "id", "1").get(0).addProperty("type_name", "在售");
+            JsonObject rice = ShouYeScreens.rows("goods", "id", "1").get(0);
+            rice.addProperty("type", "0");
+            rice.addProperty("type_name", "在售");
         }
     }
 
@@ -292,10 +293,7 @@ public class P12ShopTest {
             goodsButton(review, "东北大米5kg新米", "编辑").performClick();
             Activity again = next();
             assertTrue(StartHelper.waitForText(root(again), "东北大米5kg新米", 5000));
-            TextView delete = again.findViewById(R.id.btDelete);
-            StartHelper.assertWithinWindow(delete);
-            assertEquals("删除", delete.getText().toString());
-            delete.performClick();
+            ShouYeScreens.reads(again.findViewById(R.id.btDelete), "删除").performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
             assertTrue(StartHelper.waitFor(again::isFinishing));
             Activity manage = goodsManage();
@@ -421,21 +419,13 @@ public class P12ShopTest {
         // the page opens on its notice: 同意 to go on; then 立即购买, and the sheet's 确定购买
         TextView agree = ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.tv_know))
                 .filter(v -> v != null).findFirst().get();
-        StartHelper.assertWithinWindow(agree);
-        assertEquals("同意", agree.getText().toString());
-        agree.performClick();
-        TextView buy = goods.findViewById(R.id.tv_buy);
-        StartHelper.assertWithinWindow(buy);
-        assertEquals("立即购买", buy.getText().toString());
-        buy.performClick();
+        ShouYeScreens.reads(agree, "同意").performClick();
+        ShouYeScreens.reads(goods.findViewById(R.id.tv_buy), "立即购买").performClick();
         StartHelper.idle(300);
         android.view.View sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         StartHelper.findText(sheet.findViewById(R.id.labels), "10kg装").performClick();
-        TextView sure = sheet.findViewById(R.id.tvBuy);
-        StartHelper.assertWithinWindow(sure);
-        assertEquals("确定购买", sure.getText().toString());
-        sure.performClick();
+        ShouYeScreens.reads(sheet.findViewById(R.id.tvBuy), "确定购买").performClick();
         Activity a = next();
         assertTrue(a instanceof QueRenDingDanActivity);
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));

@@ -253,6 +253,13 @@ final class ShouYeScreens {
         return label;
     }
 
+    /** Checks that the control shows within the window and reads its word: the control. */
+    static TextView reads(View control, String word) {
+        StartHelper.assertWithinWindow(control);
+        assertEquals(word, ((TextView) control).getText().toString());
+        return (TextView) control;
+    }
+
     /** Checks that the control shows within the window with its word laid over it and taps it: the screen it starts, or null. */
     static Intent tapWord(Activity a, int id, String word) {
         View control = a.findViewById(id);
