@@ -169,6 +169,7 @@ final class StartHelper {
     /** Checks that a user can see the view: it has a size, something is drawn in it, and it lies within the window, where its scrolling parents bring it, as a swipe would. */
     static void assertWithinWindow(View view) {
         idle(100);
+        assertTrue("shown, its parents too: " + view, view.isShown());
         assertTrue("laid out with a size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("something is drawn in it: " + view, draws(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
