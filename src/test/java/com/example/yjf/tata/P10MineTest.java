@@ -1,13 +1,16 @@
 package com.example.yjf.tata;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.dongtai.DongTaiAdapter;
+import com.example.yjf.tata.shouye.activity.ZhiBoActivity;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.utils.AppUtils;
@@ -27,6 +30,7 @@ import com.example.yjf.tata.wode.activity.MyDynamicActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.ShangChuanShenFenActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yjf.tata.ShouYeScreens.fromMineTab;
+import static com.example.yjf.tata.ShouYeScreens.intent;
 import static com.example.yjf.tata.ShouYeScreens.open;
+import static com.example.yjf.tata.ShouYeScreens.reads;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.tab;
@@ -252,5 +258,38 @@ public class P10MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dongtai_delete).performClick();
         assertTrue("Home/trends_del", StartHelper.waitFor(() -> adapter.getData().size() == count - 1));
         assertTrue(rows("posts", "content_id", id).isEmpty());
+    }
+
+    /** Issue 56: 直播's 开播 opens 上传身份证明 for a user not yet checked (user 2): a person's form, its 提交 goes past the licence
+     *  checks to the ID check and the application; the shop's form (type xiaodian) asks the licence of a 商户 only. */
+    @Test
+    public void liveApplicationIsAPersonsFormAndOnlyAMerchantGivesALicence() {
+        PrefUtils.putParameter("user_id", "2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity live = open(ZhiBoActivity.class);
+        ShouYeScreens.wordOver(live.findViewById(R.id.iv_send), "开播");
+        live.findViewById(R.id.iv_send).performClick();
+        Activity form = ShouYeScreens.next();
+        assertTrue(form instanceof ShangChuanShenFenActivity);
+        assertTrue("个人", ((RadioButton) form.findViewById(R.id.rb_geren)).isChecked());
+        reads(form.findViewById(R.id.tv_name_title), "真实姓名");
+        reads(form.findViewById(R.id.tv_shefenzheng_title), "身份证号");
+        reads(form.findViewById(R.id.tv_sfz_title), "上传身份证");
+        assertFalse("no licence", form.findViewById(R.id.iv_four).isShown());
+        ((EditText) form.findViewById(R.id.et_name)).setText("旅行家阿北");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("230103199305052345");
+        reads(form.findViewById(R.id.tv_next), "提交").performClick();
+        assertTrue("Idcard/check, then tt_shop/insertzhiboinfo.do", StartHelper.waitFor(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(1, rows("shop_applies", "user_id", "2", "applicant_name", "旅行家阿北").size());
+
+        Activity shop = open(intent(ShangChuanShenFenActivity.class).putExtra("type", "xiaodian"));
+        reads(shop.findViewById(R.id.rb_shanghu), "商户").performClick();
+        reads(shop.findViewById(R.id.tv_name_title), "法人姓名");
+        ShouYeScreens.wordOver(shop.findViewById(R.id.spinnersex), "营业执照类型");
+        ShouYeScreens.wordOver(shop.findViewById(R.id.iv_four), "营业执照");
+        reads(shop.findViewById(R.id.rb_geren), "个人").performClick();
+        reads(shop.findViewById(R.id.tv_name_title), "真实姓名");
+        assertFalse("no licence", shop.findViewById(R.id.iv_four).isShown());
     }
 }
