@@ -117,7 +117,14 @@ public class P04HotelFoodTest {
         day(dates, in).performClick();
         day(dates, out).performClick();
         assertTrue(StartHelper.waitForText(dates, "确认 1 晚", 2000));
-        dates.findViewById(R.id.btSubmit).performClick();
+        // the chosen days read 入住/离店 in full; 关闭 and 确认 1 晚 show within the window, and 确认 is tapped as it shows
+        for (String note : new String[] {"入住", "离店"}) {
+            TextView cell = StartHelper.findText(dates, note);
+            StartHelper.assertWithinWindow(cell);
+            assertTrue(note + " not clipped", cell.getLineCount() == 2 && cell.getLayout().getHeight() <= cell.getHeight() - cell.getTotalPaddingTop() - cell.getTotalPaddingBottom());
+        }
+        ShouYeScreens.wordOver(dates.findViewById(R.id.iv_close), "关闭");
+        ShouYeScreens.reads(dates.findViewById(R.id.btSubmit), "确认 1 晚").performClick();
         assertEquals(inDays(1) + " 至 " + inDays(2), stay.getText().toString());
         assertEquals("共1晚", ((TextView) buy.findViewById(R.id.tv_hose_time_night_num)).getText().toString());
         StartHelper.assertWithinWindow(stay);
