@@ -3,6 +3,8 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +49,8 @@ import static com.example.yjf.tata.ShouYeScreens.submit;
 import static com.example.yjf.tata.ShouYeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** P03: scenic-spot tickets, show and package tickets, member reservations and group buy, signed in as user 1, against the backend stand-in. */
@@ -166,13 +170,39 @@ public class P03TicketsTest {
     public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
         assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
+        // 明天's card holds its word, date and price; tapped, it shows chosen (its tag, drawn otherwise)
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        assertTrue("明天's card holds its date", StartHelper.waitForText(a.findViewById(R.id.sl_tomorrow), tomorrow, 5000));
+        Drawable plain = tomorrowCard(a, tomorrow, false);
+        tapWord(a, a.findViewById(R.id.ll_tomorrow), "明天");
+        assertNotSame(plain, tomorrowCard(a, tomorrow, true));
+        assertFalse(a.findViewById(R.id.sl_today).isSelected());
         String number = orderForTwoHolders(a);
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals(tomorrow, last("ticket_orders").get("reserve_time").getAsString());
         assertTrue(number, number.matches("MP" + today() + "\\d{4}"));
         Activity detail = fromMyOrders(number);
         assertTrue(detail instanceof com.example.yjf.tata.wode.activity.TicketOrderDetailActivity);
         assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区成人票", 5000));
         assertEquals("two tickets of 30", "￥60", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+    }
+
+    /** 明天's card (sl_tomorrow) shows within the window holding its word, date and price; chosen or not, as its tag ("已选", inside it) says: what it draws now. */
+    private static Drawable tomorrowCard(Activity a, String date, boolean chosen) {
+        View c = a.findViewById(R.id.sl_tomorrow);
+        View mark = a.findViewById(R.id.tag_tomorrow);
+        StartHelper.assertWithinWindow(c);
+        for (String word : new String[] {"明天", date, "￥30"}) {
+            TextView shown = StartHelper.findText(c, word);
+            assertNotNull(word + " on its card", shown);
+            StartHelper.assertWithinWindow(shown);
+        }
+        assertEquals(chosen, c.isSelected());
+        assertEquals(chosen, mark.isShown() && StartHelper.find(c, v -> v == mark) != null);
+        if (chosen) {
+            ShouYeScreens.wordOver(mark, "已选");
+        }
+        return c.getBackground().getCurrent();
     }
 
     @Test
@@ -237,15 +267,37 @@ public class P03TicketsTest {
         Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "21").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
         TextView total = a.findViewById(R.id.tv_total_money);
         assertTrue(StartHelper.waitFor(() -> "￥298".equals(total.getText().toString())));
-        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_hongbao));
+        Drawable[] off = offer(a, R.id.sl_hongbao, R.id.iv_checked_shenquan, "使用红包", false);
         a.findViewById(R.id.sl_hongbao).performClick();
         assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
-        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_butie));
+        switched(off, offer(a, R.id.sl_hongbao, R.id.iv_checked_shenquan, "使用红包", true));
+        off = offer(a, R.id.sl_butie, R.id.iv_moren, "使用补贴", false);
         a.findViewById(R.id.sl_butie).performClick();
         assertTrue("less the VIP subsidy of 40", StartHelper.waitFor(() -> "￥248".equals(total.getText().toString())));
-        StartHelper.assertWithinWindow(a.findViewById(R.id.sl_lingqian));
+        switched(off, offer(a, R.id.sl_butie, R.id.iv_moren, "使用补贴", true));
+        off = offer(a, R.id.sl_lingqian, R.id.iv_moren_lingqian, "零钱抵扣", false);
         a.findViewById(R.id.sl_lingqian).performClick();
         assertTrue("the 268.5 balance pays the rest", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
+        switched(off, offer(a, R.id.sl_lingqian, R.id.iv_moren_lingqian, "零钱抵扣", true));
+    }
+
+    /** The offer's row shows within the window with its word and its mark inside it, both used or not: what the two draw now. */
+    private static Drawable[] offer(Activity a, int row, int mark, String word, boolean used) {
+        View r = a.findViewById(row);
+        View m = a.findViewById(mark);
+        StartHelper.assertWithinWindow(r);
+        StartHelper.assertWithinWindow(m);
+        assertNotNull(word, StartHelper.findText(r, word));
+        assertTrue("the mark lies in its row", StartHelper.find(r, v -> v == m) != null);
+        assertEquals(used, r.isSelected());
+        assertEquals(used, m.isSelected());
+        return new Drawable[] {r.getBackground().getCurrent(), m.getBackground().getCurrent()};
+    }
+
+    /** The row and its mark are drawn otherwise than before. */
+    private static void switched(Drawable[] before, Drawable[] after) {
+        assertNotSame("the row drawn otherwise", before[0], after[0]);
+        assertNotSame("the mark drawn otherwise", before[1], after[1]);
     }
 
     @Test

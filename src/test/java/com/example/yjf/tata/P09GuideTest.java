@@ -53,6 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** P09: travel photography, gear rental and group tours, signed in as user 1, against the backend stand-in. */
@@ -171,6 +172,12 @@ public class P09GuideTest {
         StartHelper.assertWithinWindow(threeDays);
         assertNotNull(StartHelper.findText(threeDays, "3天"));
         assertNotNull(StartHelper.findText(threeDays, "￥348"));
+        // the first time, chosen, shows its tag (已选) on its card, which is drawn unlike 3天's
+        View chosen = order.findViewById(R.id.sl_today);
+        View tag = order.findViewById(R.id.tag_today);
+        ShouYeScreens.wordOver(tag, "已选");
+        assertTrue("the tag on its card", StartHelper.find(chosen, v -> v == tag) != null);
+        assertNotSame("drawn unlike 3天", order.findViewById(R.id.sl_tomorrow).getBackground().getCurrent().getConstantState(), chosen.getBackground().getCurrent().getConstantState());
         ShouYeScreens.wordOver(order.findViewById(R.id.iv_add), "+");
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
