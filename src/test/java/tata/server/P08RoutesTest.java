@@ -71,4 +71,15 @@ public class P08RoutesTest {
         assertEquals(3, api.post("/api/Message/selecttafirendslist", "sex", "", "age", "5", "age_end", "100")
                 .getAsJsonArray("content").size());
     }
+
+    @Test
+    public void friendsAreFoundByTheStateTheySet() throws Exception {
+        // 在线, the filter's default, finds the three seeded users; 旅行 no one until 阿北 sets it as 我的状态
+        assertEquals(3, api.post("/api/Message/selecttafirendslist", "condition_status", "在线").getAsJsonArray("content").size());
+        assertEquals(0, api.post("/api/Message/selecttafirendslist", "condition_status", "旅行").getAsJsonArray("content").size());
+        assertEquals(200, api.post("/api/Userinfo/updatecondition", "user_id", "2", "condition_status", "旅行").get("code").getAsInt());
+        JsonArray travelling = api.post("/api/Message/selecttafirendslist", "condition_status", "旅行").getAsJsonArray("content");
+        assertEquals(1, travelling.size());
+        assertEquals("旅行家阿北", travelling.get(0).getAsJsonObject().get("nick_name").getAsString());
+    }
 }

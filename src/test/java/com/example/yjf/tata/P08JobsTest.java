@@ -39,6 +39,7 @@ import com.example.yjf.tata.message.qunshou_tui.ResetPwdSecondActivity;
 import com.example.yjf.tata.pay.AppPay;
 import com.example.yjf.tata.shouye.activity.DaZhaoHuActivity;
 import com.example.yjf.tata.view.VerificationCodeInput;
+import com.example.yjf.tata.widget.PickerScrollView;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
 import com.example.yjf.tata.wode.HaoYouListActivity;
 import com.example.yjf.tata.wode.SearchFriendActivity;
@@ -101,15 +102,45 @@ public class P08JobsTest {
         App.use_im = false;
     }
 
+    /** 我的状态 set to 旅行 on the chat tab: 交友's filter by 在线状态 旅行 lists no one (暂无数据) before, and me after. */
     @Test
     public void chatTabShowsMeAndChangesMyState() {
-        View tab = fragmentView(tab(R.id.rb_shop), NewLiaoTianFragment.class);
+        MainActivity main = tab(R.id.rb_faxian);
+        View list = fragmentView(main, FindFriendFragment.class);
+        assertTrue(StartHelper.waitForText(list, "旅行家阿北", 8000));
+        clickText(fragmentView(main, NewFaXianFragment.class), "交友");
+        byState(main, "旅行");
+        listed(list);
+        assertNotNull("暂无数据", StartHelper.findText(list, "暂无数据"));
+        main.findViewById(R.id.rb_shop).performClick();
+        View tab = fragmentView(main, NewLiaoTianFragment.class);
         assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_nickname), "小沓", 5000));
         tab.findViewById(R.id.rl_mystate).performClick();
         StartHelper.idle(300);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "出差");
-        assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_state), "出差", 5000));
-        assertEquals("出差", rows("users", "user_id", "1").get(0).get("condition_status").getAsString());
+        try {
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "旅行");
+            assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_state), "旅行", 5000));
+            assertEquals("旅行", rows("users", "user_id", "1").get(0).get("condition_status").getAsString());
+            main.findViewById(R.id.rb_faxian).performClick();
+            byState(main, "旅行");
+            listed(list, "小沓");
+        } finally {
+            rows("users", "user_id", "1").get(0).addProperty("condition_status", "在线"); // as seeded, for the filters of the other tests
+        }
+    }
+
+    /** 交友's 筛选: 在线状态 (its row) set to state in the picker it opens, then 确定. */
+    private static void byState(MainActivity main, String state) {
+        View filter = filter(main);
+        wordOver(filter.findViewById(R.id.rl_state), "在线状态");
+        filter.findViewById(R.id.rl_state).performClick();
+        StartHelper.idle(300);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerScrollView picker = sheet.findViewById(R.id.picker_scroll_view);
+        picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(state));
+        sheet.findViewById(R.id.tv_picker_sure).performClick();
+        reads(filter.findViewById(R.id.tv_state), state);
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
     }
 
     @Test
