@@ -73,6 +73,20 @@ public class P03P04RoutesTest {
     }
 
     @Test
+    public void iceWorldListsItsTicketsAndTheConfirmFindsEach() throws Exception {
+        // 冰雪大世界's page (scenic 2): four tickets (three, then 查看更多), each opening the confirm on its price
+        JsonArray tickets = api.post("/api/Scenic/newscenicticketprice", "scenic_id", "2").getAsJsonArray("data");
+        assertEquals(4, tickets.size());
+        for (int i = 0; i < tickets.size(); i++) {
+            JsonObject row = tickets.get(i).getAsJsonObject();
+            JsonObject price = api.post("/api/Scenic/selectTickIdPrisenewup", "id", row.get("id").getAsString(), "ticket_id", row.get("ticket_id").getAsString(),
+                    "user_id", "1", "buy_num", "1", "vip_pt", "0", "balance", "0").getAsJsonObject("content");
+            assertEquals(row.get("ticket_type").getAsString(), price.get("ticket_type").getAsString());
+            assertEquals(row.get("ticket_price").getAsString(), price.get("ticket_prise").getAsString());
+        }
+    }
+
+    @Test
     public void unknownTicketIsRefused() throws Exception {
         assertEquals(0, api.post("/api/Scenic/selectTickIdinfo", "id", "999", "ticket_id", "9").get("code").getAsInt());
     }

@@ -207,6 +207,47 @@ public class P03TicketsTest {
         assertEquals("two tickets of 45", "￥90", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
     }
 
+    /** 冰雪大世界's page (SpotContentOldFragment, Scenic/newscenicticketprice): no 查看更多 while it lists no ticket; three of its four, 查看更多 the fourth, whose 预订 orders it for two holders. */
+    @Test
+    public void iceWorldPageListsItsTicketsAndOneIsBoughtFromItsRow() {
+        java.util.List<com.google.gson.JsonObject> rooms = TataServer.shared().table("hotel_rooms");
+        java.util.List<com.google.gson.JsonObject> iceWorld = rows("hotel_rooms", "scenic_id", "2");
+        rooms.removeAll(iceWorld); // off sale a moment: the page lists none
+        try {
+            Activity empty = iceWorldPage();
+            StartHelper.idle(1000);
+            assertEquals(0, ((RecyclerView) empty.findViewById(R.id.recyclerView_ticket)).getAdapter().getItemCount());
+            assertFalse("查看更多 with no ticket", empty.findViewById(R.id.tvLookMoreTicket).isShown());
+        } finally {
+            rooms.addAll(iceWorld);
+        }
+        Activity page = iceWorldPage();
+        RecyclerView tickets = page.findViewById(R.id.recyclerView_ticket);
+        assertTrue(StartHelper.waitForText(tickets, "老年票", 5000));
+        assertEquals("three of four", 3, tickets.getAdapter().getItemCount());
+        tapWord(page, page.findViewById(R.id.tvLookMoreTicket), "查看更多");
+        assertTrue(StartHelper.waitForText(tickets, "夜场票", 5000));
+        assertEquals("收起", ((TextView) page.findViewById(R.id.tvLookMoreTicket)).getText().toString());
+        android.view.View row = StartHelper.findText(tickets, "夜场票");
+        while (row.getParent() != tickets) {
+            row = (android.view.View) row.getParent();
+        }
+        tapWord(page, row.findViewById(R.id.btn_yuding), "预订");
+        Activity a = ShouYeScreens.next();
+        assertTrue(a instanceof BuyTicketOrderConfirmActivity);
+        assertTrue(StartHelper.waitForText(root(a), "冰雪大世界-【夜场票】", 5000));
+        orderForTwoHolders(a);
+        assertEquals("22", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals("two tickets of 338", "676", last("ticket_orders").get("sf_price").getAsString());
+    }
+
+    /** 冰雪大世界's page, opened as the home list opens a spot. */
+    private static Activity iceWorldPage() {
+        Activity page = ShouYeScreens.forwarded(host -> com.example.yjf.tata.shouye.activity.SightSpotContentActivity.forward(host, "2"));
+        assertTrue(StartHelper.waitForText(root(page), "冰雪大世界", 5000));
+        return page;
+    }
+
     @Test
     public void ticketOrderNeedsAHolderAndAtLeastOneTicket() {
         Activity a = buyTicket();
