@@ -196,6 +196,16 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitForText(root(orders), "订单号:" + orderNum, 5000));
         TextView price = StartHelper.findText(root(orders), "¥256");
         assertNotNull("the new order's total in the list", price);
+        // its row opens the detail, whose price rows read the order: amount, total, 优惠, 支付优惠, 实付, 押金
+        ShouYeScreens.clickText(root(orders), "订单号:" + orderNum);
+        Activity detail = ShouYeScreens.next();
+        assertTrue(detail instanceof ZuLinOrderDetailActivity);
+        assertTrue(StartHelper.waitForText(detail.findViewById(R.id.tv_order_num), orderNum, 5000));
+        int[] rows = {R.id.tv_order_buy_num, R.id.tv_order_price, R.id.tv_order_youhui, R.id.tv_order_pay_youhui, R.id.tv_order_shifu, R.id.tv_order_yajin};
+        String[] reads = {"¥256", "￥256", "￥0", "￥0", "￥256", "￥2000"};
+        for (int i = 0; i < rows.length; i++) {
+            ShouYeScreens.reads(detail.findViewById(rows[i]), reads[i]);
+        }
     }
 
     @Test
