@@ -160,18 +160,41 @@ public class P11OrdersProfileTest {
         assertEquals("冬天带你去雪乡", rows("users", "user_id", "3").get(0).get("introduce").getAsString());
     }
 
+    /** 设置's 实名认证 (填写 first, while the user has none): the name and ID typed are stored and shown again as typed; 修改 changes them. */
     @Test
     public void realNameIsStoredAndShownAgain() {
         PrefUtils.putParameter("user_id", "2");
-        Activity a = open(ShiMingMessageActivity.class);
-        StartHelper.idle(500);
+        Activity a = realNameFromSettings(true);
         ((EditText) a.findViewById(R.id.et_name)).setText("旅行家阿北");
         ((EditText) a.findViewById(R.id.et_id_card)).setText("230103199305052345");
         a.findViewById(R.id.tv_next).performClick();
         assertTrue(StartHelper.waitFor(() -> "实名信息已提交".equals(ShadowToast.getTextOfLatestToast())));
-        Activity again = open(ShiMingMessageActivity.class);
-        assertTrue(StartHelper.waitForText(root(again), "修改", 5000));
+        Activity again = realNameFromSettings(false);
+        assertTrue(StartHelper.waitForText(again.findViewById(R.id.tv_next), "修改", 5000));
         assertEquals("旅行家阿北", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+        ShouYeScreens.reads(again.findViewById(R.id.et_id_card), "230103199305052345");
+        ((EditText) again.findViewById(R.id.et_name)).setText("王沓沓");
+        ((EditText) again.findViewById(R.id.et_id_card)).setText("230102199505053456");
+        again.findViewById(R.id.tv_next).performClick();
+        assertTrue(StartHelper.waitFor(() -> "实名信息已修改".equals(ShadowToast.getTextOfLatestToast())));
+        Activity changed = realNameFromSettings(false);
+        assertTrue(StartHelper.waitForText(changed.findViewById(R.id.et_name), "王沓沓", 5000));
+        ShouYeScreens.reads(changed.findViewById(R.id.et_id_card), "230102199505053456");
+    }
+
+    /** 设置 → 实名认证 (shown with its word; first: through the 填写 its dialog offers): 填写实名信息. */
+    private static Activity realNameFromSettings(boolean first) {
+        Activity settings = open(com.example.yjf.tata.wode.SheZhiActivity.class);
+        ShouYeScreens.wordOver(settings.findViewById(R.id.rl_renzheng), "实名认证");
+        settings.findViewById(R.id.rl_renzheng).performClick();
+        if (first) {
+            View[] fill = new View[1];
+            assertTrue(StartHelper.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && (fill[0] = ShouYeScreens.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "填写")) != null));
+            StartHelper.assertWithinWindow(fill[0]);
+            fill[0].performClick();
+        }
+        return open(ShouYeScreens.startIntent(ShiMingMessageActivity.class));
     }
 
     /** 我的's 实名 opens 实名认证; filled in, its 申请认证 shows with its word and answers as its code does. */
