@@ -366,6 +366,41 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(goodsManage()), "库存:240", 5000));
     }
 
+    /** The goods page reads its price in one place, ¥79.00 ("79." and "00" side by side), and keeps 返回/分享 in its top bar as the page scrolls; 返回 closes it. */
+    @Test
+    public void goodsPageReadsItsPriceInOnePlaceAndKeepsBackAtTheTop() {
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
+        TextView whole = goods.findViewById(R.id.tv_price);
+        TextView cents = goods.findViewById(R.id.tvVipMoneyEnd);
+        StartHelper.assertWithinWindow(whole);
+        StartHelper.assertWithinWindow(cents);
+        assertTrue("79. and 00 side by side", whole.getParent() == cents.getParent() && whole.getRight() == cents.getLeft() && whole.getTop() == cents.getTop());
+        ViewGroup price = (ViewGroup) whole.getParent();
+        StringBuilder reads = new StringBuilder();
+        for (int i = 0; i < price.getChildCount(); i++) {
+            reads.append(((TextView) price.getChildAt(i)).getText());
+        }
+        // ¥79.00 as seeded: shop/info's price is the first spec's, which another test here may change
+        assertEquals("¥" + ShouYeScreens.rows("goods_specs", "goods_id", "1").get(0).get("price").getAsString(), reads.toString());
+        View back = goods.findViewById(R.id.iv_common_back);
+        android.widget.ScrollView page = goods.findViewById(R.id.scrollview);
+        int[] atTop = new int[2];
+        int[] scrolled = new int[2];
+        page.scrollTo(0, 0);
+        StartHelper.idle(100);
+        back.getLocationOnScreen(atTop);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        StartHelper.idle(100);
+        assertTrue("the page scrolls", page.getScrollY() > 0);
+        ShouYeScreens.wordOver(goods.findViewById(R.id.ivShare), "分享");
+        ShouYeScreens.wordOver(back, "返回");
+        back.getLocationOnScreen(scrolled);
+        assertEquals("返回 stays where it was", atTop[1], scrolled[1]);
+        back.performClick();
+        assertTrue(goods.isFinishing());
+    }
+
     @Test
     public void twoSpecsAddedForNewGoodsAreBothSaved() throws Exception {
         goodsManage().findViewById(R.id.btFBGoods).performClick();
