@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.bean.XunTaYouListBean;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
@@ -49,6 +50,8 @@ import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import de.greenrobot.event.EventBus;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.IntStream;
@@ -61,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,24 @@ public class P08JobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "出差");
         assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_state), "出差", 5000));
         assertEquals("出差", rows("users", "user_id", "1").get(0).get("condition_status").getAsString());
+    }
+
+    /** Once the user has logged in (the tab's 登陆了一下 event), the unread greetings count (Home/callList) shows beside 好友, within the window (words measured as drawn: NATIVE). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatTabShowsTheUnreadGreetingsBesideFriends() {
+        View tab = fragmentView(tab(R.id.rb_shop), NewLiaoTianFragment.class);
+        EventBus.getDefault().post(new MyEvent("登陆了一下", ""));
+        TextView count = tab.findViewById(R.id.tv_message_num1);
+        assertTrue(waitFor(() -> count.getVisibility() == View.VISIBLE));
+        reads(count, "1");
+        View friends = StartHelper.findText(tab.findViewById(R.id.rl_shaixuan), "好友");
+        int[] f = new int[2];
+        int[] c = new int[2];
+        friends.getLocationInWindow(f);
+        count.getLocationInWindow(c);
+        assertTrue("after 好友, on its line", c[0] >= f[0] + friends.getWidth() && c[1] < f[1] + friends.getHeight() && f[1] < c[1] + count.getHeight());
+        assertTrue("within the window's width", c[0] + count.getWidth() <= tab.getRootView().getWidth());
     }
 
     @Test
