@@ -22,6 +22,9 @@ import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.fragment.HomeSearchLvXingFragment;
 import com.example.yjf.tata.shouye.fragment.HomeSearchMenPiaoFragment;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
+import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+import com.example.yjf.tata.shouye.HomeFragment;
+import com.example.yjf.tata.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -111,6 +114,24 @@ public class P02HomeWidgetsTest {
                 && shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvWeChat) != null));
         ShouYeScreens.tapWord(main, R.id.btn_close, "关闭");
         assertFalse(main.findViewById(R.id.ll_xuanfu).isShown());
+    }
+
+    /** A user who is not a member (user 2, vip_status 1) is offered membership at the foot of home: 开通会员 opens the VIP centre, 关闭 puts the band away. */
+    @Test
+    public void homeOffersANonMemberMembershipAndClosesTheOffer() {
+        PrefUtils.putParameter("user_id", "2");
+        FragmentActivity main = open(intent(MainActivity.class));
+        View home = ShouYeScreens.fragmentView(main, HomeFragment.class);
+        View band = home.findViewById(R.id.rl_huiyuan_view);
+        assertTrue(StartHelper.waitFor(band::isShown));
+        View offer = home.findViewById(R.id.iv_zhuce);
+        ShouYeScreens.wordOver(offer, "开通会员");
+        offer.performClick();
+        ShouYeScreens.startIntent(HuiYuanZhongXinTwoActivity.class);
+        View close = home.findViewById(R.id.iv_close_huiyuan);
+        ShouYeScreens.wordOver(close, "关闭");
+        close.performClick();
+        assertFalse(band.isShown());
     }
 
     /** On the reservation screen: once the day shows, picks the first day and submits; waits for the answer. */

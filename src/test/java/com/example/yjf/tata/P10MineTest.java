@@ -3,12 +3,15 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.dongtai.DongTaiAdapter;
+import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+import com.example.yjf.tata.wode.MineFragment;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.utils.AppUtils;
 import com.example.yjf.tata.utils.PrefUtils;
@@ -17,6 +20,7 @@ import com.example.yjf.tata.wode.activity.ExpertAuthenticationActivity;
 import com.example.yjf.tata.wode.activity.RealNameRenZhengActivity;
 import com.example.yjf.tata.wode.activity.ZhenRenRenZhengActivity;
 import com.example.yjf.tata.wode.SheZhiActivity;
+import com.example.yjf.tata.wode.UnLoginSettingActivity;
 import com.example.yjf.tata.wode.new_invite.QuDaoTongJiActivity;
 import com.example.yjf.tata.wode.new_invite.XiaJiDaiLiShenPiActivity;
 import com.example.yjf.tata.wode.qianbao.CardCouponsListActivity;
@@ -68,7 +72,7 @@ public class P10MineTest {
 
     @Test
     public void mineTabShowsMyNickNameAndItsBadgesWords() {
-        Activity main = tab(R.id.rb_mine);
+        MainActivity main = tab(R.id.rb_mine);
         assertTrue(StartHelper.waitForText(root(main), "小沓", 5000));
         // 盾牌 (er_dunpai) tells of the shield; 实名 (iv_shiming) opens the real-name check
         ShouYeScreens.tapWord(main, R.id.er_dunpai, "盾牌");
@@ -79,6 +83,12 @@ public class P10MineTest {
         assertEquals(ZhenRenRenZhengActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_zhenren, "真人").getComponent().getClassName());
         assertEquals(ExpertAuthenticationActivity.class.getName(), ShouYeScreens.tapWord(main, R.id.iv_daren, "达人").getComponent().getClassName());
         ShouYeScreens.wordOver(main.findViewById(R.id.iv_huiyuan), "会员");
+        // the member image at the top left (iv_zhuce, set from userType) reads 会员 and opens the VIP centre
+        ImageView member = ShouYeScreens.fragmentView(main, MineFragment.class).findViewById(R.id.iv_zhuce);
+        assertTrue(StartHelper.waitFor(() -> member.getDrawable() != null));
+        ShouYeScreens.wordOver(member, "会员");
+        member.performClick();
+        ShouYeScreens.startIntent(HuiYuanZhongXinTwoActivity.class);
     }
 
     @Test
@@ -146,6 +156,9 @@ public class P10MineTest {
         assertFalse(AppUtils.IsLogin());
         assertEquals("", PrefUtils.getParameter("user_id"));
         assertTrue(a.isFinishing());
+        // signed out, 我的 offers its own 设置 (the signed-out settings)
+        Activity out = tab(R.id.rb_mine);
+        assertEquals(UnLoginSettingActivity.class.getName(), ShouYeScreens.tapWord(out, R.id.iv_unlogin_setting, "设置").getComponent().getClassName());
     }
 
     @Test
