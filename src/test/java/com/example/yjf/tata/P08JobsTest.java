@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.chat.NewLiaoTianFragment;
 import com.example.yjf.tata.chat.bean.XunTaYouListBean;
 import com.example.yjf.tata.chat.fragment.FindFriendFragment;
@@ -50,8 +49,6 @@ import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.xiaoxi.activity.MessageContentActivity;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
-
-import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -147,12 +144,11 @@ public class P08JobsTest {
         reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
     }
 
-    /** Once the user has logged in (the tab's 登陆了一下 event), the unread greetings count (Home/callList) shows beside 好友, within the window (words measured as drawn: NATIVE). */
+    /** Opening the tab asks Home/callList: the unread greetings count shows beside 好友, within the window (words measured as drawn: NATIVE). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatTabShowsTheUnreadGreetingsBesideFriends() {
         View tab = fragmentView(tab(R.id.rb_shop), NewLiaoTianFragment.class);
-        EventBus.getDefault().post(new MyEvent("登陆了一下", ""));
         TextView count = tab.findViewById(R.id.tv_message_num1);
         assertTrue(waitFor(() -> count.getVisibility() == View.VISIBLE));
         reads(count, "1");
