@@ -101,6 +101,16 @@ public class P05P07RoutesTest {
     }
 
     @Test
+    public void goodsOrderStoresItsTotalWithTheFreightOfADelivery() throws Exception {
+        // 五常大米稻花香10kg x2 at 129.00: by 快递 (free_shipping 1) with the goods' 10.00 freight, picked up (2) without
+        for (String[] way : new String[][]{{"1", "268.00"}, {"2", "258.00"}}) {
+            String number = api.post("/api/shop/orderadd", "user_id", "1", "id", "11", "guige_id", "11", "num", "2", "price", "129.00",
+                    "free_shipping", way[0], "recieve_address", "1").getAsJsonObject("content").get("order_number").getAsString();
+            assertEquals(way[1], api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content").get("pay_price").getAsString());
+        }
+    }
+
+    @Test
     public void mallClassListsOnlyItsGoods() throws Exception {
         JsonArray goods = api.post("/api/shop/newclass", "class_id", "12", "shop_name", "", "pageNumber", "1", "pageSize", "10").getAsJsonArray("data");
         assertTrue(goods.size() > 0);

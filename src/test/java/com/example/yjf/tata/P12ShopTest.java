@@ -115,7 +115,12 @@ public class P12ShopTest {
 
     /** The name in the shop page's first goods row. */
     private static String firstGoods(Activity shop) {
-        RecyclerView list = shop.findViewById(R.id.rv_shangpin);
+        return firstGoods(shop, R.id.rv_shangpin);
+    }
+
+    /** The name in the first row of the screen's goods list, laid out whole. */
+    private static String firstGoods(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
         layOutTall(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
@@ -411,26 +416,35 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(next()), "¥1280.00", 5000));
     }
 
-    @Test
-    public void theSpecTappedInTheBuySheetIsOrdered() {
-        ShouYeScreens.clickText(mall(), "东北大米5kg");
+    /** From 商城, the goods' page (no "null" on it), 立即购买, the spec, + to buy two, 确定购买: the order's confirm. */
+    private static Activity buyTwo(String name, String spec) {
+        ShouYeScreens.clickText(mall(), name);
         Activity goods = next();
-        assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
-        // the page opens on its notice: 同意 to go on; then 立即购买, and the sheet's 确定购买
-        TextView agree = ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.tv_know))
-                .filter(v -> v != null).findFirst().get();
-        ShouYeScreens.reads(agree, "同意").performClick();
+        assertTrue(StartHelper.waitForText(root(goods), name, 5000));
+        assertNull(StartHelper.findText(root(goods), "null"));
+        // the page opens on its notice until it is agreed to: 同意 to go on; then 立即购买, and the sheet's 确定购买
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> (TextView) d.findViewById(R.id.tv_know))
+                .filter(v -> v != null).findFirst().ifPresent(agree -> ShouYeScreens.reads(agree, "同意").performClick());
         ShouYeScreens.reads(goods.findViewById(R.id.tv_buy), "立即购买").performClick();
         StartHelper.idle(300);
         android.view.View sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
-        StartHelper.findText(sheet.findViewById(R.id.labels), "10kg装").performClick();
+        StartHelper.findText(sheet.findViewById(R.id.labels), spec).performClick();
+        ShouYeScreens.reads(StartHelper.findText(sheet.findViewById(R.id.purchase_num1), "+"), "+").performClick();
         ShouYeScreens.reads(sheet.findViewById(R.id.tvBuy), "确定购买").performClick();
         Activity a = next();
         assertTrue(a instanceof QueRenDingDanActivity);
         assertTrue(StartHelper.waitForText(root(a), "学府路1号", 5000));
-        assertEquals("10kg装", ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
+        assertEquals(spec, ((TextView) a.findViewById(R.id.tvYuePaiContent)).getText().toString());
+        assertFalse(((TextView) a.findViewById(R.id.tv_ziti_address)).getText().toString().contains("null"));
+        return a;
+    }
+
+    @Test
+    public void theSpecTappedInTheBuySheetIsOrdered() {
+        Activity a = buyTwo("东北大米5kg", "10kg装");
         assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
+        StartHelper.assertWithinWindow(StartHelper.findText(root(a), "合计：￥258.00"));
         a.findViewById(R.id.ll_genghuan_dizhi).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity addresses = open(pick);
@@ -446,17 +460,70 @@ public class P12ShopTest {
         assertEquals("10kg装", order.get("guige_info").getAsString());
         assertEquals("129.00", order.get("shop_price").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
+        // a second goods, two of it too: both are listed in 我的订单 with their totals
+        Activity b = buyTwo("哈尔滨红肠礼盒", "1kg礼盒");
+        assertTrue(StartHelper.waitForText(root(b), "合计：￥158.00", 5000));
+        b.findViewById(R.id.tv_buy).performClick();
+        StartHelper.waitFor(() -> orders.size() > before + 1);
         Activity mine = open(intent(MyOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "10kg装", 5000));
+        for (String total : new String[]{"合计 ￥258.00", "合计 ￥158.00"}) {
+            assertTrue(total, StartHelper.waitForText(root(mine), total, 1000));
+            StartHelper.assertWithinWindow(StartHelper.findText(root(mine), total));
+        }
         ShouYeScreens.clickText(root(mine), "10kg装");
         Activity detail = open(ShouYeScreens.startIntent(GoodsOrderDetailsActivity.class));
         assertTrue(StartHelper.waitForText(root(detail), "黑龙江省哈尔滨市道里区中央大街100号", 5000));
+        assertEquals("共2件商品 ￥258.00", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
         assertEquals("￥0.00", ((TextView) detail.findViewById(R.id.tv_yunfei)).getText().toString());
         assertEquals("小沓 13800000001", ((TextView) detail.findViewById(R.id.tv_name_tel)).getText().toString());
         // numbered as the seeded goods orders: SP, today, the order's own number
         String number = ((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString();
         assertTrue(number, number.matches("SP" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "\\d{4}"));
         assertEquals("{server}/img/mallshop1.png", ShouYeScreens.last("shop_orders").get("seller_img").getAsString());
+    }
+
+    @Test
+    public void editOpensOnEveryGoodsOfGoodsManagement() throws Exception {
+        for (String name : new String[]{"东北大米5kg", "五常大米10kg", "蓝莓果干", "五常大米稻花香10kg", "哈尔滨红肠礼盒"}) {
+            Activity manage = goodsManage();
+            assertTrue(name, StartHelper.waitForText(root(manage), name, 5000));
+            goodsButton(root(manage), name, "编辑").performClick();
+            Activity edit = next();
+            assertTrue(name, StartHelper.waitForText(root(edit), name, 5000));
+            StartHelper.assertWithinWindow(edit.findViewById(R.id.tvGoodsName));
+        }
+    }
+
+    @Test
+    public void mallSearchAndACategorySortByPrice() {
+        Activity mall = open(GoodsListNewActivity.class);
+        View searchBar = mall.findViewById(R.id.llSearch);
+        StartHelper.assertWithinWindow(StartHelper.findText(searchBar, "搜索"));
+        searchBar.performClick();
+        Activity search = next();
+        assertTrue(StartHelper.waitFor(() -> "东北大米5kg".equals(firstGoods(search, R.id.recyclerview))));
+        sortsByPrice(search, "秋林大列巴", "五常大米稻花香10kg");
+        assertTrue(StartHelper.waitForText(mall.findViewById(R.id.rv_techan_heng), "粮油米面", 5000));
+        ShouYeScreens.scrollTo(mall, R.id.rv_techan_heng, 1);
+        StartHelper.assertWithinWindow(StartHelper.findText(mall.findViewById(R.id.rv_techan_heng), "肉食熟食"));
+        ShouYeScreens.clickText(mall.findViewById(R.id.rv_techan_heng), "肉食熟食");
+        Activity meat = next();
+        assertTrue(StartHelper.waitFor(() -> "哈尔滨红肠礼盒".equals(firstGoods(meat, R.id.recyclerview))));
+        sortsByPrice(meat, "秋林大列巴", "哈尔滨红肠礼盒");
+    }
+
+    /** 价格排序 tapped twice: the cheapest goods heads the list, then the dearest. */
+    private static void sortsByPrice(Activity goods, String cheapest, String dearest) {
+        for (String first : new String[]{cheapest, dearest}) {
+            // 价格排序 lies below the window (activity_shang_huo_jie_goods puts it under a 400dp list): read, then tapped
+            TextView sort = goods.findViewById(R.id.llPrice);
+            assertEquals("价格排序", sort.getText().toString());
+            sort.performClick();
+            assertTrue(first, StartHelper.waitFor(() -> first.equals(firstGoods(goods, R.id.recyclerview))));
+            layOutWindow(goods);
+            StartHelper.assertWithinWindow(((RecyclerView) goods.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0));
+        }
     }
 
     @Test
