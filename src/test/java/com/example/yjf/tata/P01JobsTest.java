@@ -166,7 +166,9 @@ public class P01JobsTest {
         for (int i = 0; i < 60 && (reasons.getAdapter() == null || reasons.getAdapter().getItemCount() == 0); i++) {
             StartHelper.idle(100);
         }
-        assertEquals(server.table("refund_reasons").size(), reasons.getAdapter().getItemCount());
+        // the travel reasons (type 0; the goods' are type 4)
+        assertEquals(server.table("refund_reasons").stream().filter(r -> "0".equals(r.get("type").getAsString())).count(),
+                reasons.getAdapter().getItemCount());
         dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);

@@ -36,6 +36,7 @@ import static com.example.yjf.tata.ShouYeScreens.refund;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** P11: order details with refund, profile, real name, addresses, collections, interactions and visitors, signed in as user 1. */
@@ -138,6 +139,54 @@ public class P11OrdersProfileTest {
         Activity a = open(intent(GoodsTuiKuanActivity.class).putExtra("order_num", "SP20261206001"));
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择退款类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 申请退款 on a goods order awaiting dispatch: the form offers goods reasons; reopened, the order awaits its refund. */
+    @Test
+    public void refundedGoodsOrderAwaitsItsRefund() {
+        Activity a = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261211001"));
+        assertTrue(StartHelper.waitForText(root(a), "秋林大列巴", 5000));
+        assertNull(StartHelper.findText(root(a), "撤销申请"));
+        View ask = a.findViewById(R.id.btn_tuikuan);
+        StartHelper.assertWithinWindow(StartHelper.findText(ask, "申请退款"));
+        ask.performClick();
+        Activity form = next();
+        assertTrue(form instanceof GoodsTuiKuanActivity);
+        choose(form, R.id.tv_leixing, "仅退款");
+        android.widget.ListAdapter reasons = choose(form, R.id.tv_yuanyin, "不想要了");
+        java.util.List<Object> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < reasons.getCount(); i++) {
+            offered.add(reasons.getItem(i));
+        }
+        assertTrue(offered.toString(), offered.contains("商品与描述不符") && !offered.contains("行程有变，不想去了"));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(StartHelper.waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast())));
+        Activity again = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261211001"));
+        assertTrue(StartHelper.waitForText(root(again), "撤销申请", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(again), "撤销申请"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_daituikuan).getVisibility());
+        assertNull(StartHelper.findText(root(again), "申请退款"));
+    }
+
+    /** Taps the form's field (its hint 请选择 within the window), then the item of the list it offers: the list's items. */
+    private static android.widget.ListAdapter choose(Activity form, int field, String item) {
+        TextView choice = form.findViewById(field);
+        StartHelper.assertWithinWindow(choice);
+        choice.performClick();
+        assertTrue(StartHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        android.widget.ListAdapter items = list.getAdapter();
+        int at = 0;
+        while (at < items.getCount() && !item.equals(items.getItem(at))) {
+            at++;
+        }
+        assertTrue(item, at < items.getCount());
+        list.performItemClick(null, at, at);
+        StartHelper.idle(200);
+        assertEquals(item, choice.getText().toString());
+        StartHelper.assertWithinWindow(choice);
+        return items;
     }
 
     @Test
