@@ -50,6 +50,7 @@ import static com.example.yjf.tata.ShouYeScreens.layOut;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.refund;
 import static com.example.yjf.tata.ShouYeScreens.root;
+import static com.example.yjf.tata.ShouYeScreens.stateColour;
 import static com.example.yjf.tata.ShouYeScreens.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,6 +191,15 @@ public class P05MallBusCarTest {
             assertTrue("bus/bus_tickets_info: " + name, StartHelper.waitForText(a.findViewById(R.id.recycler_member), name, 5000));
         }
         assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥196", 5000));
+        // 保险: its mark beside its word, white until chosen, orange once tapped; the total adds ¥5 a holder
+        View insurance = a.findViewById(R.id.iv_baoxian);
+        ShouYeScreens.wordOver(insurance, "保险");
+        assertEquals("保险 not chosen", 0xFFFFFFFF, stateColour(insurance));
+        a.findViewById(R.id.sl_baoxian).performClick();
+        assertTrue("bus/bus_tickets_price with insurance", StartHelper.waitForText(a.findViewById(R.id.tv_total_price), "￥206", 5000));
+        ShouYeScreens.reads(a.findViewById(R.id.tv_total_price), "￥206");
+        ShouYeScreens.wordOver(insurance, "保险");
+        assertEquals("保险 chosen", 0xFFFF6C00, stateColour(insurance));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
         StartHelper.assertWithinWindow(a.findViewById(R.id.btn_submit_order));
         a.findViewById(R.id.btn_submit_order).performClick();
@@ -197,7 +207,8 @@ public class P05MallBusCarTest {
         JsonObject order = last("bus_orders");
         assertEquals("2", order.get("bus_id").getAsString());
         assertEquals("1,2", order.get("user_id_info").getAsString());
-        assertEquals("196", order.get("pay_price").getAsString());
+        assertEquals("206", order.get("pay_price").getAsString());
+        assertEquals("1", order.get("insurance").getAsString());
         assertTrue("unpaid: the pay choice is shown", ShadowDialog.getLatestDialog().isShowing());
         Activity mine = open(MyTravelBusOrderList.class);
         assertTrue(StartHelper.waitForText(root(mine), "亚布力滑雪场", 5000));

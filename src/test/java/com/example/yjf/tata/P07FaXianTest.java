@@ -42,6 +42,7 @@ import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
+import static com.example.yjf.tata.ShouYeScreens.stateColour;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,8 +58,9 @@ public class P07FaXianTest {
         ShouYeScreens.signedIn();
     }
 
+    /** The post page; its 点赞 and 收藏 (Home/praise, Home/collect) show their state beside their words: grey, pink once tapped, grey again when tapped again. */
     @Test
-    public void postDetailShowsThePost() {
+    public void postDetailShowsThePostAndTogglesLikeAndCollect() {
         Intent intent = intent(PhotoTextDetailsActivity.class);
         intent.putExtra("content_id", "6");
         intent.putExtra("head_img", "");
@@ -66,6 +68,17 @@ public class P07FaXianTest {
         intent.putExtra("send_time", "");
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "索菲亚教堂打卡", 5000));
+        int grey = 0xFFCCCCCC, pink = 0xFFFF5384;
+        for (Object[] toggle : new Object[][] {{"点赞", R.id.ll_dianzan, R.id.iv_dianzan_state}, {"收藏", R.id.ll_collect, R.id.iv_collect_state}}) {
+            View state = a.findViewById((int) toggle[2]);
+            for (int shown : new int[] {pink, grey}) {
+                ShouYeScreens.wordOver(state, (String) toggle[0]);
+                assertEquals(toggle[0] + " before the tap", shown == pink ? grey : pink, stateColour(state));
+                a.findViewById((int) toggle[1]).performClick();
+                assertTrue(toggle[0] + " after the tap", StartHelper.waitFor(() -> stateColour(state) == shown));
+                ShouYeScreens.wordOver(state, (String) toggle[0]);
+            }
+        }
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -258,6 +261,12 @@ final class ShouYeScreens {
         StartHelper.assertWithinWindow(control);
         assertEquals(word, ((TextView) control).getText().toString());
         return (TextView) control;
+    }
+
+    /** The colour a toggle's state drawable (its image, else its background) draws in its present state. */
+    static int stateColour(View mark) {
+        Drawable d = mark instanceof ImageView && ((ImageView) mark).getDrawable() != null ? ((ImageView) mark).getDrawable() : mark.getBackground();
+        return ((GradientDrawable) d.getCurrent()).getColor().getDefaultColor();
     }
 
     /** Checks that the control shows within the window with its word laid over it and taps it: the screen it starts, or null. */
