@@ -147,6 +147,7 @@ public class P11OrdersProfileTest {
         Activity a = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261211001"));
         assertTrue(StartHelper.waitForText(root(a), "秋林大列巴", 5000));
         assertNull(StartHelper.findText(root(a), "撤销申请"));
+        ShouYeScreens.reads(StartHelper.findText(root(a), "待发货"), "待发货");
         View ask = a.findViewById(R.id.btn_tuikuan);
         StartHelper.assertWithinWindow(StartHelper.findText(ask, "申请退款"));
         ask.performClick();
@@ -164,7 +165,8 @@ public class P11OrdersProfileTest {
         Activity again = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261211001"));
         assertTrue(StartHelper.waitForText(root(again), "撤销申请", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(root(again), "撤销申请"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_daituikuan).getVisibility());
+        ShouYeScreens.reads(StartHelper.findText(again.findViewById(R.id.ll_daituikuan), "待退款"), "待退款");
+        assertNull(StartHelper.findText(root(again), "待发货"));
         assertNull(StartHelper.findText(root(again), "申请退款"));
     }
 

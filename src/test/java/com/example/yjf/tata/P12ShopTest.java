@@ -548,12 +548,13 @@ public class P12ShopTest {
         sortsByPrice(meat, "秋林大列巴", "哈尔滨红肠礼盒");
     }
 
-    /** 价格排序 tapped twice: the cheapest goods heads the list, then the dearest. */
+    /** 价格排序 tapped twice as it shows above the list: the cheapest goods heads the list, then the dearest. */
     private static void sortsByPrice(Activity goods, String cheapest, String dearest) {
         for (String first : new String[]{cheapest, dearest}) {
-            // 价格排序 lies below the window (activity_shang_huo_jie_goods puts it under a 400dp list): read, then tapped
-            TextView sort = goods.findViewById(R.id.llPrice);
-            assertEquals("价格排序", sort.getText().toString());
+            layOutWindow(goods);
+            View sort = goods.findViewById(R.id.llPrice);
+            StartHelper.assertWithinWindow(sort);
+            ShouYeScreens.reads(StartHelper.findText(sort, "价格排序"), "价格排序");
             sort.performClick();
             assertTrue(first, StartHelper.waitFor(() -> first.equals(firstGoods(goods, R.id.recyclerview))));
             layOutWindow(goods);
