@@ -221,11 +221,7 @@ public class P03TicketsTest {
         RecyclerView tickets = page.findViewById(R.id.rv);
         tickets.scrollToPosition(5);
         assertTrue(StartHelper.waitForText(tickets, "太阳岛两日票", 5000));
-        android.view.View row = StartHelper.findText(tickets, "太阳岛两日票");
-        while (row.getParent() != tickets) {
-            row = (android.view.View) row.getParent();
-        }
-        tapWord(page, row.findViewById(R.id.tvOrder_twodays), "预订");
+        tapWord(page, rowOf(tickets, "太阳岛两日票").findViewById(R.id.tvOrder_twodays), "预订");
         Activity a = ShouYeScreens.next();
         assertTrue(a instanceof BuyTicketOrderConfirmActivity);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【两日票】", 5000));
@@ -258,17 +254,22 @@ public class P03TicketsTest {
         tapWord(page, page.findViewById(R.id.tvLookMoreTicket), "查看更多");
         assertTrue(StartHelper.waitForText(tickets, "夜场票", 5000));
         assertEquals("收起", ((TextView) page.findViewById(R.id.tvLookMoreTicket)).getText().toString());
-        android.view.View row = StartHelper.findText(tickets, "夜场票");
-        while (row.getParent() != tickets) {
-            row = (android.view.View) row.getParent();
-        }
-        tapWord(page, row.findViewById(R.id.btn_yuding), "预订");
+        tapWord(page, rowOf(tickets, "夜场票").findViewById(R.id.btn_yuding), "预订");
         Activity a = ShouYeScreens.next();
         assertTrue(a instanceof BuyTicketOrderConfirmActivity);
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界-【夜场票】", 5000));
         orderForTwoHolders(a);
         assertEquals("22", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("two tickets of 338", "676", last("ticket_orders").get("sf_price").getAsString());
+    }
+
+    /** The list's row that shows the word. */
+    private static android.view.View rowOf(RecyclerView list, String word) {
+        android.view.View row = StartHelper.findText(list, word);
+        while (row.getParent() != list) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
     }
 
     /** 冰雪大世界's page, opened as the home list opens a spot. */
