@@ -36,6 +36,7 @@ import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
 import com.example.yjf.tata.wode.qianbao.WdZhangDanActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class P01JobsTest {
         // logged in as the seeded user 1
         PrefUtils.putString(App.context, "user_id", "1");
         PrefUtils.putBoolean(App.context, "ISLOGIN", true);
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     @Test
@@ -250,6 +256,7 @@ public class P01JobsTest {
         assertEquals("0", ((TextView) root.findViewById(R.id.tvFriend)).getText().toString());
         assertEquals("0", ((TextView) root.findViewById(R.id.provs_num)).getText().toString());
         assertEquals("0", ((TextView) root.findViewById(R.id.country_num)).getText().toString());
+        main.pause().stop().destroy(); // its home tab's timers tick into no later test
     }
 
     @Test

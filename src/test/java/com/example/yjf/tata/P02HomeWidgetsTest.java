@@ -27,6 +27,7 @@ import com.example.yjf.tata.shouye.HomeFragment;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class P02HomeWidgetsTest {
     @Before
     public void setUp() throws Exception {
         ShouYeScreens.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShouYeScreens.closeScreens();
     }
 
     private static Dialog latestDialog() {
