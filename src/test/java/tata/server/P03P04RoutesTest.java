@@ -86,6 +86,55 @@ public class P03P04RoutesTest {
         }
     }
 
+    /**
+     * 零钱 (balance) and T币 (pay_tb_type, 100 to the yuan) come off an order as its confirm takes them: with nothing left
+     * to pay the order answers order_deduction 1, and Scenic/order_first_deduction takes them from the wallet, marks the
+     * order paid and answers as the kind's confirm checks (1: ticket, 专列, package, rental; 200: hotel, food, show, car);
+     * with something left to pay the order answers 0, and the deduction takes nothing.
+     */
+    @Test
+    public void deductionPaysFromTheWalletAndAnswersAsEachConfirmChecks() throws Exception {
+        api.server.table("wallets").get(0).addProperty("current_balance", "2000.00"); // topped up for the eight orders below
+        String[][] orders = {
+            {"1", "/api/Scenic/addticketorderinfonew", "ticket_id", "1", "ticketinfo_id", "14"},
+            {"200", "/api/Scenic/addticketorderinfonew", "ticket_id", "101", "ticketinfo_id", "1011", "hotel_num", "1"},
+            {"200", "/api/Scenic/addticketorderinfonew", "ticket_id", "201", "ticketinfo_id", "2011"},
+            {"200", "/api/Tickets/performance_ticket_add", "ticket_id", "3", "ticketinfo_id", "31", "venue_id", "311"},
+            {"1", "/api/Scenic/addticketorderinfo_snow", "ticket_id", "1", "ticketinfo_id", "11"},
+            {"1", "/api/Packageticketorder/addticketorderinfo_package", "ticket_id", "1", "ticketinfo_id", "11"},
+            {"1", "/api/Lease/addorder", "lease_id", "1", "lease_time_id", "1"},
+            {"200", "/api/Carrental/addbusorderinfo", "car_id", "401", "num", "1"}};
+        for (String[] order : orders) {
+            java.util.List<String> params = new java.util.ArrayList<>(java.util.Arrays.asList(order).subList(2, order.length));
+            params.addAll(java.util.Arrays.asList("user_id", "1", "buy_num", "1", "balance", "1"));
+            JsonObject made = api.post(order[1], params.toArray(new String[0])).getAsJsonObject("content");
+            assertEquals(order[1], "1", made.get("order_deduction").getAsString());
+            String number = made.get("order_number").getAsString();
+            assertEquals(order[1], Integer.parseInt(order[0]), deduct(number));
+            assertEquals("paid once", 0, deduct(number));
+        }
+        // 45 + 328 + 88 + 150 + 30 + 30 + 128 + 200
+        assertEquals("1001.00", wallet().get("current_balance").getAsString());
+        String number = api.post("/api/Scenic/addticketorderinfonew", "ticket_id", "1", "ticketinfo_id", "14", "user_id", "1", "buy_num", "1",
+                "pay_tb_type", "1").getAsJsonObject("content").get("order_number").getAsString();
+        assertEquals(1, deduct(number));
+        assertEquals("4500 T币 for 45", "500", wallet().get("coin").getAsString());
+        // 298 less the 5 yuan of the 500 T币 left: the pay sheet's, not the wallet's
+        JsonObject rest = api.post("/api/Scenic/addticketorderinfonew", "ticket_id", "2", "ticketinfo_id", "21", "user_id", "1", "buy_num", "1",
+                "pay_tb_type", "1").getAsJsonObject("content");
+        assertEquals("0", rest.get("order_deduction").getAsString());
+        assertEquals(0, deduct(rest.get("order_number").getAsString()));
+        assertEquals("500", wallet().get("coin").getAsString());
+    }
+
+    private int deduct(String number) throws Exception {
+        return api.post("/api/Scenic/order_first_deduction", "order_number", number, "user_id", "1").get("code").getAsInt();
+    }
+
+    private JsonObject wallet() throws Exception {
+        return api.post("/api/Uservip/index", "user_id", "1").getAsJsonObject("content");
+    }
+
     @Test
     public void unknownTicketIsRefused() throws Exception {
         assertEquals(0, api.post("/api/Scenic/selectTickIdinfo", "id", "999", "ticket_id", "9").get("code").getAsInt());

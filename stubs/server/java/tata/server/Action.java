@@ -75,6 +75,17 @@ final class Action {
      * "param" may also be a placeholder ("$size:bus_orders?order_num=$param:order_number", ...).
      */
     private JsonObject cases(JsonObject route) {
+        JsonElement all = route.get("cases");
+        if (all != null && all.isJsonArray()) {
+            // a list of cases: each applied in turn to what the ones before it made (a later one may override them)
+            JsonObject r = route;
+            for (JsonElement one : all.getAsJsonArray()) {
+                r = r.deepCopy();
+                r.add("cases", one);
+                r = cases(r);
+            }
+            return r;
+        }
         JsonObject c = route.getAsJsonObject("cases");
         if (c == null) return route;
         String p = c.get("param").getAsString();
@@ -701,6 +712,16 @@ final class Action {
             case "$sign":
                 // "$sign:A+-1*B": -1, 0 or 1 as the $calc sum is below, at or above zero (a balance against a price)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).signum());
+            case "$min":
+            case "$max": {
+                // "$min:A,B" / "$max:A,B": the smaller / larger of the $calc sums (the balance used: at most what is left to pay)
+                java.math.BigDecimal pick = null;
+                for (String sum : arg.split(",")) {
+                    java.math.BigDecimal v = new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + sum), context)));
+                    if (pick == null || (name.equals("$min") ? v.compareTo(pick) < 0 : v.compareTo(pick) > 0)) pick = v;
+                }
+                return new JsonPrimitive(pick.stripTrailingZeros().toPlainString());
+            }
             case "$money":
                 // "$money:A+B": the $calc sum with two decimals, as the seed writes money (a balance after a payment)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());

@@ -145,19 +145,28 @@ public class P03TicketsTest {
         return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
     }
 
-    /** On the ticket confirm: two tickets (+), the two saved holders chosen in 添加乘客's sheet, 提交: the order's number. */
-    private static String orderForTwoHolders(Activity a) {
-        tapWord(a, R.id.iv_add, "+");
-        StartHelper.idle(1000);
+    /** On the ticket confirm: one ticket per holder (+ for each after the first), the first saved holders chosen in 添加乘客's sheet. */
+    private static void chooseHolders(Activity a, int count) {
+        for (int i = 1; i < count; i++) {
+            tapWord(a, R.id.iv_add, "+");
+            StartHelper.idle(1000);
+        }
         tapWord(a, R.id.btn_add_chengke, "添加乘客");
         StartHelper.idle(1500);
         Dialog holders = dialog(a, "piao").getDialog();
         RecyclerView members = holders.findViewById(R.id.recycler);
         layOut(members);
         assertTrue(StartHelper.findText(members, "张小沓") != null);
-        members.getChildAt(0).findViewById(R.id.cl_item).performClick();
-        members.getChildAt(1).findViewById(R.id.cl_item).performClick();
+        for (int i = 0; i < count; i++) {
+            members.getChildAt(i).findViewById(R.id.cl_item).performClick();
+        }
         holders.findViewById(R.id.btn_confirm_choose).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "张小沓", 5000));
+    }
+
+    /** On the ticket confirm: two tickets (+), the two saved holders chosen in 添加乘客's sheet, 提交: the order's number. */
+    private static String orderForTwoHolders(Activity a) {
+        chooseHolders(a, 2);
         assertTrue(StartHelper.waitForText(root(a), "李沓沓", 5000));
         tapWord(a, R.id.iv_submit, "提交");
         StartHelper.idle(2000);
@@ -321,6 +330,53 @@ public class P03TicketsTest {
         a.findViewById(R.id.sl_lingqian).performClick();
         assertTrue("the 268.5 balance pays the rest", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
         switched(off, offer(a, R.id.sl_lingqian, R.id.iv_moren_lingqian, "零钱抵扣", true));
+    }
+
+    /**
+     * The ¥45 two-day ticket paid from the wallet, by 零钱 and then by T币 (100 to the yuan): 零钱 brings the total to ￥0;
+     * 提交 opens no pay sheet but 支付成功, the wallet (我的钱包) is down by 45 (then by 4500 T币), and 我的订单 lists the
+     * order paid (余额支付): 零钱 as paid money (实付 ￥45), T币 as 支付优惠 (实付 ￥0).
+     */
+    @Test
+    public void ticketIsPaidFromTheWalletByChangeOrTCoins() {
+        com.google.gson.JsonObject wallet = rows("wallets", "user_id", "1").get(0);
+        com.google.gson.JsonObject seeded = wallet.deepCopy();
+        try {
+            String[][] ways = {{"零钱", "223.50", "5000", "￥45", "￥0"}, {"T币", "223.50", "500", "￥0", "￥45"}};
+            for (String[] way : ways) {
+                Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "14").putExtra("ticket_id", "1").putExtra("vip_pt", 0));
+                TextView total = a.findViewById(R.id.tv_total_money);
+                assertTrue(StartHelper.waitFor(() -> "￥45".equals(total.getText().toString())));
+                chooseHolders(a, 1);
+                if ("零钱".equals(way[0])) {
+                    a.findViewById(R.id.sl_lingqian).performClick();
+                    assertTrue("the 268.50 of 零钱 covers it", StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
+                } else {
+                    assertEquals("(当前T币:5000)", ((TextView) a.findViewById(R.id.tv_t_money)).getText().toString());
+                    tapWord(a, R.id.rl_dikou, "T币抵扣");
+                }
+                tapWord(a, R.id.iv_submit, "提交");
+                StartHelper.idle(2000);
+                StartHelper.answered();
+                Dialog sheet = ShadowDialog.getLatestDialog();
+                assertTrue(way[0] + ": no pay sheet", sheet == null || !sheet.isShowing() || sheet.findViewById(R.id.shear_tab2) == null);
+                assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+                ShouYeScreens.startIntent(com.example.yjf.tata.pay.PaySucceedActivity.class);
+                Activity purse = open(com.example.yjf.tata.wode.qianbao.WdQianBaoActivity.class);
+                assertTrue(way[0] + " taken", StartHelper.waitForText(purse.findViewById(R.id.tv_shouyi_num), way[1], 5000));
+                assertEquals(way[2], ((TextView) purse.findViewById(R.id.tv_you_num)).getText().toString());
+                Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
+                assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区两日票", 5000));
+                assertEquals("余额支付", ((TextView) detail.findViewById(R.id.tv_order_pay_way)).getText().toString());
+                assertEquals(way[3], ((TextView) detail.findViewById(R.id.tv_order_shifu)).getText().toString());
+                assertEquals(way[4], ((TextView) detail.findViewById(R.id.tv_order_pay_youhui)).getText().toString());
+            }
+        } finally {
+            // the seeded wallet again, for the confirms that read its 268.50
+            for (String column : seeded.keySet()) {
+                wallet.add(column, seeded.get(column));
+            }
+        }
     }
 
     /** The offer's row shows within the window with its word and its mark inside it, both used or not: what the two draw now. */

@@ -130,10 +130,17 @@ public class P04HotelFoodTest {
         StartHelper.assertWithinWindow(stay);
         hints(buy, "请填写真实姓名", "请填写身份证号", "请填写手机号");
         holder(root(buy), "小沓", "230102199001011234");
+        // 平台补贴 (60 a room) comes off the night's 328, and the order is stored at the total shown
+        TextView total = buy.findViewById(R.id.tv_total_money);
+        assertTrue(StartHelper.waitFor(() -> "￥328".equals(total.getText().toString())));
+        ShouYeScreens.wordOver(buy.findViewById(R.id.ll_butie), "平台补贴");
+        buy.findViewById(R.id.ll_butie).performClick();
+        assertTrue("328 less the 60 of 补贴", StartHelper.waitFor(() -> "￥268".equals(total.getText().toString())));
         shows(buy.findViewById(R.id.iv_submit), "提交");
         submit(buy);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("1011", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals("the total shown", "268", last("ticket_orders").get("sf_price").getAsString());
     }
 
     /** The order form's name, ID number and phone fields name what they take. */
