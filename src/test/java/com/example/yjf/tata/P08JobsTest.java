@@ -112,7 +112,9 @@ public class P08JobsTest {
         clickText(fragmentView(main, NewFaXianFragment.class), "交友");
         byState(main, "旅行");
         listed(list);
-        assertNotNull("暂无数据", StartHelper.findText(list, "暂无数据"));
+        View none = StartHelper.findText(list, "暂无数据");
+        assertNotNull("暂无数据", none);
+        assertNull("no input line under 暂无数据", StartHelper.find((View) none.getParent(), v -> v instanceof android.widget.EditText));
         main.findViewById(R.id.rb_shop).performClick();
         View tab = fragmentView(main, NewLiaoTianFragment.class);
         assertTrue(StartHelper.waitForText(tab.findViewById(R.id.tv_nickname), "小沓", 5000));
@@ -275,6 +277,7 @@ public class P08JobsTest {
         assertTrue(StartHelper.waitForText(user.findViewById(R.id.tv_nick_name), "雪乡导游老王", 5000));
         View follow = user.findViewById(R.id.ll_guanzhu);
         assertEquals(View.VISIBLE, follow.getVisibility());
+        assertNotNull("关注 in the bar an own page hides", StartHelper.findText(user.findViewById(R.id.ll_bottom), "关注"));
         StartHelper.assertWithinWindow(follow);
         follow.performClick();
         assertTrue(waitFor(() -> follow.getVisibility() == View.GONE));

@@ -57,6 +57,10 @@ public class P11OrdersProfileTest {
     public void ticketOrderIsShownAndRefunded() throws Exception {
         Activity a = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
         assertTrue(StartHelper.waitForText(root(a), "商家名称：太阳岛风景区", 5000));
+        // confirm_type 0: the code waits for the seller (llWait), its QR code block (rl_ercode) hidden
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.llWait), "等待商家确认"));
+        assertTrue(!a.findViewById(R.id.civ_er_code).isShown());
+        pricesNamed(a, "Ticket");
         refund(a);
         assertTrue(StartHelper.waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("MP20261203002", last("refunds").get("order_number").getAsString());
@@ -64,6 +68,8 @@ public class P11OrdersProfileTest {
         Activity again = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
         assertTrue(StartHelper.waitForText(root(again), "待处理", 5000));
         assertEquals(View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
+        StartHelper.assertWithinWindow(StartHelper.findText(again.findViewById(R.id.ll_chuli_zhong), "退款处理中"));
+        pricesNamed(again, "Ticket");
         // 我的订单: 退款/售后 lists it, 待收货/使用 (still listing the unrefunded BX order) no longer does
         Activity orders = open(com.example.yjf.tata.wode.MyOrderListActivity.class);
         assertTrue(StartHelper.waitForText(orderTab(orders, 4), "太阳岛风景区门票", 5000));
@@ -98,6 +104,7 @@ public class P11OrdersProfileTest {
             Activity detail = next();
             assertTrue(order[0], StartHelper.waitForText(root(detail), order[2], 5000));
             assertTrue("{today+4} 09:00 to {today+6} 18:00 is 2 days", !order[0].startsWith("RentCar") || StartHelper.findText(root(detail), "共 2 天") != null);
+            pricesNamed(detail, order[0]);
             if (order[0].startsWith("LvPai")) {
                 // its QR code opens ErCodeActivity with the ticket's code drawn
                 detail.findViewById(R.id.civ_er_code).performClick();
@@ -112,9 +119,29 @@ public class P11OrdersProfileTest {
             Activity again = next();
             assertTrue(order[0], StartHelper.waitForText(root(again), order[2], 5000));
             assertEquals(order[0], View.GONE, again.findViewById(R.id.sl_tuikuan).getVisibility());
+            pricesNamed(again, order[0]);
             android.widget.ImageView stamp = again.findViewById(R.id.iv_state);
             assertTrue(order[0], StartHelper.findText(root(again), "已退款") != null || stamp.getVisibility() == View.VISIBLE
                     && org.robolectric.Shadows.shadowOf(stamp.getDrawable()).getCreatedFromResId() == R.mipmap.yituikuan);
+        }
+    }
+
+    /** Each price of an order detail shows within the window with its word in its row (the kind: the detail's class name). */
+    private static void pricesNamed(Activity detail, String kind) {
+        named(detail, R.id.tv_order_price, "订单金额", R.id.tv_order_youhui, "优惠", R.id.tv_order_pay_youhui, "支付优惠", R.id.tv_order_shifu, "实付");
+        if (kind.startsWith("RentCar")) {
+            named(detail, R.id.tv_order_buy_num, "会员价");
+        } else {
+            named(detail, R.id.tv_ticket_price, kind.startsWith("Travel") || kind.startsWith("LvPai") ? "单价" : "实付");
+        }
+    }
+
+    /** Checks that each value (id, then its word) shows within the window with its word beside it in its row. */
+    private static void named(Activity a, Object... idAndWord) {
+        for (int i = 0; i < idAndWord.length; i += 2) {
+            TextView value = a.findViewById((Integer) idAndWord[i]);
+            assertTrue(idAndWord[i + 1] + " reads a value", value.getText().length() > 1);
+            ShouYeScreens.wordOver(value, (String) idAndWord[i + 1]);
         }
     }
 
@@ -128,10 +155,29 @@ public class P11OrdersProfileTest {
     public void shippedGoodsOrderIsReceived() throws Exception {
         Activity a = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261210001"));
         assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
+        // sent by 快递: the address and 查看物流, no pick-up code or 导航; each price named
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_kuaidi), "查看物流"));
+        assertNull(StartHelper.findText(root(a), "导航"));
+        assertTrue(!a.findViewById(R.id.iv_er_code).isShown());
+        named(a, R.id.tv_goods_price, "单价", R.id.goods_num, "数量", R.id.tv_yunfei, "运费");
         a.findViewById(R.id.btn_shouhuo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertTrue(StartHelper.waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("3", rows("shop_orders", "order_num", "SP20261210001").get(0).get("t_status").getAsString());
+    }
+
+    /** A goods order not sent by 快递 (free_shipping "0", which the detail takes as 自提): its pick-up place, 导航 and code, no 查看物流 or 填写快递单号. */
+    @Test
+    public void pickUpGoodsOrderShowsItsCode() {
+        PrefUtils.putParameter("user_id", "3");
+        Activity a = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "20261208001"));
+        assertTrue(StartHelper.waitForText(root(a), "五常大米10kg", 5000));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti), "自提地点：哈尔滨市道里区中央大街"));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti), "导航"));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti_ercode), "提货码"));
+        assertNull(StartHelper.findText(root(a), "查看物流"));
+        assertNull(StartHelper.findText(root(a), "填写快递单号"));
+        named(a, R.id.tv_goods_price, "单价", R.id.goods_num, "数量");
     }
 
     @Test
@@ -197,6 +243,9 @@ public class P11OrdersProfileTest {
         assertTrue(StartHelper.waitForText(root(a), "小沓", 5000));
         assertTrue(StartHelper.waitForText(root(a), "性别：男", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(root(a), "性别：男"));
+        // the phone row (ll_tel, hidden when there is none) holds the number and its 复制
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.ll_tel), "电话号: 13800000001"));
+        StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.ll_tel), "复制"));
     }
 
     @Test
@@ -216,6 +265,8 @@ public class P11OrdersProfileTest {
     public void realNameIsStoredAndShownAgain() {
         PrefUtils.putParameter("user_id", "2");
         Activity a = realNameFromSettings(true);
+        ShouYeScreens.reads(a.findViewById(R.id.tv_name_title), "真实姓名");
+        ShouYeScreens.reads(a.findViewById(R.id.tv_shefenzheng_title), "身份证号");
         ((EditText) a.findViewById(R.id.et_name)).setText("旅行家阿北");
         ((EditText) a.findViewById(R.id.et_id_card)).setText("230103199305052345");
         a.findViewById(R.id.tv_next).performClick();
