@@ -26,6 +26,7 @@ import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinContentActi
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderConfirmActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderDetailActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderListActivity;
+import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.activity.LvPaiTicketOrderDetailActivity;
 import com.example.yjf.tata.wode.activity.TravelTicketOrderDetailActivity;
@@ -97,6 +98,10 @@ public class P09GuideTest {
     public void rentalGoodsAndMyRentalOrders() {
         Activity goods = open(intent(ZuLinContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(goods), "佳能EOS R6 相机", 5000));
+        // opened by a user (no type "1"): the user's bar with 支付, not the shop's 删除 and 修改
+        StartHelper.assertWithinWindow(goods.findViewById(R.id.tvPay));
+        assertFalse(goods.findViewById(R.id.btDelete).isShown());
+        assertFalse(goods.findViewById(R.id.btChange).isShown());
         Activity orders = open(ZuLinOrderListActivity.class);
         assertTrue(StartHelper.waitForText(root(orders), "佳能EOS R6 相机", 5000));
         Activity detail = open(intent(ZuLinOrderDetailActivity.class).putExtra("order_num", "202612010001"));
@@ -181,6 +186,15 @@ public class P09GuideTest {
         ShouYeScreens.wordOver(order.findViewById(R.id.iv_add), "+");
         order.findViewById(R.id.iv_add).performClick();
         assertTrue("Lease/lease_price for 2", total(order, "￥256"));
+        order.findViewById(R.id.iv_sub).performClick();
+        assertTrue(total(order, "￥128"));
+        // user 1's seeded rental coupon (¥20) is offered: 使用红包 holds its mark, no 选择红包 row; chosen, it lowers the total
+        View mark = order.findViewById(R.id.iv_checked_shenquan);
+        assertTrue(StartHelper.waitFor(mark::isShown));
+        assertFalse(order.findViewById(R.id.ll_choose_hongbao).isShown());
+        ShouYeScreens.wordOver(mark, "使用红包");
+        order.findViewById(R.id.sl_hongbao).performClick();
+        assertTrue("Lease/lease_price with the coupon", total(order, "￥108"));
         order.findViewById(R.id.tvChooseDate).performClick();
         StartHelper.idle(1000);
         RecyclerView dates = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -197,22 +211,41 @@ public class P09GuideTest {
         StartHelper.idle(1500);
         ShouYeScreens.wordOver(order.findViewById(R.id.iv_submit), "提交");
         submit(order);
-        String orderNum = last("lease_orders").get("order_num").getAsString();
-        assertEquals("256", last("lease_orders").get("total_price").getAsString());
+        com.google.gson.JsonObject placed = last("lease_orders");
+        String orderNum = placed.get("order_num").getAsString();
+        assertEquals("128", placed.get("total_price").getAsString());
+        assertEquals("the coupon's ¥20", "20", placed.get("yh_price").getAsString());
+        assertEquals("108", placed.get("sf_price").getAsString());
         Activity orders = open(ZuLinOrderListActivity.class);
         assertTrue(StartHelper.waitForText(root(orders), "订单号:" + orderNum, 5000));
-        TextView price = StartHelper.findText(root(orders), "¥256");
-        assertNotNull("the new order's total in the list", price);
-        // its row opens the detail, whose price rows read the order: amount, total, 优惠, 支付优惠, 实付, 押金
+        View row = (View) StartHelper.findText(root(orders), "订单号:" + orderNum).getParent();
+        assertEquals("the new order's total in its row", "¥128", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
+        // its row opens the detail, whose price rows each read the order beside their word
         ShouYeScreens.clickText(root(orders), "订单号:" + orderNum);
         Activity detail = ShouYeScreens.next();
         assertTrue(detail instanceof ZuLinOrderDetailActivity);
         assertTrue(StartHelper.waitForText(detail.findViewById(R.id.tv_order_num), orderNum, 5000));
-        int[] rows = {R.id.tv_order_buy_num, R.id.tv_order_price, R.id.tv_order_youhui, R.id.tv_order_pay_youhui, R.id.tv_order_shifu, R.id.tv_order_yajin};
-        String[] reads = {"¥256", "￥256", "￥0", "￥0", "￥256", "￥2000"};
+        int[] rows = {R.id.tv_order_num, R.id.tv_order_buy_num_days, R.id.tv_order_buy_num, R.id.tv_order_price, R.id.tv_order_youhui,
+                R.id.tv_order_pay_youhui, R.id.tv_order_shifu, R.id.tv_order_yajin, R.id.tvYaJinEnd};
+        String[] reads = {orderNum, "1天", "¥128", "￥128", "￥20", "￥0", "￥108", "￥2000", "¥2000"};
+        String[] words = {"订单编号", "租赁时长", "租金", "订单金额", "优惠", "支付优惠", "实付", "押金", "退还押金"};
         for (int i = 0; i < rows.length; i++) {
-            ShouYeScreens.reads(detail.findViewById(rows[i]), reads[i]);
+            ShouYeScreens.wordOver(ShouYeScreens.reads(detail.findViewById(rows[i]), reads[i]), words[i]);
         }
+    }
+
+    /** User 2 has no rental coupon: the confirm's 选择红包 row says so, and 使用红包 answers with those words. */
+    @Test
+    public void rentalRedPacketWithoutACouponSaysThereIsNone() {
+        PrefUtils.putParameter("user_id", "2");
+        Activity goods = open(intent(ZuLinContentActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "佳能EOS R6 相机", 5000));
+        Activity order = open(tap(goods, 0, R.id.tvPay, ZuLinOrderConfirmActivity.class));
+        assertTrue(total(order, "￥128"));
+        assertTrue("Lease/coupon_listmy's empty answer", StartHelper.waitForText(order.findViewById(R.id.ll_choose_hongbao), "暂无可用红包", 5000));
+        assertFalse(order.findViewById(R.id.iv_checked_shenquan).isShown());
+        order.findViewById(R.id.sl_hongbao).performClick();
+        assertEquals("暂无可用红包", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -272,6 +305,10 @@ public class P09GuideTest {
         Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
         assertTrue("the first date's price", total(tour, "3999"));
         assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
+        // a tour of dates (type 0): its day list, neither a joined group's 出行时间 nor a new group's terms
+        assertTrue(tour.findViewById(R.id.recyclerViewBanQi).isShown());
+        assertFalse(tour.findViewById(R.id.tv_hose_time).isShown());
+        assertFalse(tour.findViewById(R.id.tvSex).isShown());
         holder(root(tour), "王师傅", "230103198505052345");
         com.google.gson.JsonObject order = placed(tour);
         assertEquals("Itinerary/Itineraryordernew", "0", order.get("type").getAsString());
@@ -293,6 +330,9 @@ public class P09GuideTest {
         Activity tour = open(ShouYeScreens.startIntent(LvXingOrderConfirmActivity.class));
         assertTrue(total(tour, "2899"));
         assertTrue(StartHelper.waitFor(() -> ((TextView) tour.findViewById(R.id.tv_ticket_name)).length() > 0));
+        // the group joined (type 1) travels on its own day: 出行时间, no day list to choose from
+        ShouYeScreens.wordOver(tour.findViewById(R.id.tv_hose_time), "出行时间");
+        assertFalse(tour.findViewById(R.id.recyclerViewBanQi).isShown());
         holder(root(tour), "李雪", "230104199212123456");
         com.google.gson.JsonObject order = placed(tour);
         assertEquals("Itinerary/ct_add: the group joined", "1", order.get("ktid").getAsString());
