@@ -103,8 +103,16 @@ public class P06ZiJiaTest {
         assertEquals("2", ShouYeScreens.startIntent(UserDetailsActivity.class).getStringExtra("fabu_user_id"));
         View ask = a.findViewById(R.id.ll_zixun);
         StartHelper.assertWithinWindow(ask);
+        StartHelper.assertWithinWindow(a.findViewById(R.id.tvJoin));
+        assertFalse("another's plan: no 审核, no 删除", a.findViewById(R.id.tvShenHe).isShown() || a.findViewById(R.id.tvDelete).isShown());
         ask.performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // one's own plan (type "mine"): 审核 and 删除, no 咨询 or 加入
+        Activity mine = open(intent(ZiJiaPictureWordContentActivity.class).putExtra("trip_id", "1").putExtra("type", "mine").putExtra("title", ""));
+        assertTrue(StartHelper.waitForText(root(mine), "哈尔滨—雪乡五日自驾", 5000));
+        StartHelper.assertWithinWindow(mine.findViewById(R.id.tvShenHe));
+        StartHelper.assertWithinWindow(mine.findViewById(R.id.tvDelete));
+        assertFalse(mine.findViewById(R.id.ll_zixun).isShown() || mine.findViewById(R.id.tvJoin).isShown());
     }
 
     @Test
@@ -273,6 +281,17 @@ public class P06ZiJiaTest {
         intent.putExtra("name_city", "哈尔滨市");
         Activity a = open(intent);
         assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        // opened as a list to look at (no "zuji"), each row offers 点赞/评论/转发 and no 删除; the poster's header and the
+        // circle (松花江), which the rows hide, don't show
+        for (String title : new String[] {"松花江冬泳", "第一次看冰灯"}) { // a picture row, a video row
+            View row = post(a, title);
+            for (int shown : new int[] {R.id.ll_dianzan, R.id.ll_pinglun, R.id.ll_zhuanfa}) {
+                assertTrue(title, row.findViewById(shown).isShown());
+            }
+            for (int hidden : new int[] {R.id.sanchu, R.id.tvChoose, R.id.tv_quan_name, R.id.tvNickName}) {
+                assertFalse(title, row.findViewById(hidden).isShown());
+            }
+        }
         // 纪念日 (type 4): the anniversary only
         a.findViewById(R.id.rb_jinianri).performClick();
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
@@ -294,6 +313,24 @@ public class P06ZiJiaTest {
         assertEquals("2025-12", ((TextView) times.findViewById(R.id.tvEndTime)).getText().toString());
         times.findViewById(R.id.tvOk).performClick();
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
+    }
+
+    /** One's own footprints ("zuji"): each row offers 删除 and who may see it (仅好友可见), not 点赞/评论/转发. */
+    @Test
+    public void myOwnFootprintsOfferDeleteNotLikes() {
+        Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1").putExtra("jump", "zuji");
+        intent.putExtra("type", "0");
+        intent.putExtra("area_id", "230100");
+        Activity a = open(intent);
+        assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        for (String title : new String[] {"松花江冬泳", "第一次看冰灯"}) {
+            View row = post(a, title);
+            assertTrue(title, row.findViewById(R.id.sanchu).isShown());
+            assertEquals("仅好友可见", ((TextView) row.findViewById(R.id.tvChoose)).getText().toString().trim());
+            for (int hidden : new int[] {R.id.ll_dianzan, R.id.ll_pinglun, R.id.ll_zhuanfa}) {
+                assertFalse(title, row.findViewById(hidden).isShown());
+            }
+        }
     }
 
     @Test

@@ -45,6 +45,7 @@ import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static com.example.yjf.tata.ShouYeScreens.stateColour;
 import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,20 @@ public class P07FaXianTest {
                 assertTrue(toggle[0] + " after the tap", StartHelper.waitFor(() -> stateColour(state) == shown));
                 ShouYeScreens.wordOver(state, (String) toggle[0]);
             }
+        }
+    }
+
+    /** Under a post: the goods it links (购票, post 5 links goods 11) or, linking none (post 6), the comment box 发表评论. */
+    @Test
+    public void postPageShowsItsGoodsOrElseTheCommentBox() {
+        String[][] posts = {{"6", "索菲亚教堂打卡"}, {"5", "雪乡的清晨"}};
+        for (String[] post : posts) {
+            Activity a = open(intent(PhotoTextDetailsActivity.class).putExtra("content_id", post[0]).putExtra("head_img", "").putExtra("nick_name", "").putExtra("send_time", ""));
+            assertTrue("Release/release_info", StartHelper.waitForText(root(a), post[1], 5000));
+            View goods = a.findViewById(R.id.layout_piao), comment = a.findViewById(R.id.tv_gv_content);
+            boolean linked = "5".equals(post[0]);
+            StartHelper.assertWithinWindow(linked ? goods : comment);
+            assertFalse(post[1], (linked ? comment : goods).isShown());
         }
     }
 
