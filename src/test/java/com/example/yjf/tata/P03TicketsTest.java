@@ -51,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** P03: scenic-spot tickets, show and package tickets, member reservations and group buy, signed in as user 1, against the backend stand-in. */
@@ -84,6 +85,9 @@ public class P03TicketsTest {
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "凭身份证入园", 5000));
         assertTrue(StartHelper.waitForText(root(a), "每人限购5张", 5000));
+        ShouYeScreens.wordOver(a.findViewById(R.id.tvBuTiePrice), "平台补贴");
+        assertEquals("30", ((TextView) a.findViewById(R.id.tvBuTiePrice)).getText().toString());
+        assertFalse("no 立减 for this ticket", a.findViewById(R.id.tvLiJianPrice).isShown());
         tapWord(a, R.id.iv_caidan, "电话");
         assertTrue("the spot's phone offered", StartHelper.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0451-88190000", 5000));
         ShadowDialog.getLatestDialog().dismiss();
@@ -173,6 +177,7 @@ public class P03TicketsTest {
         // 明天's card holds its word, date and price; tapped, it shows chosen (its tag, drawn otherwise)
         String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
         assertTrue("明天's card holds its date", StartHelper.waitForText(a.findViewById(R.id.sl_tomorrow), tomorrow, 5000));
+        dateBlock(a, R.id.layout_date_list, R.id.sl_tomorrow);
         Drawable plain = tomorrowCard(a, tomorrow, false);
         tapWord(a, a.findViewById(R.id.ll_tomorrow), "明天");
         assertNotSame(plain, tomorrowCard(a, tomorrow, true));
@@ -205,6 +210,22 @@ public class P03TicketsTest {
         return c.getBackground().getCurrent();
     }
 
+    /** The confirm shows the date block of the ticket's date type (Scenic/selectTickIdPrisenewup's date_type: 0 the day
+     *  cards, 2 the 非连续 cards, else the 有效期), holding that control within the window, and neither other block. */
+    private static void dateBlock(Activity a, int block, int inside) {
+        View shown = a.findViewById(inside);
+        assertTrue(StartHelper.waitFor(() -> shown.isShown()));
+        StartHelper.assertWithinWindow(shown);
+        assertNotNull("the block holds it", StartHelper.find(a.findViewById(block), v -> v == shown));
+        int[][] blocks = {{R.id.layout_date_list, R.id.sl_today}, {R.id.layout_date_feilianxu, R.id.ll_day1_fei}, {R.id.layout_qujian, R.id.tv_use_time}};
+        for (int[] other : blocks) {
+            if (other[0] != block) {
+                assertFalse("another date block", a.findViewById(other[0]).isShown());
+                assertFalse("what another date block holds", a.findViewById(other[1]).isShown());
+            }
+        }
+    }
+
     @Test
     public void twoDayTicketIsBookedFromItsRowOnTheSpotPage() {
         Activity list = open(intent(TicketListActivity.class));
@@ -226,11 +247,58 @@ public class P03TicketsTest {
         assertTrue(a instanceof BuyTicketOrderConfirmActivity);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【两日票】", 5000));
         assertEquals("￥45", ((TextView) a.findViewById(R.id.tv_total_money)).getText().toString());
+        // a validity period (date_type 1): its 有效期 and rule, no day to pick
+        dateBlock(a, R.id.layout_qujian, R.id.tv_use_time);
+        assertEquals("有效期：购票后两日内有效", ((TextView) a.findViewById(R.id.tv_use_time)).getText().toString());
+        ShouYeScreens.reads(a.findViewById(R.id.tv_use_rules), "两日内凭身份证入园，每日限入园一次");
+        assertNull("no day cards", StartHelper.findText(root(a), "今天"));
         String number = orderForTwoHolders(a);
         assertEquals("14", last("ticket_orders").get("ticketinfo_id").getAsString());
         Activity detail = fromMyOrders(number);
         assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区两日票", 5000));
         assertEquals("two tickets of 45", "￥90", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+    }
+
+    /** 太阳岛's 儿童票 sells on its 亲子开放日 only (date_type 2): the confirm's 非连续 cards read the first three days,
+     *  更多日期 lists all four (ChoosePiaoDateDialog), and the order stores the day chosen there. */
+    @Test
+    public void childTicketIsBookedForOneOfItsOpenDays() {
+        Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "12").putExtra("ticket_id", "1").putExtra("vip_pt", 0));
+        assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【儿童票】", 5000));
+        dateBlock(a, R.id.layout_date_feilianxu, R.id.ll_day1_fei);
+        assertNull("no day cards", StartHelper.findText(root(a), "今天"));
+        int[][] cards = {{R.id.ll_day1_fei, R.id.tv_day1_fei, R.id.tv_day1_price_fei, 1}, {R.id.ll_day2_fei, R.id.tv_day2_fei, R.id.tv_day2_price_fei, 3},
+                {R.id.ll_day3_fei, R.id.tv_day3_fei, R.id.tv_day3_price_fei, 6}};
+        for (int[] card : cards) {
+            View c = a.findViewById(card[0]);
+            StartHelper.assertWithinWindow(c);
+            for (int i = 1; i <= 2; i++) {
+                int id = card[i];
+                assertNotNull("its day and price lie in the card", StartHelper.find(c, v -> v.getId() == id));
+            }
+            assertEquals(day(card[3]), ((TextView) a.findViewById(card[1])).getText().toString());
+            ShouYeScreens.wordOver(a.findViewById(card[2]), "￥");
+            assertEquals("15", ((TextView) a.findViewById(card[2])).getText().toString());
+        }
+        tapWord(a, a.findViewById(R.id.ll_more_day_fei), "更多日期");
+        Dialog days = dialog(a, "piaolist").getDialog();
+        RecyclerView list = days.findViewById(R.id.recycler_date);
+        layOut(list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertNotNull(StartHelper.findText(list.getChildAt(3), day(8)));
+        list.getChildAt(3).performClick();
+        StartHelper.idle(500);
+        assertEquals("the third card takes the day chosen", day(8), ((TextView) a.findViewById(R.id.tv_day3_fei)).getText().toString());
+        orderForTwoHolders(a);
+        assertEquals("12", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals(day(8), last("ticket_orders").get("reserve_time").getAsString());
+    }
+
+    /** The day n days from today, as the stand-in seeds it (yyyy-MM-dd). */
+    private static String day(int n) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, n);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     /** 冰雪大世界's page (SpotContentOldFragment, Scenic/newscenicticketprice): no 查看更多 while it lists no ticket; three of its four, 查看更多 the fourth, whose 预订 orders it for two holders. */
@@ -254,12 +322,26 @@ public class P03TicketsTest {
         tapWord(page, page.findViewById(R.id.tvLookMoreTicket), "查看更多");
         assertTrue(StartHelper.waitForText(tickets, "夜场票", 5000));
         assertEquals("收起", ((TextView) page.findViewById(R.id.tvLookMoreTicket)).getText().toString());
-        tapWord(page, rowOf(tickets, "夜场票").findViewById(R.id.btn_yuding), "预订");
+        View row = rowOf(tickets, "夜场票");
+        // the row names its prices and its count sold (门市价 struck through, 售价, 已售)
+        String[][] words = {{"门市价", "¥368"}, {"售价", "338"}, {"已售", "40"}};
+        int[] values = {R.id.ticket_prise, R.id.member_prise, R.id.tvSellNum};
+        for (int i = 0; i < values.length; i++) {
+            ShouYeScreens.wordOver(row.findViewById(values[i]), words[i][0]);
+            assertEquals(words[i][0], words[i][1], ((TextView) row.findViewById(values[i])).getText().toString());
+        }
+        tapWord(page, row.findViewById(R.id.btn_yuding), "预订");
         Activity a = ShouYeScreens.next();
         assertTrue(a instanceof BuyTicketOrderConfirmActivity);
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界-【夜场票】", 5000));
+        // sold by the day (date_type 0): 后天's card, chosen, is the day the order stores
+        assertTrue(StartHelper.waitForText(a.findViewById(R.id.sl_day_3), day(2), 5000));
+        dateBlock(a, R.id.layout_date_list, R.id.sl_day_3);
+        tapWord(a, a.findViewById(R.id.ll_day_3), "后天");
+        assertTrue(a.findViewById(R.id.sl_day_3).isSelected());
         orderForTwoHolders(a);
         assertEquals("22", last("ticket_orders").get("ticketinfo_id").getAsString());
+        assertEquals("the day chosen", day(2), last("ticket_orders").get("reserve_time").getAsString());
         assertEquals("two tickets of 338", "676", last("ticket_orders").get("sf_price").getAsString());
     }
 
@@ -280,11 +362,14 @@ public class P03TicketsTest {
     }
 
     @Test
-    public void ticketOrderNeedsAHolderAndAtLeastOneTicket() {
+    public void ticketOrderNeedsADayAHolderAndAtLeastOneTicket() {
         Activity a = buyTicket();
         tapWord(a, R.id.iv_sub, "−");
         assertEquals("门票最少购买一张", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(1000);
+        tapWord(a, R.id.iv_submit, "提交");
+        assertEquals("a ticket sold by the day", "请选择日期", ShadowToast.getTextOfLatestToast());
+        tapWord(a, a.findViewById(R.id.ll_today), "今天");
         tapWord(a, R.id.iv_submit, "提交");
         assertEquals("请添加购票人信息", ShadowToast.getTextOfLatestToast());
     }
@@ -294,8 +379,11 @@ public class P03TicketsTest {
         Activity a = buyTicket();
         TextView count = a.findViewById(R.id.tv_ticket_num);
         TextView total = a.findViewById(R.id.tv_total_money);
+        assertTrue(StartHelper.waitFor(() -> "￥30".equals(total.getText().toString())));
+        ShouYeScreens.wordOver(total, "合计");
         tapWord(a, R.id.iv_add, "+");
         assertTrue(StartHelper.waitFor(() -> "￥60".equals(total.getText().toString())));
+        ShouYeScreens.wordOver(total, "合计");
         tapWord(a, R.id.iv_add, "+");
         assertTrue("3 tickets of 30", StartHelper.waitFor(() -> "￥90".equals(total.getText().toString())));
         assertEquals("3", count.getText().toString());
@@ -346,9 +434,17 @@ public class P03TicketsTest {
     public void packageTicketOrderIsPlacedForTheHolder() {
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        // 11 sells by the day: 今天's card (its word, date and ￥ price) in the day list, no 有效期, no 非连续 cards
+        TextView today = a.findViewById(R.id.tv_today);
+        assertTrue(StartHelper.waitFor(() -> today.getText().length() > 0));
+        dateBlock(a, R.id.layout_date_list, R.id.ll_today);
+        assertNotNull("the day in its card", StartHelper.find(a.findViewById(R.id.ll_today), v -> v == today));
+        ShouYeScreens.wordOver(a.findViewById(R.id.tv_today_price), "￥");
+        tapWord(a, a.findViewById(R.id.ll_today), "今天");
         holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
         StartHelper.assertWithinWindow(a.findViewById(R.id.iv_submit));
         submit(a);
+        assertEquals("the day chosen", today.getText().toString(), last("ticket_orders").get("reserve_time").getAsString());
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("11", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("230102199001011234", last("ticket_orders").get("user_card").getAsString());
@@ -365,6 +461,7 @@ public class P03TicketsTest {
         // ClassifyDetailAdapter and TicketInfoNewActivity open a package ticket so (ticket_type 1)
         Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 1));
         assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        tapWord(a, a.findViewById(R.id.ll_today), "今天");
         holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
         submit(a);
         String number = last("my_orders").get("order_number").getAsString();
@@ -397,9 +494,11 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day + " 19:30", "3", "311"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
+        showCount(a, "1", "￥150");
         tapWord(a, R.id.iv_add, "+");
         tapWord(a, R.id.iv_add, "+");
         tapWord(a, R.id.iv_sub, "−");
+        showCount(a, "2", "￥300");
         assertEquals("请填写真实姓名 请填写身份证号", ((TextView) a.findViewById(R.id.et_name)).getHint() + " " + ((TextView) a.findViewById(R.id.et_idcard_num)).getHint());
         holder(root(a), "小沓", "230102199001011234");
         tapWord(a, R.id.iv_submit, "提交");
@@ -416,6 +515,15 @@ public class P03TicketsTest {
         assertEquals("two seats of 150", "￥300", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
         assertEquals("the session's day", day + "后到期", ((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString());
         assertTrue("the show's address", StartHelper.waitForText(root(detail), "哈尔滨市松北区文化中心", 5000));
+    }
+
+    /** The show confirm reads the seats counted beside 数量 and their total beside 合计. */
+    private static void showCount(Activity a, String count, String total) {
+        TextView t = a.findViewById(R.id.tv_total_money);
+        assertTrue(total, StartHelper.waitFor(() -> total.equals(t.getText().toString())));
+        ShouYeScreens.wordOver(t, "合计");
+        ShouYeScreens.wordOver(a.findViewById(R.id.tv_ticket_num), "数量");
+        assertEquals(count, ((TextView) a.findViewById(R.id.tv_ticket_num)).getText().toString());
     }
 
     @Test
@@ -448,10 +556,15 @@ public class P03TicketsTest {
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         assertTrue(StartHelper.waitForText(root(days), date, 5000));
         TextView visitors = days.findViewById(R.id.tv_member_info);
+        TextView people = days.findViewById(R.id.tv_ticket_num);
         tapWord(days, R.id.iv_add, "+");
         assertEquals("游客信息(2)", visitors.getText().toString());
+        ShouYeScreens.wordOver(people, "人数");
+        assertEquals("2", people.getText().toString());
         tapWord(days, R.id.iv_sub, "−");
         assertEquals("游客信息(1)", visitors.getText().toString());
+        ShouYeScreens.wordOver(people, "人数");
+        assertEquals("1", people.getText().toString());
         days.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(300);
@@ -507,11 +620,26 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitForText(root(d), "冰雪大世界会员团购票", 5000));
         assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
         assertTrue("the joined group's people (Tg/order_info_usernum)", StartHelper.waitForText(root(d), "共有2人参与本团", 5000));
+        groupShort(d);
         String number = last("yuyue_orders").get("order_num").getAsString();
         Activity listed = fromMyOrders(number);
         assertTrue(listed instanceof com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity);
         assertTrue(StartHelper.waitForText(root(listed), "订单号: " + number, 5000));
         assertTrue(StartHelper.waitForText(root(listed), "冰雪大世界会员团购票", 5000));
+        groupShort(listed);
+    }
+
+    /** A group of 2 (3 make one): the page reads 还差 1 人成团 with its poster to save or share, and shows none of what a
+     *  formed group shows (拼团成功, 扫码核销, the people). */
+    private static void groupShort(Activity d) {
+        TextView missing = d.findViewById(R.id.tvPeopleNum);
+        assertTrue(StartHelper.waitFor(() -> "1".equals(missing.getText().toString())));
+        ShouYeScreens.wordOver(missing, "还差");
+        ShouYeScreens.wordOver(missing, "人成团");
+        StartHelper.assertWithinWindow(d.findViewById(R.id.llPicture));
+        assertNull(StartHelper.findText(root(d), "拼团成功"));
+        assertFalse("扫码核销", d.findViewById(R.id.llScan).isShown());
+        assertFalse(d.findViewById(R.id.recycler_people_info).isShown());
     }
 
     @Test
