@@ -59,6 +59,7 @@ import static com.example.yjf.tata.ShouYeScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,10 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(root(stats), "哈尔滨渠道", 5000));
         Activity lower = open(XiaJiDaiLiShenPiActivity.class);
         assertTrue(StartHelper.waitForText(root(lower), "下级渠道：雪乡导游老王", 5000));
+        // the application awaiting its approval offers 同意 and 拒绝 (linearLayout18), not 审核中
+        StartHelper.assertWithinWindow(StartHelper.findText(root(lower), "同意"));
+        StartHelper.assertWithinWindow(StartHelper.findText(root(lower), "拒绝"));
+        assertNull(StartHelper.findText(root(lower), "审核中"));
     }
 
     /** 我的's 设置 opens the settings, whose 退出登录 asks first; its 确认 signs the user out and closes the settings. */
@@ -295,6 +300,12 @@ public class P10MineTest {
         reads(form.findViewById(R.id.tv_next), "提交").performClick();
         assertTrue("Idcard/check, then tt_shop/insertzhiboinfo.do", StartHelper.waitFor(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals(1, rows("shop_applies", "user_id", "2", "applicant_name", "旅行家阿北").size());
+        // the notice after 提交 reads a submitted application's words; 我知道了 closes it and the form
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        reads(notice.findViewById(R.id.tvTitle), "提交成功");
+        reads(notice.findViewById(R.id.tvContent), "您已提交成功，请耐心等待审核通过");
+        reads(notice.findViewById(R.id.tv_know), "我知道了").performClick();
+        assertTrue(form.isFinishing());
 
         Activity shop = open(intent(ShangChuanShenFenActivity.class).putExtra("type", "xiaodian"));
         reads(shop.findViewById(R.id.rb_shanghu), "商户").performClick();

@@ -136,6 +136,8 @@ public class P12ShopTest {
         Activity form = next();
         assertTrue(form instanceof XDShangChuanShenFenActivity);
         assertTrue(StartHelper.waitForText(root(form), "店铺类型：个人店铺", 5000));
+        // a person's shop gives no licence (llZZ, 营业执照, goes with type 0 only)
+        assertFalse("no licence", form.findViewById(R.id.iv_four).isShown());
         form.findViewById(R.id.tv_next).performClick();
         StartHelper.idle(200);
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
@@ -171,6 +173,8 @@ public class P12ShopTest {
             StartHelper.answered(); // both panels show until the status answer picks one
             assertTrue(StartHelper.waitFor(() -> again.findViewById(R.id.llShenHe).getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, again.findViewById(R.id.llSubmit).getVisibility());
+            StartHelper.assertWithinWindow(StartHelper.findText(again.findViewById(R.id.llShenHe), "审核中"));
+            assertFalse("the form goes with llSubmit", again.findViewById(R.id.etShopName).isShown());
         } finally {
             // user 3 is the shared server's user without a shop for the other tests
             TataServer.shared().table("shop_states").remove(applied);
@@ -377,17 +381,11 @@ public class P12ShopTest {
         Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "1"));
         assertTrue(StartHelper.waitForText(root(goods), "东北大米5kg", 5000));
         TextView whole = goods.findViewById(R.id.tv_price);
-        TextView cents = goods.findViewById(R.id.tvVipMoneyEnd);
         StartHelper.assertWithinWindow(whole);
-        StartHelper.assertWithinWindow(cents);
-        assertTrue("79. and 00 side by side", whole.getParent() == cents.getParent() && whole.getRight() == cents.getLeft() && whole.getTop() == cents.getTop());
-        ViewGroup price = (ViewGroup) whole.getParent();
-        StringBuilder reads = new StringBuilder();
-        for (int i = 0; i < price.getChildCount(); i++) {
-            reads.append(((TextView) price.getChildAt(i)).getText());
-        }
+        StartHelper.assertWithinWindow(goods.findViewById(R.id.tvVipMoneyEnd));
         // ¥79.00 as seeded: shop/info's price is the first spec's, which another test here may change
-        assertEquals("¥" + ShouYeScreens.rows("goods_specs", "goods_id", "1").get(0).get("price").getAsString(), reads.toString());
+        assertEquals("¥" + ShouYeScreens.rows("goods_specs", "goods_id", "1").get(0).get("price").getAsString(),
+                priceReadAsOne(whole, goods.findViewById(R.id.tvVipMoneyEnd)));
         View back = goods.findViewById(R.id.iv_common_back);
         android.widget.ScrollView page = goods.findViewById(R.id.scrollview);
         int[] atTop = new int[2];
@@ -406,18 +404,38 @@ public class P12ShopTest {
         assertTrue(goods.isFinishing());
     }
 
+    /** A price the code splits at its dot ("79." in whole, "00" in cents), checked side by side on one line: what its row reads (¥79.00). */
+    private static String priceReadAsOne(TextView whole, TextView cents) {
+        assertTrue("79. and 00 side by side", whole.getParent() == cents.getParent() && whole.getRight() == cents.getLeft() && whole.getTop() == cents.getTop());
+        ViewGroup price = (ViewGroup) whole.getParent();
+        StringBuilder reads = new StringBuilder();
+        for (int i = 0; i < price.getChildCount(); i++) {
+            reads.append(((TextView) price.getChildAt(i)).getText());
+        }
+        return reads.toString();
+    }
+
+    /** The price in the first row of the screen's goods list, read as one. */
+    private static String firstPrice(Activity a) {
+        View row = ((RecyclerView) a.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0);
+        return priceReadAsOne(row.findViewById(R.id.tv_vip_price), row.findViewById(R.id.tvVipMoneyEnd));
+    }
+
     @Test
     public void twoSpecsAddedForNewGoodsAreBothSaved() throws Exception {
         goodsManage().findViewById(R.id.btFBGoods).performClick();
         Activity add = next();
         add.findViewById(R.id.llGoodsSpecification).performClick();
         Activity specs = next();
+        // with no spec there is no price to set: 批量设置 comes with the price rows (llSetPrice)
+        assertNull(StartHelper.findText(root(specs), "批量设置"));
         View plus = specs.findViewById(R.id.ivAdd);
         StartHelper.assertWithinWindow(plus);
         plus.performClick();
         StartHelper.idle(100); // ButterKnife takes the next click once the first is handled
         plus.performClick();
         layOutWindow(specs);
+        StartHelper.assertWithinWindow(StartHelper.findText(root(specs), "批量设置"));
         RecyclerView names = specs.findViewById(R.id.recyclerView);
         RecyclerView prices = specs.findViewById(R.id.recyclerView_content);
         String[][] typed = {{"小袋500g", "30", "25.00"}, {"大袋2kg", "12", "88.00"}};
@@ -445,10 +463,25 @@ public class P12ShopTest {
         Activity a = fromMineTab(R.id.ll_ttxd);
         assertTrue(a instanceof XiaoDianMainActivity);
         assertTrue(StartHelper.waitForText(root(a), "订单编号：SP20261206001", 5000));
+        // 处理订单 opens the seller's detail: its state, then the price, count and freight, each named
+        View order = StartHelper.findText(root(a), "订单编号：SP20261206001");
+        while (!(order.getParent() instanceof RecyclerView)) {
+            order = (View) order.getParent();
+        }
+        order.findViewById(R.id.shadowLayout).performClick();
+        Activity detail = next();
+        assertTrue(StartHelper.waitForText(detail.findViewById(R.id.ll_daifahuo), "待发货", 5000));
+        assertNull(StartHelper.findText(root(detail), "待收货"));
+        ShouYeScreens.labelled(detail.findViewById(R.id.tv_goods_price), "单价", "￥69.00");
+        ShouYeScreens.labelled(detail.findViewById(R.id.goods_num), "数量", "x1");
+        ShouYeScreens.labelled(detail.findViewById(R.id.tv_yunfei), "运费", "包邮");
         a.findViewById(R.id.tv_goods_manage).performClick();
         assertTrue(StartHelper.waitForText(root(next()), "东北大米5kg", 5000));
         a.findViewById(R.id.tv_financial_manage).performClick();
-        assertTrue(StartHelper.waitForText(root(next()), "¥1280.00", 5000));
+        Activity finance = next();
+        assertTrue(StartHelper.waitForText(root(finance), "¥1280.00", 5000));
+        ShouYeScreens.labelled(finance.findViewById(R.id.tvInMoney), "已入账", "¥1280.00");
+        ShouYeScreens.labelled(finance.findViewById(R.id.tvWaitInMoney), "待入账", "¥198.00");
     }
 
     /** From 商城, the goods' page (no "null" on it), 立即购买, the spec, + to buy two, 确定购买: the order's confirm. */
@@ -480,6 +513,10 @@ public class P12ShopTest {
         Activity a = buyTwo("东北大米5kg", "10kg装");
         assertTrue(StartHelper.findText(root(a), "¥129.00") != null);
         StartHelper.assertWithinWindow(StartHelper.findText(root(a), "合计：￥258.00"));
+        // 东北大米5kg goes by 快递 only: the confirm names its price and freight and shows no pick-up place
+        ShouYeScreens.labelled(a.findViewById(R.id.tvPrice), "单价", "¥129.00");
+        ShouYeScreens.labelled(a.findViewById(R.id.tvTransportPrice), "运费", "￥0.00");
+        assertNull(StartHelper.findText(root(a), "自提地点"));
         a.findViewById(R.id.ll_genghuan_dizhi).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity addresses = open(pick);
@@ -527,6 +564,13 @@ public class P12ShopTest {
             Activity edit = next();
             assertTrue(name, StartHelper.waitForText(root(edit), name, 5000));
             StartHelper.assertWithinWindow(edit.findViewById(R.id.tvGoodsName));
+            // 运费 shows for the goods sent at a charge (不包邮, ¥10), 自提地址 for none of these
+            boolean charged = "五常大米稻花香10kg".equals(name);
+            assertEquals(name, charged, edit.findViewById(R.id.etYF).isShown());
+            if (charged) {
+                ShouYeScreens.labelled(edit.findViewById(R.id.etYF), "运费", "10.00");
+            }
+            assertFalse(name, edit.findViewById(R.id.etZTD).isShown());
         }
     }
 
@@ -538,6 +582,7 @@ public class P12ShopTest {
         searchBar.performClick();
         Activity search = next();
         assertTrue(StartHelper.waitFor(() -> "东北大米5kg".equals(firstGoods(search, R.id.recyclerview))));
+        assertEquals("¥79.00", firstPrice(search));
         sortsByPrice(search, "秋林大列巴", "五常大米稻花香10kg");
         assertTrue(StartHelper.waitForText(mall.findViewById(R.id.rv_techan_heng), "粮油米面", 5000));
         ShouYeScreens.scrollTo(mall, R.id.rv_techan_heng, 1);
@@ -545,6 +590,7 @@ public class P12ShopTest {
         ShouYeScreens.clickText(mall.findViewById(R.id.rv_techan_heng), "肉食熟食");
         Activity meat = next();
         assertTrue(StartHelper.waitFor(() -> "哈尔滨红肠礼盒".equals(firstGoods(meat, R.id.recyclerview))));
+        assertEquals("¥98.00", firstPrice(meat));
         sortsByPrice(meat, "秋林大列巴", "哈尔滨红肠礼盒");
     }
 

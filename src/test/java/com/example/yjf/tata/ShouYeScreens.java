@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -321,5 +322,18 @@ final class ShouYeScreens {
     static JsonObject last(String table) {
         List<JsonObject> rows = TataServer.shared().table(table);
         return rows.get(rows.size() - 1);
+    }
+
+    /** Checks that the value shows within the window, reads value, and that its row names it: the word shown just before it, on its line. */
+    static TextView labelled(View value, String word, String reads) {
+        reads(value, reads);
+        ViewGroup row = (ViewGroup) value.getParent();
+        int at = row.indexOfChild(value);
+        assertTrue("a word before " + reads, at > 0 && row.getChildAt(at - 1) instanceof TextView);
+        TextView label = (TextView) row.getChildAt(at - 1);
+        StartHelper.assertWithinWindow(label);
+        assertEquals(word, label.getText().toString());
+        assertTrue(word + " before " + reads + " on its line", label.getRight() <= value.getLeft() && label.getTop() < value.getBottom() && value.getTop() < label.getBottom());
+        return label;
     }
 }
