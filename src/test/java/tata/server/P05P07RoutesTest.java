@@ -108,6 +108,12 @@ public class P05P07RoutesTest {
                     "free_shipping", way[0], "recieve_address", "1").getAsJsonObject("content").get("order_number").getAsString();
             assertEquals(way[1], api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content").get("pay_price").getAsString());
         }
+        // the seeded goods orders follow the same rule: num x price, plus the freight of a delivery
+        for (JsonObject order : api.server.table("shop_orders")) {
+            java.math.BigDecimal total = new java.math.BigDecimal(order.get("shop_price").getAsString()).multiply(new java.math.BigDecimal(order.get("num").getAsString()));
+            if ("1".equals(order.get("free_shipping").getAsString())) total = total.add(new java.math.BigDecimal(order.get("free_price").getAsString()));
+            assertEquals(order.get("order_num").getAsString(), total.setScale(2).toPlainString(), order.get("pay_price").getAsString());
+        }
     }
 
     @Test

@@ -109,6 +109,23 @@ public class TataServerTest {
         assertEquals(200, api.post("/api/Refund/submitRefund", "user_id", "1", "order_number", "ZC20261209001").get("code").getAsInt());
     }
 
+    /** A live application (tt/tt_shop/insertzhiboinfo.do) is read back by 开播's state (shop/selectzhibozhuangtai) as under review; a
+     *  re-application after a refusal reads the latest. */
+    @Test
+    public void liveApplicationIsReadBackUnderReview() throws Exception {
+        String[] apply = {"related_user_id", "2", "applicant_name", "旅行家阿北", "id_number", "230103199305052345", "shop_type", "2"};
+        assertEquals("4", api.post("/api/shop/selectzhibozhuangtai", "user_id", "2", "shop_type", "2").getAsJsonObject("content").get("shop_static").getAsString());
+        assertEquals(200, api.post("/api/tt/tt_shop/insertzhiboinfo.do", apply).get("code").getAsInt());
+        assertEquals("0", api.post("/api/shop/selectzhibozhuangtai", "user_id", "2", "shop_type", "2").getAsJsonObject("content").get("shop_static").getAsString());
+        // refused (as the platform would), then applied for again
+        for (JsonObject state : api.server.table("zhibo_states")) {
+            if ("2".equals(state.get("user_id").getAsString())) state.addProperty("shop_static", "2");
+        }
+        assertEquals("2", api.post("/api/shop/selectzhibozhuangtai", "user_id", "2", "shop_type", "2").getAsJsonObject("content").get("shop_static").getAsString());
+        api.post("/api/tt/tt_shop/insertzhiboinfo.do", apply);
+        assertEquals("0", api.post("/api/shop/selectzhibozhuangtai", "user_id", "2", "shop_type", "2").getAsJsonObject("content").get("shop_static").getAsString());
+    }
+
     private static JsonObject byId(JsonArray rows, String id) {
         for (JsonElement e : rows) {
             if (id.equals(e.getAsJsonObject().get("content_id").getAsString())) return e.getAsJsonObject();

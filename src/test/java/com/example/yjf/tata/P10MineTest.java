@@ -306,6 +306,13 @@ public class P10MineTest {
         reads(notice.findViewById(R.id.tvContent), "您已提交成功，请耐心等待审核通过");
         reads(notice.findViewById(R.id.tv_know), "我知道了").performClick();
         assertTrue(form.isFinishing());
+        // the next 开播 finds the application under review (shop/selectzhibozhuangtai): 审核中, not the form again
+        live.findViewById(R.id.iv_send).performClick();
+        assertTrue("审核中", StartHelper.waitFor(() -> {
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            TextView title = shown == null || !shown.isShowing() ? null : shown.findViewById(R.id.tvTitle);
+            return title != null && "审核中".equals(title.getText().toString());
+        }));
 
         Activity shop = open(intent(ShangChuanShenFenActivity.class).putExtra("type", "xiaodian"));
         reads(shop.findViewById(R.id.rb_shanghu), "商户").performClick();

@@ -136,6 +136,10 @@ public class P11OrdersProfileTest {
 
     @Test
     public void goodsRefundNeedsAType() {
+        // SP20261206001 goes by 快递 and awaits dispatch: its detail reads 待发货, not a pick-up's 待提货
+        Activity detail = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261206001"));
+        assertTrue(StartHelper.waitForText(detail.findViewById(R.id.ll_daifahuo), "待发货", 5000));
+        assertNull(StartHelper.findText(root(detail), "待提货"));
         Activity a = open(intent(GoodsTuiKuanActivity.class).putExtra("order_num", "SP20261206001"));
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择退款类型", ShadowToast.getTextOfLatestToast());
@@ -168,6 +172,25 @@ public class P11OrdersProfileTest {
         ShouYeScreens.reads(StartHelper.findText(again.findViewById(R.id.ll_daituikuan), "待退款"), "待退款");
         assertNull(StartHelper.findText(root(again), "待发货"));
         assertNull(StartHelper.findText(root(again), "申请退款"));
+    }
+
+    /** A pick-up order (SP20261212001, 自提) awaiting pick-up offers 申请退款; refunded, reopened, it offers it no more and no longer reads 待提货. */
+    @Test
+    public void refundedPickUpOrderOffersNoRefundAgain() {
+        Activity a = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261212001"));
+        assertTrue(StartHelper.waitForText(a.findViewById(R.id.ll_daitihuo), "待提货", 5000));
+        View ask = a.findViewById(R.id.btn_tuikuan);
+        StartHelper.assertWithinWindow(StartHelper.findText(ask, "申请退款"));
+        ask.performClick();
+        Activity form = next();
+        choose(form, R.id.tv_leixing, "仅退款");
+        choose(form, R.id.tv_yuanyin, "不想要了");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(StartHelper.waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast())));
+        Activity again = forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "SP20261212001"));
+        assertTrue(StartHelper.waitForText(root(again), "自提地点：牡丹江市海林市雪乡景区", 5000));
+        assertNull(StartHelper.findText(root(again), "申请退款"));
+        assertNull(StartHelper.findText(root(again), "待提货"));
     }
 
     /** Taps the form's field (its hint 请选择 within the window), then the item of the list it offers: the list's items. */

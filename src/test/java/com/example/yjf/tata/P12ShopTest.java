@@ -474,7 +474,7 @@ public class P12ShopTest {
         assertNull(StartHelper.findText(root(detail), "待收货"));
         ShouYeScreens.labelled(detail.findViewById(R.id.tv_goods_price), "单价", "￥69.00");
         ShouYeScreens.labelled(detail.findViewById(R.id.goods_num), "数量", "x1");
-        ShouYeScreens.labelled(detail.findViewById(R.id.tv_yunfei), "运费", "包邮");
+        ShouYeScreens.labelled(detail.findViewById(R.id.tv_yunfei), "运费", "￥0.00");
         a.findViewById(R.id.tv_goods_manage).performClick();
         assertTrue(StartHelper.waitForText(root(next()), "东北大米5kg", 5000));
         a.findViewById(R.id.tv_financial_manage).performClick();
@@ -532,18 +532,20 @@ public class P12ShopTest {
         assertEquals("10kg装", order.get("guige_info").getAsString());
         assertEquals("129.00", order.get("shop_price").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
-        // a second goods, two of it too: both are listed in 我的订单 with their totals
-        Activity b = buyTwo("哈尔滨红肠礼盒", "1kg礼盒");
-        assertTrue(StartHelper.waitForText(root(b), "合计：￥158.00", 5000));
+        // a second goods, two of it too, by 快递 with its ¥10 freight (the total as the order stores it): both are listed in 我的订单 with their totals
+        Activity b = buyTwo("五常大米稻花香10kg", "10kg装");
+        assertTrue(StartHelper.waitForText(root(b), "合计：￥268.00", 5000));
+        ShouYeScreens.labelled(b.findViewById(R.id.tvTransportPrice), "运费", "￥10.00");
+        assertNull(StartHelper.findText(root(b), "自提地点"));
         b.findViewById(R.id.tv_buy).performClick();
         StartHelper.waitFor(() -> orders.size() > before + 1);
         Activity mine = open(intent(MyOrderListActivity.class));
         assertTrue(StartHelper.waitForText(root(mine), "10kg装", 5000));
-        for (String total : new String[]{"合计 ￥258.00", "合计 ￥158.00"}) {
+        for (String total : new String[]{"合计 ￥258.00", "合计 ￥268.00"}) {
             assertTrue(total, StartHelper.waitForText(root(mine), total, 1000));
             StartHelper.assertWithinWindow(StartHelper.findText(root(mine), total));
         }
-        ShouYeScreens.clickText(root(mine), "10kg装");
+        ShouYeScreens.clickText(root(mine), "合计 ￥258.00");
         Activity detail = open(ShouYeScreens.startIntent(GoodsOrderDetailsActivity.class));
         assertTrue(StartHelper.waitForText(root(detail), "黑龙江省哈尔滨市道里区中央大街100号", 5000));
         assertEquals("共2件商品 ￥258.00", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());

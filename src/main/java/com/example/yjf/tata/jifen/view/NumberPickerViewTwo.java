@@ -93,8 +93,12 @@ public class NumberPickerViewTwo extends LinearLayout implements View.OnClickLis
         return this;
     }
 
+    /** Shows the number; when it already reads that number nothing changes (no text change reaches OnInputNumberListener). */
     public NumberPickerViewTwo setCurrentNum(int currentNum) {
-        etNum.setText(String.valueOf(currentNum));
+        String text = String.valueOf(currentNum);
+        if (!text.equals(etNum.getText().toString())) {
+            etNum.setText(text);
+        }
         return this;
     }
 
