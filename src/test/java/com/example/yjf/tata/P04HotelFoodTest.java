@@ -84,11 +84,15 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(hotel), "豪华大床房", 5000));
         // the hotel's own terms (Scenic/spotDetail), not a scenic spot's
         assertTrue(StartHelper.waitForText(hotel.findViewById(R.id.tvBangDan), "哈尔滨酒店榜第1名", 5000));
+        assertNotNull("the rank in its block (llBangDan)", StartHelper.find(hotel.findViewById(R.id.llBangDan), v -> v.getId() == R.id.tvBangDan));
         assertEquals("14:00入住", ((TextView) hotel.findViewById(R.id.tvContentHour)).getText().toString());
         // the places around it are those of its district (the hotel's area_name, 松北区)
         View nearby = hotel.findViewById(R.id.rv_fujinzhoubian);
         assertTrue(StartHelper.waitFor(() -> ((RecyclerView) nearby).getAdapter().getItemCount() == 2));
         assertTrue(StartHelper.findText(nearby, "太阳岛风景区") != null);
+        // a hotel offers no reservation (Newscenic/index lists none for it): its 抢票 block is put away, 抢票 with it
+        StartHelper.answered();
+        assertFalse("no 抢票", hotel.findViewById(R.id.tv_qiang).isShown());
     }
 
     @Test
@@ -99,6 +103,11 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
+        // each value with its word: the day cards hold their prices, 购买数量 its count, 合计 the total; the member block (会员价, 开通) is put away, as getPrice hides it
+        assertNotNull("today's price in its card", StartHelper.findText(buy.findViewById(R.id.ll_today), "￥328"));
+        assertNotNull("购买数量", StartHelper.findText((View) buy.findViewById(R.id.tv_ticket_num).getParent(), "购买数量"));
+        assertNotNull("合计", StartHelper.findText((View) buy.findViewById(R.id.tv_total_money).getParent(), "合计"));
+        assertFalse("no 开通", buy.findViewById(R.id.rl_kaitong).isShown());
         // the dates' row shows, hinting what it takes, and is tapped
         View choose = buy.findViewById(R.id.sl_time_choose);
         TextView stay = buy.findViewById(R.id.tv_hose_time);
@@ -187,6 +196,8 @@ public class P04HotelFoodTest {
         ShouYeScreens.wordOver(more, "⋯");
         more.performClick();
         assertNotNull("more sheet", popup().findViewById(R.id.ll_shoucang));
+        // its share row is titled (llTitleTwo, shown for a post that can be passed on)
+        assertNotNull("分享到", StartHelper.findText(popup().findViewById(R.id.llTitleTwo), "分享到"));
     }
 
     private static View popup() {
@@ -200,6 +211,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(spot), "冰雪大世界", 5000));
         assertTrue(StartHelper.waitForText(spot.findViewById(R.id.tvContentHour), "11:00-21:30", 5000));
         assertEquals("哈尔滨景点榜第2名", ((TextView) spot.findViewById(R.id.tvBangDan)).getText().toString());
+        assertNotNull("the rank in its block (llBangDan)", StartHelper.find(spot.findViewById(R.id.llBangDan), v -> v.getId() == R.id.tvBangDan));
     }
 
     @Test
@@ -236,6 +248,14 @@ public class P04HotelFoodTest {
         sheet.findViewById(R.id.tvWeChatComment).performClick();
         StartHelper.idle(300);
         assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNum)).getText().toString());
+        // the poster, once its picture came: the code drawn for the user on it (rlAll, what is shared), and not the code image
+        // of the wechat branch (in layout_ercode, which this branch hides) beside it
+        View poster = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartHelper.answered();
+        View drawn = StartHelper.find(poster, v -> v.getId() == R.id.ivImageFace);
+        assertTrue("the drawn code", StartHelper.waitFor(drawn::isShown));
+        assertNotNull("on the poster", StartHelper.find(StartHelper.find(poster, v -> v.getId() == R.id.rlAll), v -> v == drawn));
+        assertFalse("no second code", StartHelper.find(poster, v -> v.getId() == R.id.ivImage).isShown());
     }
 
     @Test
@@ -276,6 +296,7 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
+        assertFalse("no 开通: the member block is put away, as getPrice hides it", buy.findViewById(R.id.rl_kaitong).isShown());
         shows(buy.findViewById(R.id.iv_add), "+");
         buy.findViewById(R.id.iv_add).performClick();
         // the day choice holds its words: tomorrow's date and price

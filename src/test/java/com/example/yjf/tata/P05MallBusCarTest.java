@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import com.example.yjf.tata.bus.activity.MyTravelBusOrderList;
 import com.example.yjf.tata.bus.activity.SearchTravelBusListActivity;
 import com.example.yjf.tata.bus.activity.TravelBusTicketDetailsActivity;
 import com.example.yjf.tata.bus.fragment.TravelBusFragment;
+import com.example.yjf.tata.rentcar.fragment.RentCarFragment;
 import com.example.yjf.tata.rentcar.activity.ChooseCarListActivity;
 import com.example.yjf.tata.bus.activity.TravelBusActivity;
 import com.example.yjf.tata.rentcar.activity.GetCarLocationListActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import tata.server.TataServer;
@@ -73,11 +76,17 @@ public class P05MallBusCarTest {
 
     @Test
     public void travelBusShowsCarsThenTodaysLines() {
-        Activity a = open(TravelBusActivity.class);
+        TravelBusActivity a = open(TravelBusActivity.class);
         assertTrue("rental page: Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
         StartHelper.assertWithinWindow(a.findViewById(R.id.sl_bashi));
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue("bus page: bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
+        // the pages put their own title bars (租车包车 / 沓巴士 and a second 我的订单) away, as they hide rl_title: the screen's title serves
+        for (Class<? extends Fragment> page : Arrays.asList(RentCarFragment.class, TravelBusFragment.class)) {
+            View own = fragmentView(a, page);
+            assertFalse(page.getSimpleName() + "'s title", own.findViewById(R.id.tv_title).isShown());
+            assertFalse(page.getSimpleName() + "'s 我的订单", own.findViewById(R.id.tv_right_btn).isShown());
+        }
     }
 
     @Test
@@ -284,7 +293,17 @@ public class P05MallBusCarTest {
 
     @Test
     public void carIsRentedAndListedInMyRentalOrders() {
-        rentCar("小沓", "230102199001011234");
+        Activity confirm = rentCar("小沓", "230102199001011234");
+        // the confirm names each price in its row (Carrental/order_confirm: ¥168 a day for 2 days, ¥20 fee, no discount)
+        int[] ids = {R.id.tvZuJin, R.id.tvServicePrice, R.id.tvYouHui, R.id.tvContent, R.id.tv_total_money};
+        String[][] prices = {{"租金", "¥168x2"}, {"手续费", "¥20"}, {"优惠", "¥0"}, {"订单金额", "¥356"}, {"合计", "¥356"}};
+        for (int i = 0; i < ids.length; i++) {
+            TextView value = confirm.findViewById(ids[i]);
+            assertTrue(prices[i][0] + " beside " + prices[i][1], prices[i][1].equals(value.getText().toString())
+                    && StartHelper.findText((View) value.getParent(), prices[i][0]) != null);
+        }
+        // the member block (会员价, 开通会员) is put away, as getPrice hides ll_huiyuan
+        assertFalse("no 开通会员", confirm.findViewById(R.id.rl_kaitong).isShown());
         JsonObject order = last("car_orders");
         assertEquals("403", order.get("car_id").getAsString());
         assertEquals(inDays(8) + " 10:00", order.get("qc_time").getAsString());
