@@ -189,6 +189,7 @@ public class P05MallBusCarTest {
             View row = StartHelper.find(list, v -> v.getId() == R.id.cl_item && StartHelper.findText(v, name) != null);
             assertTrue("a row cl_item holds " + name, row != null);
             ShouYeScreens.wordOver(row.findViewById(R.id.btn_select), "选择");
+            assertEquals(name + ", born 1990-1992, an adult", "成人", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
             row.findViewById(R.id.btn_select).performClick();
         }
         // the sheet's 确定, tapped by its word
@@ -198,6 +199,8 @@ public class P05MallBusCarTest {
         ShouYeScreens.clickText(confirm, "确定");
         for (String name : holders) {
             assertTrue("bus/bus_tickets_info: " + name, StartHelper.waitForText(a.findViewById(R.id.recycler_member), name, 5000));
+            View chosen = (View) StartHelper.findText(a.findViewById(R.id.recycler_member), name).getParent();
+            assertEquals(name + " travels as an adult", "成人", ((TextView) chosen.findViewById(R.id.tv_type)).getText().toString());
         }
         assertTrue("bus/bus_tickets_price", StartHelper.waitForText(root(a), "￥196", 5000));
         // 保险: its mark beside its word, white until chosen, orange once tapped; the total adds ¥5 a holder

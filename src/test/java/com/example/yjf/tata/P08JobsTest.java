@@ -392,8 +392,14 @@ public class P08JobsTest {
         ((EditText) ((ViewGroup) layout.getInputLayout()).getChildAt(0)).setText("我到雪乡了");
         StartHelper.findText(layout.getInputLayout(), "发送").performClick();
         assertTrue(StartHelper.waitForText(layout.getMessageLayout(), "我到雪乡了", 3000));
-        View conversations = fragmentView(tab(R.id.rb_shop), MessageFragment.class);
+        MainActivity main = tab(R.id.rb_shop);
+        View conversations = fragmentView(main, MessageFragment.class);
         assertTrue(StartHelper.waitForText(conversations, "我到雪乡了", 3000));
+        // the greeting treated, the badge on 好友 (Scenic/getUserHome's greet_num) reads none, as the count beside it (Home/callList)
+        View chatTab = fragmentView(main, NewLiaoTianFragment.class);
+        StartHelper.answered();
+        View badge = StartHelper.find((View) chatTab.findViewById(R.id.rl_shaixuan).getParent(), v -> v instanceof q.rorbin.badgeview.QBadgeView);
+        assertEquals("no badge on 好友", View.GONE, badge.getVisibility());
     }
 
     @Test
