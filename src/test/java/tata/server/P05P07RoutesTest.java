@@ -106,7 +106,10 @@ public class P05P07RoutesTest {
         for (String[] way : new String[][]{{"1", "268.00"}, {"2", "258.00"}}) {
             String number = api.post("/api/shop/orderadd", "user_id", "1", "id", "11", "guige_id", "11", "num", "2", "price", "129.00",
                     "free_shipping", way[0], "recieve_address", "1").getAsJsonObject("content").get("order_number").getAsString();
-            assertEquals(way[1], api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content").get("pay_price").getAsString());
+            JsonObject order = api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content");
+            assertEquals(way[1], order.get("pay_price").getAsString());
+            // the pick-up code (market_number) is the order number, which the seller's scan looks up
+            assertEquals(number, order.get("market_number").getAsString());
         }
         // the seeded goods orders follow the same rule: num x price, plus the freight of a delivery
         for (JsonObject order : api.server.table("shop_orders")) {

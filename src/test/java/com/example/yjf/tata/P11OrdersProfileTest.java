@@ -36,6 +36,7 @@ import static com.example.yjf.tata.ShouYeScreens.refund;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -175,6 +176,7 @@ public class P11OrdersProfileTest {
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti), "自提地点：哈尔滨市道里区中央大街"));
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti), "导航"));
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.layout_ziti_ercode), "提货码"));
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(R.id.iv_er_code)).getDrawable()).getBitmap());
         assertNull(StartHelper.findText(root(a), "查看物流"));
         assertNull(StartHelper.findText(root(a), "填写快递单号"));
         named(a, R.id.tv_goods_price, "单价", R.id.goods_num, "数量");
