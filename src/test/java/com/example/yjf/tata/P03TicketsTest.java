@@ -52,6 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** P03: scenic-spot tickets, show and package tickets, member reservations and group buy, signed in as user 1, against the backend stand-in. */
@@ -183,6 +184,7 @@ public class P03TicketsTest {
     public void buyingTicketsForTwoHoldersPlacesTheOrder() {
         Activity a = buyTicket();
         assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
+        assertFalse("no subsidy on 11: no 使用补贴 nor its 0", inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price).isShown());
         // 明天's card holds its word, date and price; tapped, it shows chosen (its tag, drawn otherwise)
         String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
         assertTrue("明天's card holds its date", StartHelper.waitForText(a.findViewById(R.id.sl_tomorrow), tomorrow, 5000));
@@ -406,6 +408,16 @@ public class P03TicketsTest {
         Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "21").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
         TextView total = a.findViewById(R.id.tv_total_money);
         assertTrue(StartHelper.waitFor(() -> "￥298".equals(total.getText().toString())));
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_lingqian_yue), "零钱抵扣", "268.5");
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_t_money), "T币抵扣", "(当前T币:5000)");
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_butie_price), "使用补贴", "40");
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_coupon), "使用红包", "立减10元");
+        inRow(a, R.id.sl_lingqian, "零钱抵扣", R.id.tv_lingqian_yue);
+        inRow(a, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
+        inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price);
+        inRow(a, R.id.sl_hongbao, "使用红包", R.id.tv_coupon, R.id.tv_hongbao_jine);
+        inRow(a, R.id.ll_choose_hongbao, "选择红包", R.id.tv_details_info);
+        assertFalse("red packet 1 held: no 选择红包 nor its note", a.findViewById(R.id.tv_details_info).isShown());
         Drawable[] off = offer(a, R.id.sl_hongbao, R.id.iv_checked_shenquan, "使用红包", false);
         a.findViewById(R.id.sl_hongbao).performClick();
         assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
@@ -480,6 +492,19 @@ public class P03TicketsTest {
         return new Drawable[] {r.getBackground().getCurrent(), m.getBackground().getCurrent()};
     }
 
+    /** Each value lies on the line of its offer row's word, so it shows only while the row does: the row. */
+    private static View inRow(Activity a, int row, String word, int... values) {
+        View r = a.findViewById(row);
+        View label = StartHelper.find(r, v -> v instanceof TextView && word.equals(((TextView) v).getText().toString()));
+        assertNotNull(word, label);
+        for (int id : values) {
+            View v = a.findViewById(id);
+            assertSame(word + " beside " + a.getResources().getResourceEntryName(id), label.getParent(), v.getParent());
+            assertEquals(word + " shown with its value", r.isShown(), v.isShown());
+        }
+        return r;
+    }
+
     /** The row and its mark are drawn otherwise than before. */
     private static void switched(Drawable[] before, Drawable[] after) {
         assertNotSame("the row drawn otherwise", before[0], after[0]);
@@ -495,6 +520,12 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitFor(() -> today.getText().length() > 0));
         dateBlock(a, R.id.layout_date_list, R.id.ll_today);
         assertNotNull("the day in its card", StartHelper.find(a.findViewById(R.id.ll_today), v -> v == today));
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_lingqian_yue), "零钱抵扣", "268.5");
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_t_money), "(当前T币:", "5000)");
+        inRow(a, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
+        inRow(a, R.id.sl_hongbao, "红包", R.id.tv_coupon);
+        inRow(a, R.id.ll_hongbao_yixuan, "已选红包", R.id.tv_hongbao_jine);
+        assertFalse("no subsidy on 11: no 使用补贴 nor its 0", inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price, R.id.tv_butie_total_price).isShown());
         ShouYeScreens.wordOver(a.findViewById(R.id.tv_today_price), "￥");
         tapWord(a, a.findViewById(R.id.ll_today), "今天");
         holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
@@ -550,6 +581,9 @@ public class P03TicketsTest {
         Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day + " 19:30", "3", "311"));
         assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
         assertTrue(StartHelper.waitForText(root(a), "￥150", 5000));
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_t_money), "T币抵扣", "(当前T币:5000)");
+        inRow(a, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
+        assertFalse("no subsidy on 31: no 使用补贴 nor its 0", inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price, R.id.tv_butie_total_price).isShown());
         showCount(a, "1", "￥150");
         tapWord(a, R.id.iv_add, "+");
         tapWord(a, R.id.iv_add, "+");
