@@ -52,6 +52,14 @@ public class P05P07RoutesTest {
         assertEquals("丰田汉兰达 四驱", after.get(0).getAsJsonObject().get("title").getAsString());
     }
 
+    /** Carrental/car_time counts the span as the rental screens do: less than a day is 1, no span yet 0. */
+    @Test
+    public void carTimeCountsAShortSpanAsOneDayAndNoSpanAsNone() throws Exception {
+        assertEquals("1", api.post("/api/Carrental/car_time", "qc_time", "2026-12-20 09:00", "hc_time", "2026-12-20 18:30", "ticket_id", "1")
+                .getAsJsonObject("data").get("num").getAsString());
+        assertEquals("0", api.post("/api/Carrental/car_time", "qc_time", "", "hc_time", "", "ticket_id", "1").getAsJsonObject("data").get("num").getAsString());
+    }
+
     @Test
     public void publishedVideoJoinsTheVideoFeedAndTakesComments() throws Exception {
         int before = api.post("/api/Scenic/videoList2", "pageNumber", "1", "user_id", "1").getAsJsonArray("content").size();

@@ -722,6 +722,19 @@ final class Action {
                 }
                 return new JsonPrimitive(pick.stripTrailingZeros().toPlainString());
             }
+            case "$days": {
+                // "$days:A,B": the days from time A to time B (yyyy-MM-dd HH:mm) as the rental counts them
+                // (ChooseCarListActivity.jisuanDays): whole 24 hours, a shorter span 1; 0 when a time is missing or B is before A
+                java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+                String[] ab = arg.split(",", 2);
+                try {
+                    long d = java.time.Duration.between(java.time.LocalDateTime.parse(text(value(new JsonPrimitive(ab[0]), context)), f),
+                            java.time.LocalDateTime.parse(text(value(new JsonPrimitive(ab[1]), context)), f)).toMinutes();
+                    return new JsonPrimitive(String.valueOf(d < 0 ? 0 : Math.max(1, d / (24 * 60))));
+                } catch (RuntimeException e) {
+                    return new JsonPrimitive("0");
+                }
+            }
             case "$money":
                 // "$money:A+B": the $calc sum with two decimals, as the seed writes money (a balance after a payment)
                 return new JsonPrimitive(new java.math.BigDecimal(text(value(new JsonPrimitive("$calc:" + arg), context))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import tata.server.TataServer;
@@ -78,6 +81,15 @@ public class P05MallBusCarTest {
     public void travelBusShowsCarsThenTodaysLines() {
         TravelBusActivity a = open(TravelBusActivity.class);
         assertTrue("rental page: Carrental/car_list", StartHelper.waitForText(root(a), "大众朗逸", 5000));
+        // 取车 tomorrow 10:00, 还车 3 days and 5½ hours later: Carrental/car_time counts 3 whole days, and a car's 预订 rents it for 3
+        View rental = fragmentView(a, RentCarFragment.class);
+        pickTime(rental.findViewById(R.id.tvStartTime), 1, 10, 0);
+        pickTime(rental.findViewById(R.id.tvEndTime), 4, 15, 30);
+        assertTrue(StartHelper.waitForText(rental.findViewById(R.id.tvTotalDays), "共3天", 5000));
+        View car = StartHelper.find(rental, v -> v.getId() == R.id.llAll && StartHelper.findText((View) v.getParent(), "大众朗逸 自动挡") != null);
+        car.performClick();
+        Activity confirm = ShouYeScreens.next();
+        assertTrue("Carrental/order_confirm for 3 days", StartHelper.waitForText(confirm.findViewById(R.id.tvZuJin), "¥180x3", 5000));
         StartHelper.assertWithinWindow(a.findViewById(R.id.sl_bashi));
         a.findViewById(R.id.sl_bashi).performClick();
         assertTrue("bus page: bus/index", StartHelper.waitForText(root(a), "雪乡国家森林公园", 5000));
@@ -149,6 +161,19 @@ public class P05MallBusCarTest {
         StartHelper.assertWithinWindow(row);
         ShouYeScreens.clickText(row, "日产轩逸");
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(ShouYeScreens.next()), "日产轩逸", 5000));
+    }
+
+    /** Taps a rental time and picks the run's day plus days at hour:minute on the picker's wheels, then 确定. */
+    private static void pickTime(View field, int days, int hour, int minute) {
+        field.performClick();
+        View[] wheel = new View[1];
+        assertTrue(StartHelper.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (wheel[0] = StartHelper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker)) != null));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        int[] values = {day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), hour, minute};
+        for (int i = 0; i < values.length; i++) ((NumberPicker) ((ViewGroup) wheel[0].getParent()).getChildAt(i)).setValue(values[i]);
+        ShouYeScreens.clickText(wheel[0].getRootView(), "确定");
     }
 
     /** A day the seeded lines run (data/P05.json: dates {today+5}..): five days after the run date. */

@@ -21,6 +21,7 @@ import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyErCodeActivity;
 import com.example.yjf.tata.wode.activity.ExpertAuthenticationActivity;
 import com.example.yjf.tata.wode.activity.RealNameRenZhengActivity;
+import com.example.yjf.tata.wode.activity.ShiMingMessageActivity;
 import com.example.yjf.tata.wode.activity.ZhenRenRenZhengActivity;
 import com.example.yjf.tata.wode.SheZhiActivity;
 import com.example.yjf.tata.wode.UnLoginSettingActivity;
@@ -170,6 +171,26 @@ public class P10MineTest {
         // signed out, 我的 offers its own 设置 (the signed-out settings)
         Activity out = tab(R.id.rb_mine);
         assertEquals(UnLoginSettingActivity.class.getName(), ShouYeScreens.tapWord(out, R.id.iv_unlogin_setting, "设置").getComponent().getClassName());
+    }
+
+    /** 设置's 实名认证 (填写 first, while the user has none): 填写实名信息's tip tells user 1 he may change his, user 2 to fill hers in. */
+    @Test
+    public void realNameTipTellsTheUserWhatToDo() {
+        String[][] tips = {{"1", "您已完成实名认证,如需更改请重新填写后点击修改!"}, {"2", "您还没有填写实名信息,请填写真实姓名和身份证号!"}};
+        for (String[] tip : tips) {
+            PrefUtils.putParameter("user_id", tip[0]);
+            Activity settings = open(ShouYeScreens.tapWord(tab(R.id.rb_mine), R.id.setting, "设置"));
+            settings.findViewById(R.id.rl_renzheng).performClick();
+            View[] fill = new View[1];
+            if (tip[0].equals("2")) {
+                assertTrue(StartHelper.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                        && (fill[0] = ShouYeScreens.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "填写")) != null));
+                fill[0].performClick();
+            }
+            Activity a = open(ShouYeScreens.startIntent(ShiMingMessageActivity.class));
+            assertTrue(StartHelper.waitForText(a.findViewById(R.id.tv_tishi), tip[1], 5000));
+            reads(a.findViewById(R.id.tv_tishi), tip[1]);
+        }
     }
 
     @Test
