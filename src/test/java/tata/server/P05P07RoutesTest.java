@@ -83,6 +83,32 @@ public class P05P07RoutesTest {
         assertEquals(first.get("praise_num").getAsInt() + 1, again.get("praise_num").getAsInt());
     }
 
+    /** Issue 64: attention in the video pages' scheme: 3 one's own video, 2 a followed author, 1 an author who only follows the viewer, 0 neither. */
+    @Test
+    public void videoAttentionReadsTheFollowBothWays() throws Exception {
+        for (String[] seen : new String[][] {{"1", "7", "3"}, {"1", "5", "2"}, {"3", "7", "1"}, {"2", "5", "0"}}) {
+            assertEquals(seen[2], api.post("/api/video/videoDetail", "id", seen[1], "pager", "1", "user_id", seen[0])
+                    .getAsJsonArray("content").get(0).getAsJsonObject().get("attention").getAsString());
+            assertEquals(seen[2], api.post("/api/video/show_circle_map_info", "content_id", seen[1], "user_id", seen[0])
+                    .getAsJsonObject("content").get("attention").getAsString());
+        }
+    }
+
+    /** Issue 64: a footprint is its post (same id, time and place); like_type 2 sets who may see it, like_type 1 deletes it. */
+    @Test
+    public void footprintIsItsPostAndDeleteRemovesIt() throws Exception {
+        JsonArray mine = api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content");
+        for (int i = 0; i < mine.size(); i++) {
+            JsonObject foot = mine.get(i).getAsJsonObject();
+            JsonObject post = api.post("/api/Release/release_info", "content_id", foot.get("id").getAsString(), "user_id", "1").getAsJsonObject("list");
+            assertEquals(foot.get("sys_time").getAsString() + foot.get("address").getAsString(), post.get("sys_time").getAsString() + post.get("address").getAsString());
+        }
+        assertEquals(200, api.post("/api/tt/userInfo/modifyFootprint.do", "id", "8", "like_type", "2", "is_public", "2", "user_id", "1").get("code").getAsInt());
+        assertEquals(mine.size(), api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content").size());
+        assertEquals(200, api.post("/api/tt/userInfo/modifyFootprint.do", "id", "8", "like_type", "1", "is_public", "0", "user_id", "1").get("code").getAsInt());
+        assertEquals(mine.size() - 1, api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content").size());
+    }
+
     @Test
     public void endedLiveShowIsNoLongerLive() throws Exception {
         assertEquals(1, api.post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());

@@ -42,6 +42,7 @@ import static com.example.yjf.tata.ShouYeScreens.layOut;
 import static com.example.yjf.tata.ShouYeScreens.open;
 import static com.example.yjf.tata.ShouYeScreens.root;
 import static com.example.yjf.tata.ShouYeScreens.rows;
+import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -292,6 +293,12 @@ public class P06ZiJiaTest {
                 assertFalse(title, row.findViewById(hidden).isShown());
             }
         }
+        // issue 64: a footprint's 点赞 and 评论 reach its own post (content_id = the footprint's id)
+        post(a, "第一次看冰灯").findViewById(R.id.ll_dianzan).performClick();
+        assertTrue("Home/praise", StartHelper.waitFor(() -> !rows("posts", "title", "第一次看冰灯", "praise_num", "1").isEmpty()));
+        assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        post(a, "松花江冬泳").findViewById(R.id.ll_pinglun).performClick();
+        assertEquals("松花江上的冬泳", rows("posts", "content_id", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id")).get(0).get("title").getAsString());
         // 纪念日 (type 4): the anniversary only
         a.findViewById(R.id.rb_jinianri).performClick();
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
@@ -330,6 +337,16 @@ public class P06ZiJiaTest {
             for (int hidden : new int[] {R.id.ll_dianzan, R.id.ll_pinglun, R.id.ll_zhuanfa}) {
                 assertFalse(title, row.findViewById(hidden).isShown());
             }
+        }
+        // issue 64: 删除 → 确认 (like_type 1) removes the footprint from the list
+        JsonObject footprint = rows("footprints", "title", "松花江冬泳").get(0);
+        post(a, "松花江冬泳").findViewById(R.id.sanchu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        try {
+            assertTrue("tt/userInfo/modifyFootprint.do", StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null));
+            assertTrue(StartHelper.waitForText(root(a), "第一次看冰灯", 5000));
+        } finally {
+            TataServer.shared().table("footprints").add(footprint);
         }
     }
 

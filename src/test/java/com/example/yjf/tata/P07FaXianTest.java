@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
+import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
@@ -173,6 +174,19 @@ public class P07FaXianTest {
             assertEquals("已关注", ((TextView) his.findViewById(R.id.tv_guanzhu)).getText().toString());
         } finally {
             TataServer.shared().table("follow_rows").removeAll(rows("follow_rows", "fans_id", "2", "follower_id", "3"));
+        }
+    }
+
+    /** Issue 64: the video page (ShiPinContentActivity, which nothing opens: given the video it reads) offers no 关注 on one's own video and reads 已关注 for a followed author. */
+    @Test
+    public void videoPageOffersNoFollowOnOwnVideoAndReadsAFollowedAuthor() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        for (String[] video : new String[][] {{"7", "松花江冬泳", null}, {"4", "冰雪大世界夜景", "已关注"}}) {
+            RecyclerView pages = open(intent(ShiPinContentActivity.class).putExtra("video_id", video[0])).findViewById(R.id.rv_shipin);
+            assertTrue("video/videoDetail", StartHelper.waitForText(pages, video[1], 5000));
+            TextView follow = pages.getChildAt(0).findViewById(R.id.tv_guanzhu);
+            assertEquals(video[1], video[2] != null, follow.isShown());
+            if (video[2] != null) assertEquals(video[2], follow.getText().toString());
         }
     }
 
