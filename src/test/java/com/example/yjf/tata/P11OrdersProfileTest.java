@@ -77,6 +77,11 @@ public class P11OrdersProfileTest {
         StartHelper.assertWithinWindow(StartHelper.findText(orderTab(orders, 4), "太阳岛风景区门票"));
         assertTrue(StartHelper.waitForText(orderTab(orders, 2), "冰雪大世界门票+意外险", 5000));
         assertEquals(null, StartHelper.findText(orderTab(orders, 2), "太阳岛风景区门票"));
+        // 全部 lists the seeded goods orders: SP20261212001 (东北黑木耳500g, 自提) and SP20261210001 (东北大米5kg, ￥79.00 by 快递)
+        for (String seeded : new String[]{"东北黑木耳500g", "合计 ￥79.00"}) {
+            assertTrue(seeded, StartHelper.waitForText(orderTab(orders, 0), seeded, 5000));
+            StartHelper.assertWithinWindow(StartHelper.findText(orderTab(orders, 0), seeded));
+        }
     }
 
     /** The page of 我的订单 under its tab (0 全部 … 2 待收货/使用 … 4 退款/售后), chosen as its title's tap does. */
@@ -167,7 +172,7 @@ public class P11OrdersProfileTest {
         assertEquals("3", rows("shop_orders", "order_num", "SP20261210001").get(0).get("t_status").getAsString());
     }
 
-    /** A goods order not sent by 快递 (free_shipping "0", which the detail takes as 自提): its pick-up place, 导航 and code, no 查看物流 or 填写快递单号. */
+    /** A goods order picked up (free_shipping "2", 自提): its pick-up place, 导航 and code, no 查看物流 or 填写快递单号. */
     @Test
     public void pickUpGoodsOrderShowsItsCode() {
         PrefUtils.putParameter("user_id", "3");
@@ -239,6 +244,23 @@ public class P11OrdersProfileTest {
         assertTrue(StartHelper.waitForText(root(again), "自提地点：牡丹江市海林市雪乡景区", 5000));
         assertNull(StartHelper.findText(root(again), "申请退款"));
         assertNull(StartHelper.findText(root(again), "待提货"));
+        // its refund state: the pick-up branch's 已退款 stamp
+        android.widget.ImageView stamp = again.findViewById(R.id.iv_state);
+        StartHelper.assertWithinWindow(stamp);
+        assertEquals(R.mipmap.yituikuan, org.robolectric.Shadows.shadowOf(stamp.getDrawable()).getCreatedFromResId());
+        // its seller 老王 (user 3) opens 我的小店's 提货验单 and scans its code: 确认 is refused, the order stays refunded
+        PrefUtils.putParameter("user_id", "3");
+        Activity shop = fromMineTab(R.id.ll_ttxd);
+        ShouYeScreens.clickText(root(shop), "提货验单");
+        Activity scan = next();
+        ((com.ailiwean.core.view.style1.NBZxingView) StartHelper.find(root(scan), v -> v instanceof com.ailiwean.core.view.style1.NBZxingView))
+                .resultBack(new com.ailiwean.core.Result("SP20261212001"));
+        Activity verify = open(ShouYeScreens.startIntent(com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity.class));
+        assertTrue(StartHelper.waitForText(root(verify), "东北黑木耳500g", 5000));
+        verify.findViewById(R.id.sureOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(StartHelper.waitFor(() -> "该订单已退款，不能核销".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(StartHelper.findText(root(verify), "已确认"));
     }
 
     /** Taps the form's field (its hint 请选择 within the window), then the item of the list it offers: the list's items. */

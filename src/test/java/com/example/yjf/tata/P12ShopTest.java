@@ -64,9 +64,20 @@ public class P12ShopTest {
         ShouYeScreens.signedIn();
     }
 
+    /** 老王's shop (his shop_states rows), set aside by withoutShop() until the test ends. */
+    private final List<JsonObject> setAside = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
         ShouYeScreens.closeScreens();
+        TataServer.shared().table("shop_states").addAll(setAside);
+    }
+
+    /** Signs in as 老王 (user 3) with his shop set aside: a user without a shop. */
+    private void withoutShop() {
+        PrefUtils.putParameter("user_id", "3");
+        setAside.addAll(ShouYeScreens.rows("shop_states", "user_id", "3"));
+        TataServer.shared().table("shop_states").removeAll(setAside);
     }
 
     @Test
@@ -128,7 +139,7 @@ public class P12ShopTest {
 
     @Test
     public void aUserWithoutAShopIsLedToTheApplication() throws Exception {
-        PrefUtils.putParameter("user_id", "3");
+        withoutShop();
         Activity choose = fromMineTab(R.id.ll_ttxd);
         assertTrue(choose instanceof XDRenZhengActivity);
         assertTrue(StartHelper.waitForText(root(choose), "请选择店铺类型并上传资料", 5000));
@@ -145,7 +156,7 @@ public class P12ShopTest {
 
     @Test
     public void anAppliedShopIsShownUnderReview() throws Exception {
-        PrefUtils.putParameter("user_id", "3");
+        withoutShop();
         Activity choose = fromMineTab(R.id.ll_ttxd);
         choose.findViewById(R.id.tv_geren).performClick();
         Activity form = next();
@@ -631,5 +642,43 @@ public class P12ShopTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertTrue(StartHelper.waitForText(root(verify), "已确认", 5000));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        // its buyer (user 3) reads it 已使用 (the stamp), no longer 待提货, with no 申请退款
+        PrefUtils.putParameter("user_id", "3");
+        Activity bought = ShouYeScreens.forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "20261208001"));
+        assertTrue(StartHelper.waitForText(root(bought), "自提地点", 5000));
+        android.widget.ImageView stamp = bought.findViewById(R.id.iv_state);
+        StartHelper.assertWithinWindow(stamp);
+        assertEquals(R.mipmap.yishiyong, shadowOf(stamp.getDrawable()).getCreatedFromResId());
+        assertNull(StartHelper.findText(root(bought), "申请退款"));
+        assertNull(StartHelper.findText(root(bought), "待提货"));
+    }
+
+    /** 长白山松子500g goes both ways (自提和包邮): its confirm offers 自提 and 快递, each with its freight, place or address, and 合计. */
+    @Test
+    public void aGoodsSoldBothWaysOffersPickUpAndDelivery() {
+        Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "15"));
+        assertTrue(StartHelper.waitForText(root(goods), "长白山松子500g", 5000));
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> (TextView) d.findViewById(R.id.tv_know))
+                .filter(v -> v != null).findFirst().ifPresent(View::performClick);
+        goods.findViewById(R.id.tv_buy).performClick();
+        StartHelper.idle(300);
+        View sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        StartHelper.findText(sheet.findViewById(R.id.labels), "500g").performClick();
+        StartHelper.findText(sheet.findViewById(R.id.purchase_num1), "+").performClick();
+        sheet.findViewById(R.id.tvBuy).performClick();
+        Activity a = next();
+        assertTrue(StartHelper.waitForText(root(a), "长白山松子500g", 5000));
+        // 快递: the address, ¥0.00 freight, 2 x ¥69.00; 自提: the pick-up place, no freight
+        Object[][] ways = {{R.id.btn_kuaidi, "快递配送", "学府路1号", "￥0.00"}, {R.id.btn_ziti, "到店自提", "自提地点：牡丹江市海林市雪乡景区", "免费"}};
+        for (Object[] way : ways) {
+            View button = a.findViewById((Integer) way[0]);
+            StartHelper.assertWithinWindow(StartHelper.findText(button, (String) way[1]));
+            button.performClick();
+            assertTrue(button.isSelected());
+            StartHelper.assertWithinWindow(StartHelper.findText(root(a), (String) way[2]));
+            ShouYeScreens.labelled(a.findViewById(R.id.tvTransportPrice), "运费", (String) way[3]);
+            StartHelper.assertWithinWindow(StartHelper.findText(root(a), "合计：￥138.00"));
+        }
+        assertNull(StartHelper.findText(root(a), "学府路1号"));
     }
 }

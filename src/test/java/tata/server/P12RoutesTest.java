@@ -1,0 +1,38 @@
+package tata.server;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** P11/P12 goods orders on the backend stand-in: a pick-up order's verification (提货验单) and refund. */
+public class P12RoutesTest {
+
+    @Rule
+    public final StandIn api = new StandIn();
+
+    @Test
+    public void aPickUpOrderIsUsedOnceVerifiedAndRefusedOnceRefunded() throws Exception {
+        // 确认核销: the buyer's detail reads market_type 2 (已使用), 我的订单 moves it to 评价 (3)
+        assertEquals(1, api.post("/api/shop/market_verif", "user_id", "3", "order_number", "SP20261212001").get("code").getAsInt());
+        assertEquals("2", order("SP20261212001").get("market_type").getAsString());
+        assertEquals("3", api.server.table("my_orders").stream().filter(r -> r.get("order_number").getAsString().equals("SP20261212001"))
+                .findFirst().get().get("order_status").getAsString());
+        // refunds: a pick-up order goes to 7 (已退款, the pick-up branch's refund state), a 快递 one keeps 5 (待退款)
+        for (String[] o : new String[][]{{"20261208001", "7"}, {"SP20261211001", "5"}}) {
+            api.post("/api/Refund/submitRefund", "user_id", "1", "order_number", o[0], "refund_type", "仅退款", "refund", "不想要了");
+            assertEquals(o[0], o[1], order(o[0]).get("market_type").getAsString());
+            assertEquals(o[0], "5", order(o[0]).get("type_name").getAsString());
+        }
+        // the refunded pick-up order's code can no longer be verified
+        JsonObject refused = api.post("/api/shop/market_verif", "user_id", "2", "order_number", "20261208001");
+        assertEquals(0, refused.get("code").getAsInt());
+        assertEquals("7", order("20261208001").get("market_type").getAsString());
+    }
+
+    private JsonObject order(String number) throws Exception {
+        return api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content");
+    }
+}
