@@ -69,6 +69,8 @@ public class P07FaXianTest {
         intent.putExtra("send_time", "");
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "索菲亚教堂打卡", 5000));
+        assertTrue("Release/record_num", StartHelper.waitFor(() -> ((TextView) a.findViewById(R.id.tv_pingjia_num)).length() > 0));
+        ShouYeScreens.labelled(a.findViewById(R.id.tv_pingjia_num), "评论", "1");
         int grey = 0xFFCCCCCC, pink = 0xFFFF5384;
         for (Object[] toggle : new Object[][] {{"点赞", R.id.ll_dianzan, R.id.iv_dianzan_state}, {"收藏", R.id.ll_collect, R.id.iv_collect_state}}) {
             View state = a.findViewById((int) toggle[2]);

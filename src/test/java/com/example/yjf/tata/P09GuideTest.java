@@ -173,6 +173,15 @@ public class P09GuideTest {
         // the screen loads its price on start and again once the first lease time is picked: let both land first
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
+        // issue 63: the top reads 返回 and its title; the offer values read in their rows beside their words, and the rows
+        // user 1 isn't offered (补贴, 优惠, 会员: no 开通会员) hide their values with them
+        ShouYeScreens.wordOver(order.findViewById(R.id.ivBackNew), "确认订单");
+        ShouYeScreens.labelled(order.findViewById(R.id.tv_lingqian_yue), "零钱抵扣", "268.5");
+        ShouYeScreens.labelled(order.findViewById(R.id.tv_t_money), "T币抵扣", "(当前T币:5000)");
+        assertNotNull(StartHelper.find(order.findViewById(R.id.rl_dikou), v -> v.getId() == R.id.cb_dikou));
+        for (int id : new int[] {R.id.tv_youhui_title, R.id.tv_butie_price, R.id.tv_butie_total_price, R.id.rl_kaitong, R.id.two_tv_huiyuan_price1}) {
+            assertFalse(order.getResources().getResourceEntryName(id), order.findViewById(id).isShown());
+        }
         View threeDays = order.findViewById(R.id.ll_tomorrow); // the second lease time's choice holds its name and price
         StartHelper.assertWithinWindow(threeDays);
         assertNotNull(StartHelper.findText(threeDays, "3天"));
@@ -193,6 +202,7 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitFor(mark::isShown));
         assertFalse(order.findViewById(R.id.ll_choose_hongbao).isShown());
         ShouYeScreens.wordOver(mark, "使用红包");
+        ShouYeScreens.labelled(order.findViewById(R.id.tv_hongbao_jine), "使用红包", "20");
         order.findViewById(R.id.sl_hongbao).performClick();
         assertTrue("Lease/lease_price with the coupon", total(order, "￥108"));
         order.findViewById(R.id.tvChooseDate).performClick();
@@ -244,6 +254,7 @@ public class P09GuideTest {
         assertTrue(total(order, "￥128"));
         assertTrue("Lease/coupon_listmy's empty answer", StartHelper.waitForText(order.findViewById(R.id.ll_choose_hongbao), "暂无可用红包", 5000));
         assertFalse(order.findViewById(R.id.iv_checked_shenquan).isShown());
+        assertFalse("no balance: 零钱抵扣 hides with its value", order.findViewById(R.id.tv_lingqian_yue).isShown());
         order.findViewById(R.id.sl_hongbao).performClick();
         assertEquals("暂无可用红包", ShadowToast.getTextOfLatestToast());
     }

@@ -119,6 +119,12 @@ public class P10MineTest {
     public void walletShowsBalanceAndCashRecords() {
         Activity wallet = open(WdQianBaoActivity.class);
         assertTrue(StartHelper.waitForText(root(wallet), "268.50", 5000));
+        // each of the wallet's numbers reads beside the word its code names (零钱, 邀请奖励, T币, 卡券)
+        int[] ids = {R.id.tv_shouyi_num, R.id.tv_yq_money, R.id.tv_you_num, R.id.tv_kq_num};
+        String[] words = {"零钱", "邀请奖励", "T币", "卡券"}, reads = {"268.50", "88", "5000", "3"};
+        for (int i = 0; i < ids.length; i++) {
+            ShouYeScreens.labelled(wallet.findViewById(ids[i]), words[i], reads[i]);
+        }
         Activity records = open(WdCashRecordActivity.class);
         assertTrue(StartHelper.waitForText(root(records), "已经打款", 5000));
     }
@@ -186,6 +192,9 @@ public class P10MineTest {
         Activity a = open(MyOrderListActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "东北大米5kg", 5000));
         StartHelper.assertWithinWindow(StartHelper.findText(root(a), "东北大米5kg"));
+        View row = (View) StartHelper.findText(root(a), "东北大米5kg").getParent();
+        ShouYeScreens.labelled(row.findViewById(R.id.tv_goods_price), "单价", "￥69.00");
+        ShouYeScreens.labelled(row.findViewById(R.id.goods_num), "数量", "1");
     }
 
     @Test

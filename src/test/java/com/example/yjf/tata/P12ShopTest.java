@@ -515,6 +515,7 @@ public class P12ShopTest {
         StartHelper.assertWithinWindow(StartHelper.findText(root(a), "合计：￥258.00"));
         // 东北大米5kg goes by 快递 only: the confirm names its price and freight and shows no pick-up place
         ShouYeScreens.labelled(a.findViewById(R.id.tvPrice), "单价", "¥129.00");
+        ShouYeScreens.wordOver(a.findViewById(R.id.purchase_num1), "数量");
         ShouYeScreens.labelled(a.findViewById(R.id.tvTransportPrice), "运费", "￥0.00");
         assertNull(StartHelper.findText(root(a), "自提地点"));
         a.findViewById(R.id.ll_genghuan_dizhi).performClick();
