@@ -138,6 +138,15 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(form), "店铺类型：个人店铺", 5000));
         // a person's shop gives no licence (llZZ, 营业执照, goes with type 0 only)
         assertFalse("no licence", form.findViewById(R.id.iv_four).isShown());
+        // each photo slot shows the name the form's checks give its picture; the audit bars (auPV1-3, never set) don't show
+        String[] names = {"店铺Logo", "身份证反面", "身份证正面", "手持身份证"};
+        int[] slots = {R.id.ivLogo, R.id.iv_one, R.id.iv_two, R.id.iv_three};
+        for (int i = 0; i < slots.length; i++) {
+            StartHelper.assertWithinWindow(ShouYeScreens.wordOver(form.findViewById(slots[i]), names[i]));
+        }
+        for (int id : new int[]{R.id.auPV1, R.id.auPV2, R.id.auPV3}) {
+            assertFalse("no bare bar", form.findViewById(id).isShown());
+        }
         form.findViewById(R.id.tv_next).performClick();
         StartHelper.idle(200);
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
@@ -627,6 +636,14 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(verify), "五常大米10kg", 5000));
         assertTrue(StartHelper.findText(root(verify), "10kg装") != null);
         assertTrue(StartHelper.findText(root(verify), "129.00") != null);
+        // the seller's screen: none of the buyer's buttons, the order's fields named
+        for (String buyer : new String[]{"查看物流", "填写快递单号", "申请退款", "撤销申请", "评价", "退款进度", "确认收货"}) {
+            assertNull(buyer, StartHelper.findText(root(verify), buyer));
+        }
+        ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_num), "订单编号", "20261208001");
+        ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_time), "下单时间", "2026-12-06 11:00:00");
+        ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_pay_way), "支付方式", "支付宝");
+        ShouYeScreens.reads(verify.findViewById(R.id.sureOrder), "确认核销");
         verify.findViewById(R.id.sureOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         assertTrue(StartHelper.waitForText(root(verify), "已确认", 5000));
