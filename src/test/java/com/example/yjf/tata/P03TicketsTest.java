@@ -611,6 +611,9 @@ public class P03TicketsTest {
         c.add(java.util.Calendar.DATE, 4);
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         assertTrue(StartHelper.waitForText(root(days), date, 5000));
+        // 补贴's value (0: member and plain price alike) sits in its row, put away with it
+        assertFalse("no bare 补贴", days.findViewById(R.id.tv_butie_price).isShown());
+        assertTrue("its coupon too", days.findViewById(R.id.tv_coupon).getParent() == days.findViewById(R.id.ll_butie));
         TextView visitors = days.findViewById(R.id.tv_member_info);
         TextView people = days.findViewById(R.id.tv_ticket_num);
         tapWord(days, R.id.iv_add, "+");

@@ -103,8 +103,13 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(hotel, R.id.recyclerView_ticket, R.id.btn_yuyue, BuyHotelOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "松北假日酒店", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥328", 5000));
-        // each value with its word: the day cards hold their prices, 购买数量 its count, 合计 the total; the member block (会员价, 开通) is put away, as getPrice hides it
-        assertNotNull("today's price in its card", StartHelper.findText(buy.findViewById(R.id.ll_today), "￥328"));
+        // each value with its word: 购买数量 its count, 合计 the total, the offers' values in their rows; no day cards (the stay is chosen below); the member block (会员价, 开通) is put away, as getPrice hides it
+        for (int day : new int[] {R.id.ll_today, R.id.ll_tomorrow, R.id.ll_day_3, R.id.ll_more_day}) {
+            assertFalse("no day card", buy.findViewById(day).isShown());
+        }
+        assertNotNull("已补贴 in its row", StartHelper.findText(buy.findViewById(R.id.sl_butie), "已补贴￥60"));
+        inRow(buy, R.id.sl_butie, "平台补贴", R.id.tv_butie_price, R.id.tv_butie_total_price);
+        inRow(buy, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
         assertNotNull("购买数量", StartHelper.findText((View) buy.findViewById(R.id.tv_ticket_num).getParent(), "购买数量"));
         assertNotNull("合计", StartHelper.findText((View) buy.findViewById(R.id.tv_total_money).getParent(), "合计"));
         assertFalse("no 开通", buy.findViewById(R.id.rl_kaitong).isShown());
@@ -150,6 +155,15 @@ public class P04HotelFoodTest {
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
         assertEquals("1011", last("ticket_orders").get("ticketinfo_id").getAsString());
         assertEquals("the total shown", "268", last("ticket_orders").get("sf_price").getAsString());
+    }
+
+    /** The offer row holds its word and its values, so they show and vanish with it. */
+    private static void inRow(Activity a, int row, String word, int... values) {
+        View r = a.findViewById(row);
+        assertNotNull(word + " in its row", StartHelper.find(r, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(word)));
+        for (int id : values) {
+            assertNotNull(word + "'s value in its row", StartHelper.find(r, v -> v.getId() == id));
+        }
     }
 
     /** The order form's name, ID number and phone fields name what they take. */
@@ -304,6 +318,11 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
         assertFalse("no 开通: the member block is put away, as getPrice hides it", buy.findViewById(R.id.rl_kaitong).isShown());
+        // the offers' values sit in their rows: the package's 立减10元 beside 红包
+        assertNotNull("立减10元 in its row", StartHelper.findText(buy.findViewById(R.id.sl_hongbao), "立减10元"));
+        inRow(buy, R.id.sl_hongbao, "红包", R.id.tv_hongbao_jine, R.id.tv_coupon);
+        inRow(buy, R.id.sl_butie, "平台补贴", R.id.tv_butie_price, R.id.tv_butie_total_price);
+        inRow(buy, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
         shows(buy.findViewById(R.id.iv_add), "+");
         buy.findViewById(R.id.iv_add).performClick();
         // the day choice holds its words: tomorrow's date and price

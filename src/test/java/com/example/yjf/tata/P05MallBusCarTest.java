@@ -307,6 +307,18 @@ public class P05MallBusCarTest {
         }
         // the member block (会员价, 开通会员) is put away, as getPrice hides ll_huiyuan
         assertFalse("no 开通会员", confirm.findViewById(R.id.rl_kaitong).isShown());
+        // the offers' values sit in their rows beside the row's word, so they show and vanish with it
+        int[][] rows = {{R.id.rl_dikou, R.id.cb_dikou, R.id.tv_t_money}, {R.id.sl_butie, R.id.tv_butie_price, R.id.tv_butie_total_price}, {R.id.sl_hongbao, R.id.tv_hongbao_jine, R.id.tv_coupon}};
+        String[] words = {"T币抵扣", "会员补贴", "红包"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = confirm.findViewById(rows[i][0]);
+            String word = words[i];
+            assertTrue(word, StartHelper.find(row, v -> v instanceof TextView && word.equals(((TextView) v).getText().toString())) != null);
+            for (int j = 1; j < rows[i].length; j++) {
+                int id = rows[i][j];
+                assertTrue(word + "'s value in its row", StartHelper.find(row, v -> v.getId() == id) != null);
+            }
+        }
         JsonObject order = last("car_orders");
         assertEquals("403", order.get("car_id").getAsString());
         assertEquals(inDays(8) + " 10:00", order.get("qc_time").getAsString());
