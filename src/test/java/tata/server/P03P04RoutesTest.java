@@ -135,6 +135,23 @@ public class P03P04RoutesTest {
         return api.post("/api/Uservip/index", "user_id", "1").getAsJsonObject("content");
     }
 
+    /** Every ticket a spot page lists (太阳岛's 门票 and 会员预约, 冰雪大世界's list) opens on its info (Scenic/selectTickIdinfo). */
+    @Test
+    public void everyTicketASpotPageListsHasItsInfo() throws Exception {
+        JsonArray listed = new JsonArray();
+        for (com.google.gson.JsonElement kind : api.post("/api/Packageticketorder/newticketlist", "scenic_id", "1").getAsJsonObject("data").getAsJsonArray("categoryOneArray")) {
+            listed.addAll(kind.getAsJsonObject().getAsJsonArray("categoryTwoArray"));
+        }
+        listed.addAll(api.post("/api/Scenic/newscenicticketprice", "scenic_id", "2").getAsJsonArray("data"));
+        assertEquals(8, listed.size());
+        for (com.google.gson.JsonElement t : listed) {
+            JsonObject row = t.getAsJsonObject();
+            JsonObject info = api.post("/api/Scenic/selectTickIdinfo", "id", row.get("id").getAsString(), "ticket_id", row.get("ticket_id").getAsString());
+            assertEquals(row.get("id").getAsString(), 200, info.get("code").getAsInt());
+            assertEquals(row.get("ticket_type").getAsString(), info.getAsJsonObject("content").get("ticket_type").getAsString());
+        }
+    }
+
     @Test
     public void unknownTicketIsRefused() throws Exception {
         assertEquals(0, api.post("/api/Scenic/selectTickIdinfo", "id", "999", "ticket_id", "9").get("code").getAsInt());

@@ -249,6 +249,15 @@ public class P03TicketsTest {
         // the 预订 page's list: 门票 (成人票, 儿童票), then 会员预约 (会员日免费票, 太阳岛两日票, row 5)
         assertTrue(StartHelper.waitForText(root(page), "太阳岛成人票", 5000));
         RecyclerView tickets = page.findViewById(R.id.rv);
+        // 太阳岛儿童票's 预订 opens its page (TicketInfoNewActivity), which shows the ticket's info
+        tickets.scrollToPosition(2);
+        assertTrue(StartHelper.waitForText(tickets, "太阳岛儿童票", 5000));
+        tapWord(page, rowOf(tickets, "太阳岛儿童票").findViewById(R.id.tvOrder_normal), "预订");
+        Activity info = ShouYeScreens.next();
+        assertTrue(info instanceof TicketInfoNewActivity);
+        assertTrue(StartHelper.waitForText(root(info), "亲子开放日当日有效", 5000));
+        assertEquals("儿童票", ((TextView) info.findViewById(R.id.tv_ticket_name)).getText().toString());
+        info.finish();
         tickets.scrollToPosition(5);
         assertTrue(StartHelper.waitForText(tickets, "太阳岛两日票", 5000));
         tapWord(page, rowOf(tickets, "太阳岛两日票").findViewById(R.id.tvOrder_twodays), "预订");
@@ -453,18 +462,46 @@ public class P03TicketsTest {
                 Activity purse = open(com.example.yjf.tata.wode.qianbao.WdQianBaoActivity.class);
                 assertTrue(way[0] + " taken", StartHelper.waitForText(purse.findViewById(R.id.tv_shouyi_num), way[1], 5000));
                 assertEquals(way[2], ((TextView) purse.findViewById(R.id.tv_you_num)).getText().toString());
-                Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
+                String number = last("ticket_orders").get("order_number").getAsString();
+                Activity detail = fromMyOrders(number);
                 assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区两日票", 5000));
                 assertEquals("余额支付", ((TextView) detail.findViewById(R.id.tv_order_pay_way)).getText().toString());
                 assertEquals(way[3], ((TextView) detail.findViewById(R.id.tv_order_shifu)).getText().toString());
                 assertEquals(way[4], ((TextView) detail.findViewById(R.id.tv_order_pay_youhui)).getText().toString());
+                // a ticket that needs no confirmation: paid, it shows its code, and the last of its two days
+                codeShown(detail, true);
+                assertEquals("核销码：" + number, ((TextView) detail.findViewById(R.id.tv_hexiao_num)).getText().toString());
+                assertEquals(day(1) + "后到期", ((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString());
             }
+            // 冰雪大世界's 老年票 waits for the merchant (its confirm_type 0): paid by 零钱 all the same, it reads 等待商家确认
+            Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "24").putExtra("ticket_id", "2").putExtra("vip_pt", 0));
+            TextView total = a.findViewById(R.id.tv_total_money);
+            assertTrue(StartHelper.waitFor(() -> "￥158".equals(total.getText().toString())));
+            tapWord(a, a.findViewById(R.id.ll_today), "今天");
+            chooseHolders(a, 1);
+            a.findViewById(R.id.sl_lingqian).performClick();
+            assertTrue(StartHelper.waitFor(() -> "￥0".equals(total.getText().toString())));
+            tapWord(a, R.id.iv_submit, "提交");
+            StartHelper.idle(2000);
+            StartHelper.answered();
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            Activity detail = fromMyOrders(last("ticket_orders").get("order_number").getAsString());
+            assertTrue(StartHelper.waitForText(root(detail), "冰雪大世界老年票", 5000));
+            assertEquals("余额支付", ((TextView) detail.findViewById(R.id.tv_order_pay_way)).getText().toString());
+            codeShown(detail, false);
         } finally {
             // the seeded wallet again, for the confirms that read its 268.50
             for (String column : seeded.keySet()) {
                 wallet.add(column, seeded.get(column));
             }
         }
+    }
+
+    /** The ticket order's detail shows its code (the QR block and 核销码) or, in their place, 等待商家确认 (llWait). */
+    private static void codeShown(Activity detail, boolean shown) {
+        assertEquals(shown, detail.findViewById(R.id.rl_ercode).isShown());
+        assertEquals(shown, detail.findViewById(R.id.tv_hexiao_num).isShown());
+        assertEquals(!shown, StartHelper.findText(detail.findViewById(R.id.llWait), "等待商家确认") != null);
     }
 
     /** The offer's row shows within the window with its word and its mark inside it, both used or not: what the two draw now. */

@@ -143,8 +143,18 @@ public class P04HotelFoodTest {
         TextView total = buy.findViewById(R.id.tv_total_money);
         assertTrue(StartHelper.waitFor(() -> "￥328".equals(total.getText().toString())));
         ShouYeScreens.wordOver(buy.findViewById(R.id.ll_butie), "平台补贴");
+        TextView given = buy.findViewById(R.id.tv_butie_total_price);
+        assertFalse("补贴 off: nothing 已补贴", given.isShown());
         buy.findViewById(R.id.ll_butie).performClick();
         assertTrue("328 less the 60 of 补贴", StartHelper.waitFor(() -> "￥268".equals(total.getText().toString())));
+        assertTrue(given.isShown());
+        assertEquals("已补贴￥60", given.getText().toString());
+        // two rooms: 60 each
+        buy.findViewById(R.id.iv_add).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥536".equals(total.getText().toString())));
+        assertEquals("已补贴￥120", given.getText().toString());
+        buy.findViewById(R.id.iv_sub).performClick();
+        assertTrue(StartHelper.waitFor(() -> "￥268".equals(total.getText().toString())));
         shows(buy.findViewById(R.id.iv_submit), "提交");
         submit(buy);
         assertEquals("小沓", last("ticket_orders").get("user_name").getAsString());
