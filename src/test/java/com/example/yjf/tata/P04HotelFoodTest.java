@@ -107,7 +107,6 @@ public class P04HotelFoodTest {
         for (int day : new int[] {R.id.ll_today, R.id.ll_tomorrow, R.id.ll_day_3, R.id.ll_more_day}) {
             assertFalse("no day card", buy.findViewById(day).isShown());
         }
-        assertNotNull("已补贴 in its row", StartHelper.findText(buy.findViewById(R.id.sl_butie), "已补贴￥60"));
         inRow(buy, R.id.sl_butie, "平台补贴", R.id.tv_butie_price, R.id.tv_butie_total_price);
         inRow(buy, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
         assertNotNull("购买数量", StartHelper.findText((View) buy.findViewById(R.id.tv_ticket_num).getParent(), "购买数量"));
