@@ -237,6 +237,14 @@ public class P03TicketsTest {
         }
     }
 
+    /** The 预订 of the ticket's row on the spot page (scrolled to its position), tapped on its word: the page it opens. */
+    private static Activity book(Activity page, RecyclerView tickets, int position, String ticket, int order) {
+        tickets.scrollToPosition(position);
+        assertTrue(StartHelper.waitForText(tickets, ticket, 5000));
+        tapWord(page, rowOf(tickets, ticket).findViewById(order), "预订");
+        return ShouYeScreens.next();
+    }
+
     @Test
     public void twoDayTicketIsBookedFromItsRowOnTheSpotPage() {
         Activity list = open(intent(TicketListActivity.class));
@@ -252,18 +260,12 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitForText(root(page), "太阳岛成人票", 5000));
         RecyclerView tickets = page.findViewById(R.id.rv);
         // 太阳岛儿童票's 预订 opens its page (TicketInfoNewActivity), which shows the ticket's info
-        tickets.scrollToPosition(2);
-        assertTrue(StartHelper.waitForText(tickets, "太阳岛儿童票", 5000));
-        tapWord(page, rowOf(tickets, "太阳岛儿童票").findViewById(R.id.tvOrder_normal), "预订");
-        Activity info = ShouYeScreens.next();
+        Activity info = book(page, tickets, 2, "太阳岛儿童票", R.id.tvOrder_normal);
         assertTrue(info instanceof TicketInfoNewActivity);
         assertTrue(StartHelper.waitForText(root(info), "亲子开放日当日有效", 5000));
         assertEquals("儿童票", ((TextView) info.findViewById(R.id.tv_ticket_name)).getText().toString());
         info.finish();
-        tickets.scrollToPosition(5);
-        assertTrue(StartHelper.waitForText(tickets, "太阳岛两日票", 5000));
-        tapWord(page, rowOf(tickets, "太阳岛两日票").findViewById(R.id.tvOrder_twodays), "预订");
-        Activity a = ShouYeScreens.next();
+        Activity a = book(page, tickets, 5, "太阳岛两日票", R.id.tvOrder_twodays);
         assertTrue(a instanceof BuyTicketOrderConfirmActivity);
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【两日票】", 5000));
         assertEquals("￥45", ((TextView) a.findViewById(R.id.tv_total_money)).getText().toString());
