@@ -429,6 +429,7 @@ public class P03TicketsTest {
         inRow(a, R.id.sl_hongbao, "使用红包", R.id.tv_coupon, R.id.tv_hongbao_jine);
         inRow(a, R.id.ll_choose_hongbao, "选择红包", R.id.tv_details_info);
         assertFalse("red packet 1 held: no 选择红包 nor its note", a.findViewById(R.id.tv_details_info).isShown());
+        assertFalse("no bare 已选红包", a.findViewById(R.id.ll_hongbao_yixuan).isShown());
         Drawable[] off = offer(a, R.id.sl_hongbao, R.id.iv_checked_shenquan, "使用红包", false);
         a.findViewById(R.id.sl_hongbao).performClick();
         assertTrue("298 less the 10 of red packet 1", StartHelper.waitFor(() -> "￥288".equals(total.getText().toString())));
@@ -563,7 +564,7 @@ public class P03TicketsTest {
         ShouYeScreens.labelled(a.findViewById(R.id.tv_t_money), "(当前T币:", "5000)");
         inRow(a, R.id.rl_dikou, "T币抵扣", R.id.cb_dikou, R.id.tv_t_money, R.id.tv_tibi);
         inRow(a, R.id.sl_hongbao, "红包", R.id.tv_coupon);
-        inRow(a, R.id.ll_hongbao_yixuan, "已选红包", R.id.tv_hongbao_jine);
+        assertFalse("none chosen: no 已选红包", inRow(a, R.id.ll_hongbao_yixuan, "已选红包", R.id.tv_hongbao_jine).isShown());
         assertFalse("no subsidy on 11: no 使用补贴 nor its 0", inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price, R.id.tv_butie_total_price).isShown());
         ShouYeScreens.wordOver(a.findViewById(R.id.tv_today_price), "￥");
         tapWord(a, a.findViewById(R.id.ll_today), "今天");

@@ -174,12 +174,12 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
         // issue 63: the top reads 返回 and its title; the offer values read in their rows beside their words, and the rows
-        // user 1 isn't offered (补贴, 优惠, 会员: no 开通会员) hide their values with them
+        // user 1 isn't offered (补贴, 优惠, 会员: no 开通会员) hide their values with them; no bare 补贴 (ll_butie, which the code never fills)
         ShouYeScreens.wordOver(order.findViewById(R.id.ivBackNew), "确认订单");
         ShouYeScreens.labelled(order.findViewById(R.id.tv_lingqian_yue), "零钱抵扣", "268.5");
         ShouYeScreens.labelled(order.findViewById(R.id.tv_t_money), "T币抵扣", "(当前T币:5000)");
         assertNotNull(StartHelper.find(order.findViewById(R.id.rl_dikou), v -> v.getId() == R.id.cb_dikou));
-        for (int id : new int[] {R.id.tv_youhui_title, R.id.tv_butie_price, R.id.tv_butie_total_price, R.id.rl_kaitong, R.id.two_tv_huiyuan_price1}) {
+        for (int id : new int[] {R.id.tv_youhui_title, R.id.tv_butie_price, R.id.tv_butie_total_price, R.id.rl_kaitong, R.id.two_tv_huiyuan_price1, R.id.ll_butie}) {
             assertFalse(order.getResources().getResourceEntryName(id), order.findViewById(id).isShown());
         }
         View threeDays = order.findViewById(R.id.ll_tomorrow); // the second lease time's choice holds its name and price
