@@ -303,10 +303,15 @@ final class ShouYeScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The stand-in's rows of table whose columns hold the values (column, value, ...). */
+    /** The stand-in's rows of table whose columns hold the values (column, value, ...). Reads a copy of the table, as
+     *  the app's requests may add to it meanwhile (a copy taken as a row is added may end in an empty slot: skipped). */
     static List<JsonObject> rows(String table, String... columnValues) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : TataServer.shared().table(table)) {
+        for (Object o : TataServer.shared().table(table).toArray()) {
+            JsonObject r = (JsonObject) o;
+            if (r == null) {
+                continue;
+            }
             boolean all = true;
             for (int i = 0; i < columnValues.length; i += 2) {
                 all &= r.has(columnValues[i]) && columnValues[i + 1].equals(r.get(columnValues[i]).getAsString());
