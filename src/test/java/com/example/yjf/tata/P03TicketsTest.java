@@ -186,7 +186,7 @@ public class P03TicketsTest {
         assertFalse("the holders come from 添加乘客: no name field that the order leaves unused", a.findViewById(R.id.et_name).isShown());
         assertFalse("no subsidy on 11: no 使用补贴 nor its 0", inRow(a, R.id.sl_butie, "使用补贴", R.id.tv_butie_price).isShown());
         // 明天's card holds its word, date and price; tapped, it shows chosen (its tag, drawn otherwise)
-        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        String tomorrow = day(1);
         assertTrue("明天's card holds its date", StartHelper.waitForText(a.findViewById(R.id.sl_tomorrow), tomorrow, 5000));
         dateBlock(a, R.id.layout_date_list, R.id.sl_tomorrow);
         Drawable plain = tomorrowCard(a, tomorrow, false);
@@ -611,7 +611,7 @@ public class P03TicketsTest {
     @Test
     public void showTicketIsOrderedForTheFirstSeatKind() {
         // PerformContentActivity opens it so for the listed show's (spot 3) first session, 311
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 5 * 24 * 3600 * 1000L));
+        String day = day(5);
         // 冰雪奇缘音乐会 (show 1) lists the same session 311 first, on the day its order takes
         Activity show = forwarded(host -> com.example.yjf.tata.zijia.activity.PerformContentActivity.forward(host, "1"));
         RecyclerView sessions = show.findViewById(R.id.recyclerView_ticket);
@@ -681,9 +681,7 @@ public class P03TicketsTest {
         }
         row.findViewById(R.id.btn_yuyue).performClick();
         Activity days = open(ShouYeScreens.startIntent(YuYueTicketTimeSelectedActivity.class));
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DATE, 4);
-        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        String date = day(4);
         assertTrue(StartHelper.waitForText(root(days), date, 5000));
         // 补贴's value (0: member and plain price alike) sits in its row, put away with it
         assertFalse("no bare 补贴", days.findViewById(R.id.tv_butie_price).isShown());
