@@ -504,6 +504,24 @@ public class P12ShopTest {
         ShouYeScreens.labelled(finance.findViewById(R.id.tvWaitInMoney), "待入账", "¥198.00");
     }
 
+    /** 老王's 店铺设置, from his shop home: each value his shop row fills in reads beside its word (his two phones, his two addresses told apart). */
+    @Test
+    public void shopSettingsNameEachValue() throws Exception {
+        PrefUtils.putParameter("user_id", "3");
+        Activity shop = fromMineTab(R.id.ll_ttxd);
+        assertTrue(shop instanceof XiaoDianMainActivity);
+        ShouYeScreens.reads(shop.findViewById(R.id.tv_shop_setting), "店铺设置").performClick();
+        Activity settings = next();
+        assertTrue(StartHelper.waitForText(root(settings), "林海雪原特产店", 5000));
+        Object[][] fields = {{R.id.eShopName, "店铺名称", "林海雪原特产店"}, {R.id.etShopPhone, "店铺电话", "13800000003"},
+                {R.id.etServicePhone, "客服电话", "0453-7550000"}, {R.id.tvCity, "所在地区", "牡丹江市海林市雪乡景区"},
+                {R.id.etTHName, "退货收货人", "老王"}, {R.id.etTHPhone, "退货电话", "13800000003"}, {R.id.tvTHCity, "退货地区", "雪乡景区"},
+                {R.id.etTHAddress, "退货地址", "牡丹江市海林市雪乡景区"}, {R.id.etPCPassword, "密码", "0"}, {R.id.tvShopType, "店铺类型", "企业法人营业执照"}};
+        for (Object[] field : fields) {
+            ShouYeScreens.labelled(settings.findViewById((Integer) field[0]), (String) field[1], (String) field[2]);
+        }
+    }
+
     /** From 商城, the goods' page (no "null" on it), 立即购买, the spec, + to buy two, 确定购买: the order's confirm. */
     private static Activity buyTwo(String name, String spec) {
         ShouYeScreens.clickText(mall(), name);
