@@ -295,8 +295,8 @@ public class P05MallBusCarTest {
         assertEquals(orders, TataServer.shared().table("bus_orders").size());
     }
 
-    /** What RentCarOrderConfirmActivity.forward passes from ChooseCarListActivity: car, days, pick-up and return. */
-    private static Activity rentCar(String name, String idCard) {
+    /** The car confirm, opened with what RentCarOrderConfirmActivity.forward passes from ChooseCarListActivity: car, days, pick-up and return. */
+    private static Activity carConfirm() {
         Intent intent = intent(RentCarOrderConfirmActivity.class);
         intent.putExtra("id", "403");
         intent.putExtra("buy_num", "2");
@@ -304,6 +304,12 @@ public class P05MallBusCarTest {
         intent.putExtra("endTime", inDays(10) + " 10:00");
         Activity a = open(intent);
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(a), "别克英朗", 5000));
+        return a;
+    }
+
+    /** The car confirm, filled with the holder and a phone and submitted. */
+    private static Activity rentCar(String name, String idCard) {
+        Activity a = carConfirm();
         holder(root(a), name, idCard);
         StartHelper.assertWithinWindow(a.findViewById(R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
@@ -363,6 +369,30 @@ public class P05MallBusCarTest {
         layOut(phones);
         assertTrue("the shop's number", StartHelper.findText(phones, "0451-88190007") != null);
         assertTrue("not the renter's", StartHelper.findText(phones, "13800000001") == null);
+    }
+
+    @Test
+    public void carConfirmOpensWithNoEmptyOfferRowAndKeepsTheRentalsTotal() {
+        Activity confirm = carConfirm();
+        TextView total = confirm.findViewById(R.id.tv_total_money);
+        StartHelper.idle(1000);
+        assertEquals("¥356", total.getText().toString());
+        // issue 67: the rental takes no 红包, 补贴 nor T币 (Carrental/addbusorderinfo takes none of them), so their rows
+        // don't open empty; a user taps the ones that show, and the total stays the rental's (their taps asked the
+        // ticket price, whose total replaced the rental's)
+        int[] rows = {R.id.sl_hongbao, R.id.ll_choose_hongbao, R.id.sl_butie, R.id.rl_dikou};
+        for (int tapped : new int[] {R.id.sl_hongbao, R.id.ll_butie, R.id.rl_dikou}) {
+            View row = confirm.findViewById(tapped);
+            if (row.isShown()) {
+                row.performClick();
+                StartHelper.idle(1000);
+                StartHelper.answered();
+            }
+        }
+        assertEquals("the rental's total", "¥356", total.getText().toString());
+        for (int id : rows) {
+            assertFalse(confirm.getResources().getResourceEntryName(id) + " hidden", confirm.findViewById(id).isShown());
+        }
     }
 
     @Test
