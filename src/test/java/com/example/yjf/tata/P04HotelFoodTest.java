@@ -326,6 +326,19 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
+        // issue 67: 返回, then the title 提交订单, at the top above the package, as on the other confirms; the total beside 合计
+        TextView back = StartHelper.findText(buy.findViewById(R.id.ll_common_back), "返回");
+        StartHelper.assertWithinWindow(back);
+        TextView title = ShouYeScreens.reads(buy.findViewById(R.id.tv_title), "提交订单");
+        int[] backAt = new int[2], titleAt = new int[2], packageAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        title.getLocationOnScreen(titleAt);
+        buy.findViewById(R.id.tv_ticket_name).getLocationOnScreen(packageAt);
+        assertTrue("返回 above the title", backAt[1] + back.getHeight() <= titleAt[1]);
+        assertTrue("the title above the package", titleAt[1] + title.getHeight() <= packageAt[1]);
+        TextView total = buy.findViewById(R.id.tv_total_money);
+        assertTrue(StartHelper.waitFor(() -> "￥88".equals(total.getText().toString())));
+        ShouYeScreens.labelled(total, "合计", "￥88");
         assertFalse("no 开通: the member block is put away, as getPrice hides it", buy.findViewById(R.id.rl_kaitong).isShown());
         // the offers' values sit in their rows: the package's 立减10元 beside 红包
         assertNotNull("立减10元 in its row", StartHelper.findText(buy.findViewById(R.id.sl_hongbao), "立减10元"));
