@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** P11/P12 goods orders on the backend stand-in: a pick-up order's verification (提货验单) and refund. */
+/** P11/P12 goods orders on the backend stand-in: a pick-up order's verification (提货验单: once, by its own seller) and refund. */
 public class P12RoutesTest {
 
     @Rule
@@ -15,11 +15,20 @@ public class P12RoutesTest {
 
     @Test
     public void aPickUpOrderIsUsedOnceVerifiedAndRefusedOnceRefunded() throws Exception {
+        // another seller (阿北, user 2) does not find 老王's order, which stays 待提货 (1)
+        JsonObject other = api.post("/api/shop/market_verif", "user_id", "2", "order_number", "SP20261212001");
+        assertEquals(0, other.get("code").getAsInt());
+        assertEquals("订单不存在", other.get("msg").getAsString());
+        assertEquals("1", order("SP20261212001").get("market_type").getAsString());
         // 确认核销: the buyer's detail reads market_type 2 (已使用), 我的订单 moves it to 评价 (3)
         assertEquals(1, api.post("/api/shop/market_verif", "user_id", "3", "order_number", "SP20261212001").get("code").getAsInt());
         assertEquals("2", order("SP20261212001").get("market_type").getAsString());
         assertEquals("3", api.server.table("my_orders").stream().filter(r -> r.get("order_number").getAsString().equals("SP20261212001"))
                 .findFirst().get().get("order_status").getAsString());
+        // the used code is refused the second time, in its own words
+        JsonObject again = api.post("/api/shop/market_verif", "user_id", "3", "order_number", "SP20261212001");
+        assertEquals(0, again.get("code").getAsInt());
+        assertEquals("该提货码已使用，不能重复核销", again.get("msg").getAsString());
         // refunds: a pick-up order goes to 7 (已退款, the pick-up branch's refund state), a 快递 one keeps 5 (待退款)
         for (String[] o : new String[][]{{"20261208001", "7"}, {"SP20261211001", "5"}}) {
             api.post("/api/Refund/submitRefund", "user_id", "1", "order_number", o[0], "refund_type", "仅退款", "refund", "不想要了");
