@@ -633,19 +633,7 @@ public class P12ShopTest {
 
     @Test
     public void shopHomeScansAPickUpOrderIntoItsVerification() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        Activity shop = fromMineTab(R.id.ll_ttxd);
-        assertTrue(shop instanceof XiaoDianMainActivity);
-        ShouYeScreens.clickText(root(shop), "提货验单");
-        Activity scan = next();
-        assertTrue(scan instanceof com.example.yjf.tata.base.ScanActivity);
-        // the scanner stand-in has no camera: the test hands it the code a buyer shows
-        com.ailiwean.core.view.style1.NBZxingView scanner = (com.ailiwean.core.view.style1.NBZxingView)
-                StartHelper.find(root(scan), v -> v instanceof com.ailiwean.core.view.style1.NBZxingView);
-        scanner.resultBack(new com.ailiwean.core.Result("20261208001"));
-        Activity verify = open(ShouYeScreens.startIntent(GoodsSureOrderDetailsActivity.class));
-        assertEquals("获取成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StartHelper.waitForText(root(verify), "五常大米10kg", 5000));
+        Activity verify = scannedBy("2", "20261208001", "五常大米10kg");
         assertTrue(StartHelper.findText(root(verify), "10kg装") != null);
         assertTrue(StartHelper.findText(root(verify), "129.00") != null);
         // the seller's screen: none of the buyer's buttons, the order's fields named
@@ -655,11 +643,7 @@ public class P12ShopTest {
         ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_num), "订单编号", "20261208001");
         ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_time), "下单时间", "2026-12-06 11:00:00");
         ShouYeScreens.labelled(verify.findViewById(R.id.tv_order_pay_way), "支付方式", "支付宝");
-        ShouYeScreens.reads(verify.findViewById(R.id.sureOrder), "确认核销");
-        verify.findViewById(R.id.sureOrder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(StartHelper.waitForText(root(verify), "已确认", 5000));
-        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        confirms(verify, "核销成功", "已确认");
         // its buyer (user 3) reads it 已使用 (the stamp), no longer 待提货, with no 申请退款
         PrefUtils.putParameter("user_id", "3");
         Activity bought = ShouYeScreens.forwarded(host -> GoodsOrderDetailsActivity.forWard(host, "20261208001"));
@@ -669,6 +653,39 @@ public class P12ShopTest {
         assertEquals(R.mipmap.yishiyong, shadowOf(stamp.getDrawable()).getCreatedFromResId());
         assertNull(StartHelper.findText(root(bought), "申请退款"));
         assertNull(StartHelper.findText(root(bought), "待提货"));
+        // 老王's pick-up order: 阿北, whose shop sells none of his goods, does not find it, and it stays unused
+        confirms(scannedBy("2", "SP20261212001", "东北黑木耳500g"), "订单不存在", "确认核销");
+        assertEquals("1", ShouYeScreens.rows("shop_orders", "order_num", "SP20261212001").get(0).get("market_type").getAsString());
+        // its own seller verifies it once; the same code scanned again is refused in its own words
+        confirms(scannedBy("3", "SP20261212001", "东北黑木耳500g"), "核销成功", "已确认");
+        confirms(scannedBy("3", "SP20261212001", "东北黑木耳500g"), "该提货码已使用，不能重复核销", "确认核销");
+    }
+
+    /** As that user: 我的 → 沓沓小店 → 提货验单, the code scanned, and the order's 订单详情 (确认核销) opened on the goods. */
+    private static Activity scannedBy(String user, String order, String goods) {
+        PrefUtils.putParameter("user_id", user);
+        Activity shop = fromMineTab(R.id.ll_ttxd);
+        assertTrue(shop instanceof XiaoDianMainActivity);
+        ShouYeScreens.clickText(root(shop), "提货验单");
+        Activity scan = next();
+        assertTrue(scan instanceof com.example.yjf.tata.base.ScanActivity);
+        // the scanner stand-in has no camera: the test hands it the code a buyer shows
+        com.ailiwean.core.view.style1.NBZxingView scanner = (com.ailiwean.core.view.style1.NBZxingView)
+                StartHelper.find(root(scan), v -> v instanceof com.ailiwean.core.view.style1.NBZxingView);
+        scanner.resultBack(new com.ailiwean.core.Result(order));
+        Activity verify = open(ShouYeScreens.startIntent(GoodsSureOrderDetailsActivity.class));
+        assertEquals("获取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StartHelper.waitForText(root(verify), goods, 5000));
+        return verify;
+    }
+
+    /** 确认核销 tapped and agreed to: the answer's words show, and the button then reads button (已确认 once verified). */
+    private static void confirms(Activity verify, String words, String button) {
+        ShouYeScreens.reads(verify.findViewById(R.id.sureOrder), "确认核销");
+        verify.findViewById(R.id.sureOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        assertTrue(words, StartHelper.waitFor(() -> words.equals(ShadowToast.getTextOfLatestToast())));
+        ShouYeScreens.reads(verify.findViewById(R.id.sureOrder), button);
     }
 
     /** 长白山松子500g goes both ways (自提和包邮): its confirm offers 自提 and 快递, each with its freight, place or address, and 合计. */
