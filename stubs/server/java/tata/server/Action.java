@@ -121,6 +121,8 @@ final class Action {
                 if (pinned != null) paged.add(0, pinned);
                 rows = mark(paged);
                 if (rows.isEmpty() && route.has("empty")) return fill(route.get("empty"));
+                // "$row" in a list's answer: its first row (the coupon a confirm takes, beside the coupons it lists)
+                row = rows.isEmpty() ? null : rows.get(0);
                 break;
             }
             case "detail":
