@@ -87,6 +87,40 @@ public class P03P04RoutesTest {
     }
 
     /**
+     * Coupon/coupon_listmy offers a coupon only where the ticket's price (ticket_prices, by the ticketinfo_id the confirms
+     * send) reaches its 满 amount: user 1's 满30可用 ¥10 off 太阳岛's ¥30 成人票 (11) and ¥45 两日票 (14), not off its ¥15
+     * 儿童票 (12), which answers as a user with no coupon does; the answer's coupon (the one the ticket confirm takes) is
+     * the first one offered. Without a ticket (红包列表) every coupon of the user is listed.
+     */
+    @Test
+    public void couponIsOfferedOnlyWhereTheTicketReachesItsAmount() throws Exception {
+        JsonObject child = api.post("/api/Coupon/coupon_listmy", "user_id", "1", "ticketinfo_id", "12");
+        JsonObject none = api.post("/api/Coupon/coupon_listmy", "user_id", "2", "ticketinfo_id", "12");
+        assertEquals("15 < 30: as a user with no coupon", none, child);
+        assertEquals(0, child.get("coupon_type").getAsInt());
+        assertEquals("暂无可用红包", child.get("details_info").getAsString());
+        for (String ticket : new String[]{"11", "14"}) {
+            JsonObject offered = api.post("/api/Coupon/coupon_listmy", "user_id", "1", "ticketinfo_id", ticket);
+            assertEquals(ticket, 2, offered.get("coupon_type").getAsInt());
+            assertEquals(ticket, 1, offered.getAsJsonArray("data").size());
+            assertEquals(ticket, "1", offered.get("coupon_id").getAsString());
+            assertEquals(ticket, "10", offered.get("money_info").getAsString());
+        }
+        // a 满300可用 ¥50 coupon of user 1's ahead of it in the table: not offered on the ¥45 ticket, nor taken there
+        JsonObject big = api.server.table("coupons").get(0).deepCopy();
+        big.addProperty("id", "2");
+        big.addProperty("offset_money", "50");
+        big.addProperty("full_money", "300");
+        big.addProperty("details", "满300可用");
+        api.server.table("coupons").add(0, big);
+        JsonObject two = api.post("/api/Coupon/coupon_listmy", "user_id", "1", "ticketinfo_id", "14");
+        assertEquals(1, two.getAsJsonArray("data").size());
+        assertEquals("the ¥10 coupon taken", "1", two.get("coupon_id").getAsString());
+        assertEquals("满30可用", two.get("details_info").getAsString());
+        assertEquals("the 红包 list holds both", 2, api.post("/api/Coupon/coupon_listmy", "user_id", "1").getAsJsonArray("data").size());
+    }
+
+    /**
      * 零钱 (balance) and T币 (pay_tb_type, 100 to the yuan) come off an order as its confirm takes them: with nothing left
      * to pay the order answers order_deduction 1, and Scenic/order_first_deduction takes them from the wallet, marks the
      * order paid and answers as the kind's confirm checks (1: ticket, 专列, package, rental; 200: hotel, food, show, car);
