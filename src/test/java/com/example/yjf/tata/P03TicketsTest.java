@@ -287,6 +287,9 @@ public class P03TicketsTest {
     public void childTicketIsBookedForOneOfItsOpenDays() {
         Activity a = open(intent(BuyTicketOrderConfirmActivity.class).putExtra("id", "12").putExtra("ticket_id", "1").putExtra("vip_pt", 0));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区-【儿童票】", 5000));
+        // user 1's 满30可用 red packet does not reach a ¥15 ticket: 选择红包 says there is none
+        assertTrue("选择红包 shown", inRow(a, R.id.ll_choose_hongbao, "选择红包", R.id.tv_details_info).isShown());
+        ShouYeScreens.reads(a.findViewById(R.id.tv_details_info), "暂无可用红包");
         dateBlock(a, R.id.layout_date_feilianxu, R.id.ll_day1_fei);
         assertNull("no day cards", StartHelper.findText(root(a), "今天"));
         int[][] cards = {{R.id.ll_day1_fei, R.id.tv_day1_fei, R.id.tv_day1_price_fei, 1}, {R.id.ll_day2_fei, R.id.tv_day2_fei, R.id.tv_day2_price_fei, 3},
@@ -581,6 +584,39 @@ public class P03TicketsTest {
         assertTrue(detail instanceof com.example.yjf.tata.wode.activity.ZhuanLieOrderDetailActivity);
         assertTrue(StartHelper.waitForText(root(detail), "太阳岛风景区成人票", 5000));
         assertTrue(StartHelper.waitForText(root(detail), "￥30", 5000));
+    }
+
+    /**
+     * The 专列 confirm's 选择红包 offers user 1's 满30可用 ¥10 red packet only where the ticket reaches 30: not on 太阳岛's
+     * ¥15 儿童票 (the list is empty, the total stays ￥15), but on its ¥45 两日票, where it is taken (￥35).
+     */
+    @Test
+    public void packageRedPacketIsOfferedOnlyWhereTheTicketReachesItsAmount() {
+        String[][] tickets = {{"12", "15", ""}, {"14", "45", "35"}};
+        for (String[] t : tickets) {
+            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, t[0], "1", "", 0, 0));
+            TextView total = a.findViewById(R.id.tv_total_money);
+            assertTrue(t[0], StartHelper.waitFor(() -> t[1].equals(total.getText().toString())));
+            ShouYeScreens.labelled(total, "合计", t[1]);
+            ShouYeScreens.tapWord(a, R.id.ll_choose_hongbao, "选择红包");
+            Dialog packets = dialog(a, "chooseredpackage").getDialog();
+            RecyclerView list = packets.findViewById(R.id.recycler_red_package);
+            assertTrue(StartHelper.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+            layOut(list);
+            if (t[2].isEmpty()) {
+                assertNull("no 满30 packet off a ¥15 ticket", StartHelper.findText(list, "满30可用"));
+                assertTrue(StartHelper.waitForText(list, "暂无数据", 5000));
+                packets.findViewById(R.id.btn_close).performClick();
+                StartHelper.idle(500);
+                assertEquals("the total stays", t[1], total.getText().toString());
+                assertFalse("none chosen", a.findViewById(R.id.ll_hongbao_yixuan).isShown());
+            } else {
+                assertTrue(StartHelper.waitForText(list.getChildAt(0), "满30可用", 5000));
+                list.getChildAt(0).performClick();
+                assertTrue("45 less the 10 of the red packet", StartHelper.waitFor(() -> t[2].equals(total.getText().toString())));
+                ShouYeScreens.labelled(a.findViewById(R.id.tv_hongbao_jine), "已选红包", "10");
+            }
+        }
     }
 
     @Test
