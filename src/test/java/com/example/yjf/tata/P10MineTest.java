@@ -122,10 +122,14 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(root(wallet), "268.50", 5000));
         // each of the wallet's numbers reads beside the word its code names (零钱, 邀请奖励, T币, 卡券)
         int[] ids = {R.id.tv_shouyi_num, R.id.tv_yq_money, R.id.tv_you_num, R.id.tv_kq_num};
-        String[] words = {"零钱", "邀请奖励", "T币", "卡券"}, reads = {"268.50", "88", "5000", "3"};
+        String[] words = {"零钱", "邀请奖励", "T币", "卡券"}, reads = {"268.50", "88", "5000", "1"};
         for (int i = 0; i < ids.length; i++) {
             ShouYeScreens.labelled(wallet.findViewById(ids[i]), words[i], reads[i]);
         }
+        // 卡券 counts the coupons its page lists (user 1 holds one)
+        wallet.findViewById(R.id.llCardCoupons).performClick();
+        Activity coupons = open(ShouYeScreens.startIntent(CardCouponsListActivity.class));
+        assertTrue(StartHelper.waitForText(root(coupons), "沓券(1张)", 5000));
         Activity records = open(WdCashRecordActivity.class);
         assertTrue(StartHelper.waitForText(root(records), "已经打款", 5000));
     }
