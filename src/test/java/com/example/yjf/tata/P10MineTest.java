@@ -203,6 +203,18 @@ public class P10MineTest {
         }
     }
 
+    /** 老王 (user 3) has passed the real-name check: 填写实名信息 shows the name and ID of his id_cards row, to 修改. */
+    @Test
+    public void realNameOfAVerifiedUserShowsHisNameAndId() {
+        PrefUtils.putParameter("user_id", "3");
+        Activity settings = open(ShouYeScreens.tapWord(tab(R.id.rb_mine), R.id.setting, "设置"));
+        settings.findViewById(R.id.rl_renzheng).performClick();
+        Activity a = open(ShouYeScreens.startIntent(ShiMingMessageActivity.class));
+        assertTrue(StartHelper.waitForText(a.findViewById(R.id.et_name), "雪乡导游老王", 5000));
+        assertEquals("231083198102033456", ((TextView) a.findViewById(R.id.et_id_card)).getText().toString());
+        assertEquals("修改", ((TextView) a.findViewById(R.id.tv_next)).getText().toString());
+    }
+
     @Test
     public void rescueListAndEmptySubmit() {
         Activity list = open(RescueListActivity.class);
