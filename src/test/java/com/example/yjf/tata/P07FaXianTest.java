@@ -14,6 +14,7 @@ import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
 import com.example.yjf.tata.main.MainActivity;
+import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
 import com.example.yjf.tata.faxian.dongtai.DongTaiSearchActivity;
 import com.example.yjf.tata.faxian.dongtai.FaBuDongTaiActivity;
@@ -85,7 +86,7 @@ public class P07FaXianTest {
         }
     }
 
-    /** Under a post: the goods it links (购票, post 5 links goods 11) or, linking none (post 6), the comment box 发表评论. */
+    /** Under a post: the goods or ticket it links (购票, post 5 links 太阳岛成人票) or, linking none (post 6), the comment box 发表评论. */
     @Test
     public void postPageShowsItsGoodsOrElseTheCommentBox() {
         String[][] posts = {{"6", "索菲亚教堂打卡"}, {"5", "雪乡的清晨"}};
@@ -97,6 +98,21 @@ public class P07FaXianTest {
             StartHelper.assertWithinWindow(linked ? goods : comment);
             assertFalse(post[1], (linked ? comment : goods).isShown());
         }
+    }
+
+    /** Post 5's video page reads the ticket it links (太阳岛成人票, a ticket: spop type 2) at its price, and a tap opens that ticket. */
+    @Test
+    public void videoPageReadsItsLinkedTicketsPriceAndOpensTheTicket() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity a = open(intent(GcVideoXiangQingActivityTwo.class).putExtra("type_id", "5"));
+        assertTrue("video/show_circle_map_info", StartHelper.waitForText(a.findViewById(R.id.tv_shop_name), "太阳岛成人票", 5000));
+        assertEquals("￥30", ((TextView) a.findViewById(R.id.tv_member_price)).getText().toString());
+        a.findViewById(R.id.layout_piao).performClick();
+        Activity ticket = open(startIntent(YuYueTicketTimeSelectedActivity.class));
+        assertTrue("Newscenic/usersubscribedetails", StartHelper.waitForText(ticket.findViewById(R.id.tv_piao_name), "太阳岛成人票", 5000));
+        assertEquals("太阳岛风景区", ((TextView) ticket.findViewById(R.id.tv_sight_name)).getText().toString());
+        assertEquals("成人票", ((TextView) ticket.findViewById(R.id.tv_pay_name)).getText().toString());
+        assertEquals("￥30", ((TextView) ticket.findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
     @Test
