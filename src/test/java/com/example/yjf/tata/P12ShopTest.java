@@ -64,20 +64,14 @@ public class P12ShopTest {
         ShouYeScreens.signedIn();
     }
 
-    /** 老王's shop (his shop_states rows), set aside by withoutShop() until the test ends. */
-    private final List<JsonObject> setAside = new java.util.ArrayList<>();
-
     @After
     public void tearDown() {
         ShouYeScreens.closeScreens();
-        TataServer.shared().table("shop_states").addAll(setAside);
     }
 
-    /** Signs in as 老王 (user 3) with his shop set aside: a user without a shop. */
+    /** Signs in as 镜泊湖渔家小林 (user 5), the seeded level-2 user without a shop. */
     private void withoutShop() {
-        PrefUtils.putParameter("user_id", "3");
-        setAside.addAll(ShouYeScreens.rows("shop_states", "user_id", "3"));
-        TataServer.shared().table("shop_states").removeAll(setAside);
+        PrefUtils.putParameter("user_id", "5");
     }
 
     @Test
@@ -172,7 +166,7 @@ public class P12ShopTest {
         ((EditText) form.findViewById(R.id.etShopName)).setText("雪乡山货铺");
         ((EditText) form.findViewById(R.id.et_name)).setText("王大山");
         ((EditText) form.findViewById(R.id.et_id_card)).setText("231083198102034512");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000005");
         ((TextView) form.findViewById(R.id.tv_diqu)).setText("黑龙江省牡丹江市海林市");
         ((CheckBox) form.findViewById(R.id.rb_xieyi)).setChecked(true);
         // the keys the picker's Qiniu uploads leave (ID front, back, in hand, shop logo)
@@ -196,7 +190,7 @@ public class P12ShopTest {
             StartHelper.assertWithinWindow(StartHelper.findText(again.findViewById(R.id.llShenHe), "审核中"));
             assertFalse("the form goes with llSubmit", again.findViewById(R.id.etShopName).isShown());
         } finally {
-            // user 3 is the shared server's user without a shop for the other tests
+            // user 5 is the shared server's user without a shop for the other tests
             TataServer.shared().table("shop_states").remove(applied);
         }
     }
