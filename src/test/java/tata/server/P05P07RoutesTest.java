@@ -111,6 +111,20 @@ public class P05P07RoutesTest {
             JsonObject post = api.post("/api/Release/release_info", "content_id", foot.get("id").getAsString(), "user_id", "1").getAsJsonObject("list");
             assertEquals(foot.get("sys_time").getAsString() + foot.get("address").getAsString(), post.get("sys_time").getAsString() + post.get("address").getAsString());
         }
+        // issue 67: rows carry the kinds the lists draw (0/2 a picture, 1/3 a video with its video_url); the 图片 (1) and
+        // 视频 (2) tabs list those, all of them between the two
+        int listed = 0;
+        for (String[] tab : new String[][] {{"1", "02"}, {"2", "13"}}) {
+            JsonArray kind = api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", tab[0], "pager", "1").getAsJsonArray("content");
+            assertTrue(tab[0], kind.size() > 0);
+            for (int i = 0; i < kind.size(); i++) {
+                JsonObject foot = kind.get(i).getAsJsonObject();
+                assertTrue(foot.get("title").getAsString(), tab[1].contains(foot.get("type").getAsString()));
+                assertEquals(foot.get("title").getAsString(), "2".equals(tab[0]), !foot.get("video_url").getAsString().isEmpty());
+            }
+            listed += kind.size();
+        }
+        assertEquals(mine.size(), listed);
         assertEquals(200, api.post("/api/tt/userInfo/modifyFootprint.do", "id", "8", "like_type", "2", "is_public", "2", "user_id", "1").get("code").getAsInt());
         assertEquals(mine.size(), api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content").size());
         assertEquals(200, api.post("/api/tt/userInfo/modifyFootprint.do", "id", "8", "like_type", "1", "is_public", "0", "user_id", "1").get("code").getAsInt());

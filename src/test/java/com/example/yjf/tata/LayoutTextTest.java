@@ -118,9 +118,11 @@ public class LayoutTextTest {
         Activity footprints = open(intent.putExtra("area_id", "230100").putExtra("name_city", "哈尔滨市"));
         assertTrue(StartHelper.waitForText(root(footprints), "松花江冬泳", 5000));
         clickText(root(footprints), "图片");
-        assertTrue("Scenic/timeFootprint type 1", StartHelper.waitFor(() -> StartHelper.findText(root(footprints), "松花江冬泳") == null));
+        assertTrue("Scenic/timeFootprint type 1", StartHelper.waitFor(() -> StartHelper.findText(root(footprints), "松花江冬泳") == null
+                && StartHelper.findText(root(footprints), "第一次看冰灯") != null));
         clickText(root(footprints), "视频");
-        assertTrue("type 2", StartHelper.waitForText(root(footprints), "松花江冬泳", 5000));
+        assertTrue("type 2", StartHelper.waitFor(() -> StartHelper.findText(root(footprints), "松花江冬泳") != null
+                && StartHelper.findText(root(footprints), "第一次看冰灯") == null));
         Activity airport = open(GoAirPlaneActivity.class);
         clickText(root(airport), "送机");
         assertEquals("请选择起飞机场", ((TextView) airport.findViewById(R.id.tvAirPlane)).getHint().toString());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.newzuji.ZuJiListActivity;
 import com.example.yjf.tata.shouye.activity.BuyFoodOrderConfirmActivity;
@@ -45,6 +46,8 @@ import static com.example.yjf.tata.ShouYeScreens.rows;
 import static com.example.yjf.tata.ShouYeScreens.startIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -284,7 +287,7 @@ public class P06ZiJiaTest {
         assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "松花江冬泳", 5000));
         // opened as a list to look at (no "zuji"), each row offers 点赞/评论/转发 and no 删除; the poster's header and the
         // circle (松花江), which the rows hide, don't show
-        for (String title : new String[] {"松花江冬泳", "第一次看冰灯"}) { // a picture row, a video row
+        for (String title : new String[] {"松花江冬泳", "第一次看冰灯"}) { // a video row, a picture row
             View row = post(a, title);
             for (int shown : new int[] {R.id.ll_dianzan, R.id.ll_pinglun, R.id.ll_zhuanfa}) {
                 assertTrue(title, row.findViewById(shown).isShown());
@@ -293,12 +296,20 @@ public class P06ZiJiaTest {
                 assertFalse(title, row.findViewById(hidden).isShown());
             }
         }
+        // issue 67: each row is drawn as its kind: the picture footprint shows its pictures and no 播放视频, the video one 播放视频
+        View pictures = post(a, "第一次看冰灯").findViewById(R.id.ll_pic);
+        assertTrue("第一次看冰灯", pictures != null && pictures.isShown());
+        assertNull("第一次看冰灯", StartHelper.findText(post(a, "第一次看冰灯"), "播放视频"));
+        assertNotNull("松花江冬泳", StartHelper.findText(post(a, "松花江冬泳"), "播放视频"));
         // issue 64: a footprint's 点赞 and 评论 reach its own post (content_id = the footprint's id)
         post(a, "第一次看冰灯").findViewById(R.id.ll_dianzan).performClick();
         assertTrue("Home/praise", StartHelper.waitFor(() -> !rows("posts", "title", "第一次看冰灯", "praise_num", "1").isEmpty()));
         assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        // issue 67: 评论 on the picture footprint opens its post, on the video footprint its video
+        post(a, "第一次看冰灯").findViewById(R.id.ll_pinglun).performClick();
+        assertEquals("第一次看冰灯", rows("posts", "content_id", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id")).get(0).get("title").getAsString());
         post(a, "松花江冬泳").findViewById(R.id.ll_pinglun).performClick();
-        assertEquals("松花江上的冬泳", rows("posts", "content_id", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id")).get(0).get("title").getAsString());
+        assertEquals("松花江上的冬泳", rows("posts", "content_id", startIntent(GcVideoXiangQingActivityTwo.class).getStringExtra("type_id")).get(0).get("title").getAsString());
         // 纪念日 (type 4): the anniversary only
         a.findViewById(R.id.rb_jinianri).performClick();
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
