@@ -435,7 +435,7 @@ public class P08JobsTest {
         reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
         listed(list, "小沓", "旅行家阿北");
         reads(filter(main).findViewById(R.id.tv_cancel), "重置").performClick();
-        listed(list, "小沓", "旅行家阿北", "雪乡导游老王");
+        listed(list, "小沓", "旅行家阿北", "雪乡导游老王", "镜泊湖渔家小林");
     }
 
     /** Opens 交友's 筛选 (shown within the window with its word): the filter sheet. */

@@ -359,14 +359,14 @@ public class P11OrdersProfileTest {
 
     @Test
     public void realNameRefusesAnEmptyNameOrAShortId() {
-        PrefUtils.putParameter("user_id", "3");
+        PrefUtils.putParameter("user_id", "5");
         Activity a = open(ShiMingMessageActivity.class);
         StartHelper.idle(500);
         a.findViewById(R.id.tv_next).performClick();
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
         StartHelper.idle(100);
-        ((EditText) a.findViewById(R.id.et_name)).setText("雪乡导游老王");
-        ((EditText) a.findViewById(R.id.et_id_card)).setText("23108319810203");
+        ((EditText) a.findViewById(R.id.et_name)).setText("旅行家阿北");
+        ((EditText) a.findViewById(R.id.et_id_card)).setText("23010319930505");
         a.findViewById(R.id.tv_next).performClick();
         assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
     }
