@@ -67,15 +67,15 @@ public class P08RoutesTest {
 
     @Test
     public void friendAgesAreBoundedAsNumbers() throws Exception {
-        // 5..100 holds every seeded age (28, 31, 45), though "5" is longer than "45"'s first digit and "100" sorts first
-        assertEquals(3, api.post("/api/Message/selecttafirendslist", "sex", "", "age", "5", "age_end", "100")
+        // 5..100 holds every seeded age (28, 31, 45, 38), though "5" is longer than "45"'s first digit and "100" sorts first
+        assertEquals(4, api.post("/api/Message/selecttafirendslist", "sex", "", "age", "5", "age_end", "100")
                 .getAsJsonArray("content").size());
     }
 
     @Test
     public void friendsAreFoundByTheStateTheySet() throws Exception {
-        // 在线, the filter's default, finds the three seeded users; 旅行 no one until 阿北 sets it as 我的状态
-        assertEquals(3, api.post("/api/Message/selecttafirendslist", "condition_status", "在线").getAsJsonArray("content").size());
+        // 在线, the filter's default, finds the four seeded users; 旅行 no one until 阿北 sets it as 我的状态
+        assertEquals(4, api.post("/api/Message/selecttafirendslist", "condition_status", "在线").getAsJsonArray("content").size());
         assertEquals(0, api.post("/api/Message/selecttafirendslist", "condition_status", "旅行").getAsJsonArray("content").size());
         assertEquals(200, api.post("/api/Userinfo/updatecondition", "user_id", "2", "condition_status", "旅行").get("code").getAsInt());
         JsonArray travelling = api.post("/api/Message/selecttafirendslist", "condition_status", "旅行").getAsJsonArray("content");
