@@ -100,7 +100,7 @@ public class P07FaXianTest {
         }
     }
 
-    /** Post 5's video page reads the ticket it links (太阳岛成人票, a ticket: spop type 2) at its price, and a tap opens that ticket. */
+    /** Post 5's video page reads the ticket it links (太阳岛成人票, a ticket: spop type 2) at its price, and a tap opens that ticket (会员预约 on its bar). */
     @Test
     public void videoPageReadsItsLinkedTicketsPriceAndOpensTheTicket() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -110,6 +110,9 @@ public class P07FaXianTest {
         a.findViewById(R.id.layout_piao).performClick();
         Activity ticket = open(startIntent(YuYueTicketTimeSelectedActivity.class));
         assertTrue("Newscenic/usersubscribedetails", StartHelper.waitForText(ticket.findViewById(R.id.tv_piao_name), "太阳岛成人票", 5000));
+        // its title, painted white for the pink bar rl_title, lies in that bar
+        View title = ShouYeScreens.reads(ticket.findViewById(R.id.tv_common_title), "会员预约");
+        assertTrue("会员预约 on rl_title", StartHelper.find(ticket.findViewById(R.id.rl_title), v -> v == title) != null);
         assertEquals("太阳岛风景区", ((TextView) ticket.findViewById(R.id.tv_sight_name)).getText().toString());
         assertEquals("成人票", ((TextView) ticket.findViewById(R.id.tv_pay_name)).getText().toString());
         assertEquals("￥30", ((TextView) ticket.findViewById(R.id.tv_pay_money)).getText().toString());
