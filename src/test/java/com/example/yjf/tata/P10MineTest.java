@@ -147,6 +147,13 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(root(a), "旅行家阿北", 5000));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_total_people)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_today_buy)).getText().toString());
+        // issue 70: the words the code paints white lie on the bar and cards it colours: 邀请 on rl_title, the count and reward on layout_daili, the entries on ll_bottom
+        int[][] on = {{R.id.rl_title, R.id.tv_title}, {R.id.layout_daili, R.id.tv_total_people}, {R.id.layout_daili, R.id.tv_jiangjin},
+                {R.id.ll_bottom, R.id.tv_haibao_invite}, {R.id.ll_bottom, R.id.tv_kouling_yaoqing}};
+        for (int[] p : on) {
+            TextView word = a.findViewById(p[1]);
+            assertNotNull(word.getText() + " on its coloured container", StartHelper.find(a.findViewById(p[0]), v -> v == word));
+        }
     }
 
     @Test
