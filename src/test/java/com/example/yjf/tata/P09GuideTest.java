@@ -2,6 +2,7 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,6 +79,22 @@ public class P09GuideTest {
         Activity a = open(LvPaiNewActivity.class);
         assertTrue(StartHelper.waitForText(root(a), "冰城旅拍阿杰", 5000));
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界人像旅拍", 5000));
+    }
+
+    /** 旅拍's right title button, painted white, reads on its bar's own colour: 筛选城市, and on the 租赁 tab 我的订单, which opens the rental orders. */
+    @Test
+    public void lvPaiTitleButtonReadsOnItsBarAndOpensTheRentalOrders() {
+        Activity a = open(LvPaiNewActivity.class);
+        // the screen's own button (its 旅拍 page holds a hidden one of the same id)
+        TextView right = StartHelper.findText(root(a), "筛选城市");
+        assertEquals(R.id.tv_right_btn, right.getId());
+        StartHelper.assertWithinWindow(right);
+        View bar = (View) right.getParent();
+        assertTrue("a bar with a colour of its own", bar.getBackground() instanceof ColorDrawable);
+        assertNotEquals(right.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor());
+        a.findViewById(R.id.sl_bashi).performClick();
+        ShouYeScreens.reads(right, "我的订单").performClick();
+        ShouYeScreens.startIntent(ZuLinOrderListActivity.class);
     }
 
     @Test
