@@ -131,6 +131,16 @@ public class P05P07RoutesTest {
         assertEquals(mine.size() - 1, api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content").size());
     }
 
+    /** Issue 70: 喜欢 (type 3) lists the user's footprints he liked (Home/praise), of any kind; not one liked only by another. */
+    @Test
+    public void likedTabListsTheFootprintsTheUserLiked() throws Exception {
+        api.post("/api/Home/praise", "user_id", "1", "main_id", "8", "like_type", "1");
+        api.post("/api/Home/praise", "user_id", "2", "main_id", "7", "like_type", "1");
+        JsonArray liked = api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "3", "pager", "1").getAsJsonArray("content");
+        assertEquals(1, liked.size());
+        assertEquals("第一次看冰灯", liked.get(0).getAsJsonObject().get("title").getAsString());
+    }
+
     @Test
     public void endedLiveShowIsNoLongerLive() throws Exception {
         assertEquals(1, api.post("/api/Home/live_static", "user_id", "2").getAsJsonObject("info").get("live_static").getAsInt());

@@ -305,6 +305,14 @@ public class P06ZiJiaTest {
         post(a, "第一次看冰灯").findViewById(R.id.ll_dianzan).performClick();
         assertTrue("Home/praise", StartHelper.waitFor(() -> !rows("posts", "title", "第一次看冰灯", "praise_num", "1").isEmpty()));
         assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
+        // issue 70: 喜欢 (type 3) lists the liked footprint and not the other; a second 点赞 takes it off
+        StartHelper.idle(1000);
+        a.findViewById(R.id.rb_heart).performClick();
+        assertTrue("喜欢", StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
+        post(a, "第一次看冰灯").findViewById(R.id.ll_dianzan).performClick();
+        assertTrue("喜欢", StartHelper.waitFor(() -> StartHelper.findText(root(a), "第一次看冰灯") == null));
+        a.findViewById(R.id.rb_quanbu).performClick();
+        assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
         // issue 67: 评论 on the picture footprint opens its post, on the video footprint its video
         post(a, "第一次看冰灯").findViewById(R.id.ll_pinglun).performClick();
         assertEquals("第一次看冰灯", rows("posts", "content_id", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id")).get(0).get("title").getAsString());
