@@ -41,6 +41,20 @@ public class P12RoutesTest {
         assertEquals("7", order("20261208001").get("market_type").getAsString());
     }
 
+    @Test
+    public void anUnpaidPickUpOrderIsNotVerified() throws Exception {
+        // 东北黑木耳500g (老王's, user 3) ordered 自提 and not paid: market_type 0
+        String number = api.post("/api/shop/orderadd", "user_id", "1", "id", "13", "guige_id", "13", "num", "1", "price", "49.00",
+                "free_shipping", "2").getAsJsonObject("content").get("order_number").getAsString();
+        // another seller does not find it; its own seller is told it is unpaid; it stays unpaid
+        for (String[] seller : new String[][]{{"2", "订单不存在"}, {"3", "该订单未支付，不能核销"}}) {
+            JsonObject refused = api.post("/api/shop/market_verif", "user_id", seller[0], "order_number", number);
+            assertEquals(0, refused.get("code").getAsInt());
+            assertEquals(seller[1], refused.get("msg").getAsString());
+            assertEquals("0", order(number).get("market_type").getAsString());
+        }
+    }
+
     private JsonObject order(String number) throws Exception {
         return api.post("/api/shop/shop_order_info", "order_num", number).getAsJsonObject("content");
     }

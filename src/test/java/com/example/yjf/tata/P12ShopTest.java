@@ -700,7 +700,7 @@ public class P12ShopTest {
         ShouYeScreens.reads(verify.findViewById(R.id.sureOrder), button);
     }
 
-    /** 长白山松子500g goes both ways (自提和包邮): its confirm offers 自提 and 快递, each with its freight, place or address, and 合计. */
+    /** 长白山松子500g goes both ways (自提和包邮): its confirm offers 自提 and 快递, each with its freight, place or address, and 合计; the unpaid 自提 order is not verified. */
     @Test
     public void aGoodsSoldBothWaysOffersPickUpAndDelivery() {
         Activity goods = open(intent(ShiPinGoodsContentActivity.class).putExtra("goods_id", "15"));
@@ -727,5 +727,13 @@ public class P12ShopTest {
             StartHelper.assertWithinWindow(StartHelper.findText(root(a), "合计：￥138.00"));
         }
         assertNull(StartHelper.findText(root(a), "学府路1号"));
+        // ordered 自提 and left unpaid (market_type 0): 老王's 提货验单 refuses its code, and it stays unpaid
+        List<JsonObject> orders = TataServer.shared().table("shop_orders");
+        int before = orders.size();
+        a.findViewById(R.id.tv_buy).performClick();
+        assertTrue(StartHelper.waitFor(() -> orders.size() > before));
+        String number = ShouYeScreens.last("shop_orders").get("order_num").getAsString();
+        confirms(scannedBy("3", number, "长白山松子500g"), "该订单未支付，不能核销", "确认核销");
+        assertEquals("0", ShouYeScreens.rows("shop_orders", "order_num", number).get(0).get("market_type").getAsString());
     }
 }
