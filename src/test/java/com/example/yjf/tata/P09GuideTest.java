@@ -3,6 +3,7 @@ package com.example.yjf.tata;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -131,6 +132,12 @@ public class P09GuideTest {
         assertTrue(StartHelper.waitForText(root(list), "哈尔滨冰雪5日游", 5000));
         Activity detail = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(detail), "龙江国旅", 5000));
+        // 漠河's tour is no group tour: its 立即预订, painted white, reads on its button's colour
+        PrefUtils.putParameter("choose_city", "漠河市");
+        View rows = open(LvXingNewActivity.class).findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitForText(rows, "立即预订", 5000));
+        TextView order = StartHelper.findText(rows, "立即预订");
+        assertNotEquals(order.getCurrentTextColor(), ((GradientDrawable) order.getBackground()).getColor().getDefaultColor());
     }
 
     @Test
