@@ -139,6 +139,7 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
         if (!AppUtils.IsHaveInternet(App.context)) {
             return;
         }
+        final String searchType = type;
         OkHttpUtils.
                 post().
                 url("http://api.search-host.example:99/api/Home/searchHome")
@@ -155,7 +156,7 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                         App.handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!TextUtils.isEmpty(string)) {
+                                if (!TextUtils.isEmpty(string) && searchType.equals(type)) {
                                     if ("0".equals(type)) {
                                         TaTaPoiBean tataPoiBean = JsonUtil.parseJsonToBean(string, TaTaPoiBean.class);
                                         if (tataPoiBean != null) {
@@ -166,6 +167,9 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                 recycler_view.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                                 SightSpotAdapter sightSpotAdapter = new SightSpotAdapter(content);
                                                 recycler_view.setAdapter(sightSpotAdapter);
+                                            } else {
+                                                tv_zanwu.setVisibility(View.VISIBLE);
+                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
@@ -217,11 +221,17 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                     recycler_view.setLayoutManager(new LinearLayoutManager(AppSearchActivity.this));
                                                     MoreLineAdapter moreLineAdapter = new MoreLineAdapter(bookList);
                                                     recycler_view.setAdapter(moreLineAdapter);
+                                                } else {
+                                                    tv_zanwu.setVisibility(View.VISIBLE);
+                                                    recycler_view.setVisibility(View.GONE);
                                                 }
                                             } else {
                                                 tv_zanwu.setVisibility(View.VISIBLE);
                                                 recycler_view.setVisibility(View.GONE);
                                             }
+                                        } else {
+                                            tv_zanwu.setVisibility(View.VISIBLE);
+                                            recycler_view.setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -233,6 +243,11 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Request request, Exception e) {
                         stopProgressDialog();
+                        if (searchType.equals(type)) {
+                            tv_zanwu.setVisibility(View.VISIBLE);
+                            recycler_view.setVisibility(View.GONE);
+                            showToastShort("搜索失败");
+                        }
                     }
 
                     @Override
