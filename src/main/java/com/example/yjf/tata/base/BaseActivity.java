@@ -214,7 +214,7 @@ public abstract class BaseActivity extends FragmentActivity implements CustomAda
                 String id = hashMap1.get("id");
                 String forwardInfoId = hashMap1.get("forward_info_id");
 
-                switch (androidTargetActivityName) {
+                switch (androidTargetActivityName == null ? "" : androidTargetActivityName) {
                     case "PhotoTextDetailsActivity":
                         PhotoTextDetailsActivity.forward(App.context, hashMap1.get("id") + "");
                         break;
