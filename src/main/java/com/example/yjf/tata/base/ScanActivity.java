@@ -189,7 +189,12 @@ public class ScanActivity extends BaseActivity {
                     if ("huiyuan".equals(type)) {
                         // Takes the part between the first and second marker. Text must follow the
                         // marker for index 1 to exist.
-                        saomiao(s.split("ercode_jiahaoyou")[1]);
+                        String[] parts = s.split("ercode_jiahaoyou");
+                        if (parts.length > 1) {
+                            saomiao(parts[1]);
+                        } else {
+                            ToastUtil.toastShortMessage("无结果");
+                        }
                     } else if ("huiyuan1".equals(type)) {
                         if (AppUtils.IsHaveInternet(App.context)) {
                             Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
@@ -201,12 +206,21 @@ public class ScanActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        GoToTaYouXiangQing.jump(ss[1], this);
+                        if (ss.length > 1) {
+                            GoToTaYouXiangQing.jump(ss[1], this);
+                        } else {
+                            ToastUtil.toastShortMessage("无结果");
+                        }
                         finish();
                     }
                 } else if (text.contains("groupbuy_")){
                     //拼团码
-                    HuiYuanTuanGouActivity.forward(ScanActivity.this,"",text.split("_")[1],text.split("_")[3]);
+                    String[] parts = text.split("_");
+                    if (parts.length > 3) {
+                        HuiYuanTuanGouActivity.forward(ScanActivity.this,"",parts[1],parts[3]);
+                    } else {
+                        ToastUtil.toastShortMessage("无结果");
+                    }
                     finish();
                 }else if (text.contains("huiyuan_")){
                     //会员TT号码扫一扫
@@ -229,7 +243,11 @@ public class ScanActivity extends BaseActivity {
                     // "a=1&b=2&c=3" gives [a,1,b,2,c,3], so [1]="1", [3]="2" and [5]="3". This
                     // branch splits the raw text, not s.
                     String[] ss1 = text.replace("&", "=").split("=");
-                    YuYueTicketTimeSelectedActivity.forward(this, false, ss1[5], ss1[3], "", ss1[1], 0);
+                    if (ss1.length > 5) {
+                        YuYueTicketTimeSelectedActivity.forward(this, false, ss1[5], ss1[3], "", ss1[1], 0);
+                    } else {
+                        ToastUtil.toastShortMessage("无结果");
+                    }
                     finish();
 
                 } else if (text.contains("SharePoster_")) {// 景点分享海报二维码
