@@ -91,10 +91,12 @@ public class ZxingFragment extends Fragment {
 
                             // Fields are taken by "_" position: "groupbuy_12_x_34" passes 12 and
                             // then 34.
-                            HuiYuanTuanGouActivity.forward(getActivity(), "", result.getText().split("_")[1], result.getText().split("_")[3]);
-                            Log.e("zhanglei", result.getText().split("_")[1]);
-                            Log.e("zhanglei", result.getText().split("_")[3]);
-                            getActivity().finish();
+                            if (result.getText().split("_").length > 3) {
+                                HuiYuanTuanGouActivity.forward(getActivity(), "", result.getText().split("_")[1], result.getText().split("_")[3]);
+                                Log.e("zhanglei", result.getText().split("_")[1]);
+                                Log.e("zhanglei", result.getText().split("_")[3]);
+                                getActivity().finish();
+                            }
 
                         } else if (result.getText().contains("huiyuan_")) {
 //                            手机扫码会员二维码
@@ -119,22 +121,28 @@ public class ZxingFragment extends Fragment {
                             // values, so odd indexes hold values: "a=1&b=2&c=3" gives str[1]="1",
                             // str[3]="2", str[5]="3".
                             String[] str = conRestult.split("=");
-                            YuYueTicketTimeSelectedActivity.forward(getActivity(), false, str[5], str[3], "", str[1],0);
-                            getActivity().finish();
+                            if (str.length > 5) {
+                                YuYueTicketTimeSelectedActivity.forward(getActivity(), false, str[5], str[3], "", str[1],0);
+                                getActivity().finish();
+                            }
                         } else if (result.getText().contains("SharePoster_")) {
 //                            scan the picture code and share the poster
                             String conRestult = content.replace("&", "=");
                             // Same key/value layout: the second value is passed first, then the
                             // first value.
                             String[] str = conRestult.split("=");
-                            SightSpotContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
-                            getActivity().finish();
+                            if (str.length > 3) {
+                                SightSpotContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
+                                getActivity().finish();
+                            }
                         } else if (result.getText().contains("ShareTravelPoster_")) {
 //                            Scanning picture code sharing travel poster
                             String conRestult = content.replace("&", "=");
                             String[] str = conRestult.split("=");
-                            LvXingContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
-                            getActivity().finish();
+                            if (str.length > 3) {
+                                LvXingContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
+                                getActivity().finish();
+                            }
                         } else if ("kuaidi".equals(type)) {
 //                            扫一扫物流单号
                             EventBus.getDefault().post(new MyEvent(ConstantsFiled.EVENT_KUAIDI, result.getText()));
@@ -147,6 +155,9 @@ public class ZxingFragment extends Fragment {
                             HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/shop_order_info", map, ShopOrderInfoBean.class, new RequestCallBack<ShopOrderInfoBean>() {
                                 @Override
                                 public void requestSuccess(ShopOrderInfoBean json) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     // Order details open only on code 200, but the screen closes
                                     // and the server message shows either way.
                                     if (json.getCode() == 200){
@@ -157,6 +168,7 @@ public class ZxingFragment extends Fragment {
                                 }
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
+                                    ToastUtil.toastShortMessage(errorMsg);
                                 }
                             });
                         } else if (type.equals("lvpaishi")) {
@@ -175,6 +187,7 @@ public class ZxingFragment extends Fragment {
                                 }
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
+                                    ToastUtil.toastShortMessage(errorMsg);
                                 }
                             });
                         } else if ("jiahaoyou".equals(type)) {
