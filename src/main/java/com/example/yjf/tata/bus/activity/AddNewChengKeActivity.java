@@ -108,7 +108,8 @@ public class AddNewChengKeActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort("获取乘客信息失败");
+                    finish();
                 }
             });
         }
@@ -183,6 +184,7 @@ public class AddNewChengKeActivity extends BaseActivity {
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
                                         stopProgressDialog();
+                                        showToastShort("保存失败");
                                     }
                                 });
                             } else {
