@@ -129,6 +129,9 @@ public class SearchTravelBusListActivity extends BaseActivity {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     showToastShort(json.getMsg());
                 }
             }
@@ -137,6 +140,9 @@ public class SearchTravelBusListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
                 showToastShort("服务器内部错误");
             }
         });
@@ -167,6 +173,7 @@ public class SearchTravelBusListActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                showToastShort("服务器内部错误");
             }
         });
     }
