@@ -93,6 +93,16 @@ public class StationListActivity extends BaseActivity {
      * appears in the sorted list, and "" elsewhere. It stays null until the first successful load.
      */
     private String[] sections;
+    /**
+     * Number of the latest station list request. Only the response to that request is shown.
+     */
+    private int requestSeq;
+    private final Runnable hideLetterRunnable = new Runnable() {
+        @Override
+        public void run() {
+            tvLetterCity.setVisibility(View.GONE);
+        }
+    };
 
     @Override
     protected int initContentView() {
@@ -182,7 +192,7 @@ public class StationListActivity extends BaseActivity {
                 // Scrolls to the first station whose initial matches. Because repeated initials
                 // are "" in sections, the first match is the start of that group. A letter with no
                 // stations does not scroll.
-                for (int i = 0; i < sections.length; i++) {
+                for (int i = 0; sections != null && i < sections.length; i++) {
                     if (letter.equals(sections[i])) {
                         recyclerView.scrollToPosition(i);
                         break;
@@ -195,12 +205,8 @@ public class StationListActivity extends BaseActivity {
                 tvLetterCity.setText(letter);
                 tvLetterCity.setVisibility(View.VISIBLE);
                 // The letter overlay hides 1000 ms after each change.
-                App.handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        tvLetterCity.setVisibility(View.GONE);
-                    }
-                }, 1000);
+                App.handler.removeCallbacks(hideLetterRunnable);
+                App.handler.postDelayed(hideLetterRunnable, 1000);
             }
         });
 
@@ -230,6 +236,7 @@ public class StationListActivity extends BaseActivity {
     private void getDataFromNet() {
         showProgressDialog(true);
         String url = "http://api.busapp.example:99/api/bus/site_list";
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("query", etSearch.getText().toString().trim());
         map.put("longitude", PrefUtils.getParameter(ConstantsFiled.longitude));
@@ -249,9 +256,9 @@ public class StationListActivity extends BaseActivity {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 stopProgressDialog();
-                // Only code 1 replaces the list. Otherwise the previous data and sections are
-                // kept.
-                if (json.getCode() == 1) {
+                // Only code 1 for the latest request replaces the list. Otherwise the previous
+                // data and sections are kept.
+                if (json.getCode() == 1 && seq == requestSeq) {
                     List<StationListBean.DataBean> data = json.getData();
                     //给站点列表排序
                     Collections.sort(data, new Comparator<StationListBean.DataBean>() {
