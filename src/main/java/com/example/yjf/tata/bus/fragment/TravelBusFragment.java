@@ -238,6 +238,7 @@ public class TravelBusFragment extends BaseFragment {
                                                                        @Override
                                                                        public void requestError(String errorMsg, int errorType) {
                                                                            stopProgressDialog();
+                                                                           showToastShort("服务器内部错误");
 
                                                                        }
                                                                    });
@@ -271,7 +272,11 @@ public class TravelBusFragment extends BaseFragment {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    wrap.showError();
+                    if (pager > 1) {
+                        pager--;
+                    } else {
+                        wrap.showError();
+                    }
                     showToastShort(json.getMsg());
                 }
             }
@@ -280,7 +285,11 @@ public class TravelBusFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                wrap.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    wrap.showError();
+                }
                 showToastShort("服务器内部错误");
 
             }
