@@ -113,7 +113,7 @@ public class NewLiaoTianFragment extends BaseFragment {
 
                 @Override
                 public void requestSuccess(ConditionStatusBean json) {
-                    if (json.getCode() == 200) {
+                    if (json.getCode() == 200 && json.getContent() != null) {
 
                         if(!TextUtils.isEmpty(json.getContent().getHead_img())){
                             Picasso.with(getActivity()).load(json.getContent().getHead_img()).error(R.mipmap.fx_head_mr).placeholder(R.mipmap.fx_head_mr).into(cvHead);
@@ -202,7 +202,7 @@ public class NewLiaoTianFragment extends BaseFragment {
 
                         }
 
-                        if(json.getContent()!=null && !TextUtils.isEmpty(json.getContent().getCondition_status())){
+                        if(json.getContent()!=null){
                             if(TextUtils.isEmpty(  json.getContent().getCondition_status())){
                                 ivMyState.setVisibility(View.GONE);
                                 tv_state.setVisibility(View.GONE);
@@ -312,6 +312,8 @@ public class NewLiaoTianFragment extends BaseFragment {
                                         showToastShort(state);
                                         ivMyState.setImageResource(pic_mystate);
                                         tv_state.setText(state);
+                                        ivMyState.setVisibility(View.VISIBLE);
+                                        tv_state.setVisibility(View.VISIBLE);
 
 
 
