@@ -40,11 +40,13 @@ public class LuYinDetailActivity extends BaseActivity implements PageBehavior.On
         pageContainer.setOnPageChanged(new PageBehavior.OnPageChanged() {
             @Override
             public void toTop() {
+                isTop = true;
                 Toast.makeText(LuYinDetailActivity.this,"1",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void toBottom() {
+                isTop = false;
                 Toast.makeText(LuYinDetailActivity.this,"2",Toast.LENGTH_SHORT).show();
             }
         });
