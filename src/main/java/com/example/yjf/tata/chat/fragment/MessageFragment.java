@@ -270,6 +270,7 @@ public class MessageFragment extends BaseFragment {
                             public void requestSuccess(GetUserHomeBean json) {
                                 if (json == null) {
                                     conversationInfo.setTitle(title);
+                                    mConversationLayout.getConversationList().getAdapter().notifyItemChanged(finalI);
                                 } else {
                                     if (!TextUtils.isEmpty(json.getContent().getNick_name())) {
                                         conversationInfo.setTitle(json.getContent().getNick_name());
@@ -281,6 +282,7 @@ public class MessageFragment extends BaseFragment {
                                         mConversationLayout.getConversationList().getAdapter().notifyItemChanged(finalI);
                                     } else {
                                         conversationInfo.setTitle(title);
+                                        mConversationLayout.getConversationList().getAdapter().notifyItemChanged(finalI);
                                     }
                                 }
                             }
@@ -288,6 +290,7 @@ public class MessageFragment extends BaseFragment {
                             @Override
                             public void requestError(String errorMsg, int errorId) {
                                 conversationInfo.setTitle(title);
+                                mConversationLayout.getConversationList().getAdapter().notifyItemChanged(finalI);
                             }
                         };
                         HttpUtils.postHttpMessage("http://api.app.example:99/api/Scenic/getUserInfo", map, GetUserHomeBean.class, requestCallBack);
