@@ -28,6 +28,10 @@ public class CommentDialog extends DialogFragment {
     private final String hintText;
     private final SendListener sendListener;
 
+    public CommentDialog() {
+        this(null, null);
+    }
+
     public CommentDialog(String hintText, SendListener sendListener) {
         this.hintText = hintText;
         this.sendListener = sendListener;
@@ -49,7 +53,9 @@ public class CommentDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 String text = etComment.getText().toString().trim();
-                sendListener.sendComment(text);
+                if (sendListener != null) {
+                    sendListener.sendComment(text);
+                }
                 if (!TextUtils.isEmpty(text)) {
                     dismiss();
                 }
