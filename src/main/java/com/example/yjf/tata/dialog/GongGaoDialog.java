@@ -71,6 +71,7 @@ public class GongGaoDialog extends BaseCenterDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.shadowLayout12:
+            case R.id.imageView19:
                 dismiss();
                 break;
         }
