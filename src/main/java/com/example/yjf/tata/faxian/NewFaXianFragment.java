@@ -359,6 +359,7 @@ public class NewFaXianFragment extends BaseFragment implements ShaiXuanBottomDia
 
             // sex_temp is only ever set from string literals or the sex field, so it is never null
             // here.
+            sex = sex_temp;
             if (sex_temp.equals("女")) {
                 rb_nv.setChecked(true);
             } else if (sex_temp.equals("男")) {
@@ -608,6 +609,7 @@ public class NewFaXianFragment extends BaseFragment implements ShaiXuanBottomDia
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        showToastShort("网络异常");
                     }
 
                     @Override
