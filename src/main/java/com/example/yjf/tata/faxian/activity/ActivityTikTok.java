@@ -231,8 +231,9 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
         HttpUtils.postHttpMessage("http://api.videoapp.example:99/api/video/videoDetail", map, ShiPinContentListBean.class, new RequestCallBack<ShiPinContentListBean>() {
             @Override
             public void requestSuccess(ShiPinContentListBean json) {
-                if (!TextUtils.isEmpty(json.getContent().get(position).getAttention())) {
-                    if ("0".equals(json.getContent().get(position).getAttention())) {
+                ShiPinContentListBean.ContentBean fresh = findContentById(json.getContent(), bean.getId());
+                if (fresh != null && !TextUtils.isEmpty(fresh.getAttention())) {
+                    if ("0".equals(fresh.getAttention())) {
                         viewHolder.tv_guanzhu.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tv_guanzhu.setVisibility(View.GONE);
@@ -263,6 +264,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
 
     private void dataSort(int index) {
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -475,6 +477,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                 tpos = fb.getPosition();
                 repyName = fb.getUserName();
                 first_id = fb.getId();
+                second_id = "";
                 reply_user_id_b = fb.getUserId();
             } else if (entity instanceof SecondLevelBean) {
                 SecondLevelBean sb = (SecondLevelBean) entity;
@@ -510,7 +513,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         sb.setIsLike(0);
                         sb.setUserName(name);
                         sb.setPosition(positionCount);
-                        sb.setUserId(reply_user_id_b);
+                        sb.setUserId(PrefUtils.getParameter("user_id"));
                         datas.get(finalPos).getSecondLevelBeans().add(sb);
                         //添加到data，更新所有positionCount
                         dataSort(0);
@@ -868,9 +871,12 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
             @Override
             public void requestSuccess(ShiPinContentListBean json) {
                 List<ShiPinContentListBean.ContentBean> content = json.getContent();
-                list.get(position).setPraise(content.get(position > 10 ? position % 10 : position).getPraise());
-                list.get(position).setPraise_num(content.get(position > 10 ? position % 10 : position).getPraise_num());
-                list.get(position).setAttention(content.get(position > 10 ? position % 10 : position).getAttention());
+                ShiPinContentListBean.ContentBean fresh = findContentById(content, list.get(position).getId());
+                if (fresh != null) {
+                    list.get(position).setPraise(fresh.getPraise());
+                    list.get(position).setPraise_num(fresh.getPraise_num());
+                    list.get(position).setAttention(fresh.getAttention());
+                }
                 if (!TextUtils.isEmpty(praise)) {
                     mAdapter.update(position, praise, R.id.iv_zan_number);
                 }
@@ -883,6 +889,18 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
             public void requestError(String errorMsg, int errorType) {
             }
         });
+    }
+
+    private ShiPinContentListBean.ContentBean findContentById(List<ShiPinContentListBean.ContentBean> content, int id) {
+        if (content == null) {
+            return null;
+        }
+        for (ShiPinContentListBean.ContentBean c : content) {
+            if (c.getId() == id) {
+                return c;
+            }
+        }
+        return null;
     }
 
     class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecyclerViewAdapter.MyViewHolder> {
