@@ -113,8 +113,17 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_fabiao_huida:
                 String huida = et_huida.getText().toString().trim();
+                int img_count = 0;
+                for (UploadGoodsBean bean : img_uri) {
+                    if (bean != null) {
+                        img_count++;
+                    }
+                }
                 if (TextUtils.isEmpty(huida)) {
                     showToastShort("请填写回答内容");
+                    return;
+                } else if (sp_bt_url.size() < img_count) {
+                    showToastShort("图片上传中，请稍候");
                     return;
                 } else {
                     sendData(huida);
@@ -135,6 +144,7 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Request request, Exception e) {
                 stopProgressDialog();
+                showToastShort("网络异常，回答发表失败");
             }
 
             @Override
@@ -193,7 +203,7 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
             gridImgsAdapter.notifyDataSetChanged();
             sp_bt_url.clear();
             for (int i = 0; i < img_uri.size(); i++) {
-                senPicQiNiu("ht_huida" + String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg", i, "bt");
+                senPicQiNiu("ht_huida" + String.valueOf(Calendar.getInstance().getTimeInMillis()) + "_" + i + ".jpg", i, "bt");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -216,7 +226,7 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
                         String string = response.body().string();
                         if (!TextUtils.isEmpty(string)) {
                             TokenBean tokenBean = JsonUtil.parseJsonToBean(string, TokenBean.class);
-                            String token = tokenBean.getContent().getToken();
+                            String token = tokenBean == null || tokenBean.getContent() == null ? null : tokenBean.getContent().getToken();
                             if (!TextUtils.isEmpty(token)) {
                                 UploadGoodsBean uploadGoodsBean = img_uri.get(p);
                                 if (uploadGoodsBean != null) {
@@ -233,6 +243,7 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
                                                 Log.e("qiniu", "Upload Success");
                                             } else {
                                                 url = info.error;
+                                                showToastShort("图片上传失败，请删除后重新选择：" + url);
                                             }
                                         }
                                     }, null);
@@ -311,6 +322,10 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
                         }
                         if (is_addNull) {
                             img_uri.add(null);
+                        }
+                        sp_bt_url.clear();
+                        for (int i = 0; i < img_uri.size(); i++) {
+                            senPicQiNiu("ht_huida" + String.valueOf(Calendar.getInstance().getTimeInMillis()) + "_" + i + ".jpg", i, "bt");
                         }
                         FileUtils.DeleteFolder(url);
                         gridImgsAdapter.notifyDataSetChanged();
