@@ -231,6 +231,10 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
         if (bottomSheetAdapter != null) {
             bottomSheetAdapter = null;
         }
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        dismissInputDialog();
 
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -383,6 +387,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                  position = ((FirstLevelBean) entity).getPosition() ;
                 reply_name = ((FirstLevelBean) entity).getUserName();
                 first_id = ((FirstLevelBean) entity).getId();
+                second_id = null;
                 reply_user_id_b = ((FirstLevelBean) entity).getUserId();
             }else if (entity instanceof SecondLevelBean){
                 positionCount = ((SecondLevelBean) entity).getPositionCount() + 1;
@@ -417,7 +422,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                     secondLevelBean.setIsLike(0);
                     secondLevelBean.setUserName(myNickName);
                     secondLevelBean.setPosition(positionCount);
-                    secondLevelBean.setUserId(reply_user_id_b);
+                    secondLevelBean.setUserId(PrefUtils.getParameter("user_id"));
                     datas.get(finalPosition1).getSecondLevelBeans().add(secondLevelBean);
                     dataSort(0);
                     bottomSheetAdapter.notifyDataSetChanged();
@@ -434,7 +439,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                ToastUtils.show("连接服务器失败!");
             }
         });
 
@@ -531,6 +536,9 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                 GcVideoXiangQingActivityTwo.this.finish();
                 break;
             case R.id.ll_collection:
+                if (content == null) {
+                    break;
+                }
                 showProgressDialog(true);
                 Map<String,String> map = new HashMap<>();
                 map.put("device_id", AppUtils.getId());
