@@ -267,6 +267,9 @@ public class GuanLianGoodsActivity extends BaseActivity {
                 String shop_img = contentBean.getShop_img();
                 if (!TextUtils.isEmpty(shop_img)) {
                     Glide.with(App.context).load(shop_img).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(rescueViewHoler.iv_shangpin);
+                } else {
+                    Glide.with(App.context).clear(rescueViewHoler.iv_shangpin);
+                    rescueViewHoler.iv_shangpin.setImageResource(R.mipmap.tata);
                 }
                 String shop_name = contentBean.getShop_name();
                 String shop_price = contentBean.getShop_price();
