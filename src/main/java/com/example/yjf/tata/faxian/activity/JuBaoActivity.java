@@ -50,7 +50,7 @@ public class JuBaoActivity extends BaseActivity {
     @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        // instance always points at the most recently created screen of this class.
+        // instance points at the most recently created screen of this class until it is destroyed.
         instance = this;
         ll_common_back = (LinearLayout) view.findViewById(R.id.title_include).findViewById(R.id.ll_common_back);
         tv_common_title = (TextView) view.findViewById(R.id.title_include).findViewById(R.id.tv_common_title);
@@ -101,6 +101,14 @@ public class JuBaoActivity extends BaseActivity {
     @Override
     protected int initContentView() {
         return R.layout.jubao_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
