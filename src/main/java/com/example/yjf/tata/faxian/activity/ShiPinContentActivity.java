@@ -116,6 +116,7 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
      */
     private void dataSort(int positionCount) {
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -394,6 +395,9 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
             public void run() {
                 if (shiPinContentListBean != null) {
                     if (shiPinContentListBean.getContent() == null || shiPinContentListBean.getContent().size() == 0) {
+                        if (isMore) {
+                            content = new ArrayList<>();
+                        }
                         return;
                     }
                     if (!isMore) {
@@ -644,7 +648,6 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
 
     private void initRefresh() {
         datas.clear();
-        initData();
         dataSort(0);
         bottomSheetAdapter.setNewData(data);
     }
