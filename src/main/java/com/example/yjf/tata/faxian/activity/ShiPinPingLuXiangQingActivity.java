@@ -151,6 +151,7 @@ public class ShiPinPingLuXiangQingActivity extends BaseActivity implements View.
                                         @Override
                                         public void run() {
                                             if (200 == code) {
+                                                pager = 1;
                                                 getDataFromNet(true);
                                             }
                                             showToastShort(msg);
@@ -218,7 +219,7 @@ public class ShiPinPingLuXiangQingActivity extends BaseActivity implements View.
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    Toast.makeText(ShiPinPingLuXiangQingActivity.this, "请检查网络连接", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
