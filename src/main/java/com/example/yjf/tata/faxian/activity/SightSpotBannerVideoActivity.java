@@ -166,6 +166,8 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
             Glide.with(this).load(video_img).into(player.posterImageView);
         }
         player.startVideoAfterPreloading();
+        getDataFromNet();
+        getRemarkListDataFromNet(video_id);
     }
 
     /**
@@ -173,6 +175,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
      */
     private void dataSort(int position) {
         if (datas.isEmpty()) { //没有当前评论可见
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -235,6 +238,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
             mRecyclerViewUtil = null;
         }
         bottomSheetAdapter = null;
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -406,6 +410,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                 positionCount = firstLevelBean.getPositionCount() + 1;
                 userName = firstLevelBean.getUserName();
                 first_id = firstLevelBean.getId();
+                second_id = null;
                 reply_user_id_b = firstLevelBean.getUserId();//被回复者id
             } else if (datatype instanceof SecondLevelBean) {
                 SecondLevelBean secondLevelBean = (SecondLevelBean) datatype;
@@ -471,6 +476,9 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     bean.setUserId(reply_user_id_b);
                                                     datas.get(finalPosition).getSecondLevelBeans().add(bean);
                                                     dataSort(0);
+                                                    if (bottomSheetAdapter == null) {
+                                                        return;
+                                                    }
                                                     bottomSheetAdapter.notifyDataSetChanged();
 
                                                     //评论完了自动滑动到刚刚评论的那个
@@ -494,7 +502,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtil.toastShortMessage("请检查网络连接！！！");
                         }
 
                         @Override
@@ -567,7 +575,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtil.toastShortMessage("请检查网络连接！！！");
                         }
 
                         @Override
@@ -1091,7 +1099,6 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.releaseAllVideos();
         Jzvd.goOnPlayOnPause();
     }
 
