@@ -131,12 +131,15 @@ public class ZhuanFaActivity extends BaseActivity implements View.OnClickListene
                             if (200 == json.getCode()) {
                                 showToastShort(json.getMsg());
                                 finish();
+                            } else {
+                                showToastShort(json.getMsg());
                             }
                         }
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
                             stopProgressDialog();
+                            showToastShort(errorMsg);
                         }
                     });
         }
