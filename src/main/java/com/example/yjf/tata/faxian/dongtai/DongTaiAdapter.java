@@ -711,7 +711,7 @@ public class DongTaiAdapter extends BaseMultiItemQuickAdapter<DongTaiBean.Conten
     public void showProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing())
             return;
-        mProgressDialog = new BaseProgressDialog(mContext, "正在加载...");
+        mProgressDialog = new BaseProgressDialog(activity(), "正在加载...");
         mProgressDialog.setCancelable(true);
         mProgressDialog.show();
     }
