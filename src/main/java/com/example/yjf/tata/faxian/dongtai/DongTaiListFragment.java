@@ -223,6 +223,9 @@ public class DongTaiListFragment extends BaseFragment {
                 if (json.getCode() == 200) {
 
                     List<DongTaiBean.ContentBean.CirclelistBean> circlelist = json.getContent().getCirclelist();
+                    if (circlelist == null) {
+                        circlelist = new ArrayList<>();
+                    }
 
                     for (int i = 0; i < circlelist.size(); i++) {
                         circlelist.get(i).setIs_jing_yin(mVideoView.isMute());
@@ -239,6 +242,11 @@ public class DongTaiListFragment extends BaseFragment {
                         refreshlayout.setEnableLoadMore(false);
                     }
 
+                } else {
+                    if (pagerNumber > 1) {
+                        pagerNumber--;
+                    }
+                    wrap.showError();
                 }
             }
 
