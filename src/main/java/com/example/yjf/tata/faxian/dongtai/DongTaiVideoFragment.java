@@ -183,19 +183,21 @@ public class DongTaiVideoFragment extends BaseFragment {
         //页码
         params.put("pageNumber", pager + "");
         params.put("user_id", PrefUtils.getParameter("user_id"));
+        final int page = pager;
 
         // pageNumber starts at 1, and the stored user id is sent with the device id.
         HttpUtils.postHttpMessage("http://api.sample.example:99/api/Scenic/videoList2", params, ShiPinListBean.class, new RequestCallBack<ShiPinListBean>() {
             @Override
             public void requestSuccess(ShiPinListBean json) {
+                if (page != pager) return;
                 refreshlayout.finishRefresh();
                 refreshlayout.finishLoadMore();
                 if (json.getCode() == 200) {
-                    // Page 1 replaces the list and later pages append. The page number is read
-                    // when the response arrives, not when the request was sent.
-                    if (pager == 1) {
+                    // Page 1 replaces the list and later pages append. The page number is the one
+                    // the request was sent with; a response for an older page number is dropped.
+                    if (page == 1) {
                         dongTaiVideoAdapter.setNewData(json.getContent());//给适配器设置数据,设置数据后会清除掉以前的老数据的
-                    } else {
+                    } else if (json.getContent() != null) {
 
                         dongTaiVideoAdapter.addData(json.getContent());//添加新的数据
                     }
@@ -209,6 +211,10 @@ public class DongTaiVideoFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (page != pager) return;
+                refreshlayout.finishRefresh(false);
+                refreshlayout.finishLoadMore(false);
+                if (pager > 1) pager--;
             }
         });
     }
@@ -273,6 +279,7 @@ public class DongTaiVideoFragment extends BaseFragment {
             wm.getDefaultDisplay().getMetrics(outMetrics);
             final ViewGroup.LayoutParams layoutParams = videoCover.getLayoutParams();
             final ViewGroup.LayoutParams item_lp = itemBackground.getLayoutParams();
+            itemBackground.setTag(R.id.constraintlayout, item);
             // This is one column's width: the screen width minus 22 dp, split between two columns.
             // It depends on the screen, so it is recomputed on every bind.
             final int width = (outMetrics.widthPixels - UIUtils.dp2px(mContext, 22)) / 2;
@@ -353,9 +360,10 @@ public class DongTaiVideoFragment extends BaseFragment {
                                 finalHeight[0] = 1280;
                             }
                             Log.i("王小明视频封面宽高", "convert: " + finalWidth[0] + "--height--" + finalHeight[0]);
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null || itemBackground.getTag(R.id.constraintlayout) != item) return;
 
                                     //改卡片布局的宽高（思路就是先设置图片的宽高，再根据图片设置卡片的宽高）
                                     layoutParams.width = width;
@@ -498,9 +506,10 @@ public class DongTaiVideoFragment extends BaseFragment {
                             }
 
                             Log.i("王小明视频封面宽高_这是视频", "convert: " + bitmap_width + "--height--" + bitmap_height);
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null || itemBackground.getTag(R.id.constraintlayout) != item) return;
                                     //改卡片布局的宽高（思路就是先设置图片的宽高，再根据图片设置卡片的宽高）
                                     layoutParams.width = width;
                                     layoutParams.height = width * bitmap_height / bitmap_width;
