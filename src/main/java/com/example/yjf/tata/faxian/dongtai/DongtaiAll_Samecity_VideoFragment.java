@@ -154,9 +154,9 @@ public class DongtaiAll_Samecity_VideoFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 magicIndicator.onPageSelected(position);
                 handleIndicator(position);
-                // Index 2 shows the send-video button and every other index shows the send-circle
+                // Index 1 shows the send-video button and every other index shows the send-circle
                 // button. The same choice is mirrored into the parent's stored visibility fields.
-                if (position == 2) {
+                if (position == 1) {
                     parentFragment.btnSendCircle.setVisibility(View.GONE);
                     parentFragment.btnSendVideo.setVisibility(View.VISIBLE);
                     parentFragment.sendVideoVisable = View.VISIBLE;
