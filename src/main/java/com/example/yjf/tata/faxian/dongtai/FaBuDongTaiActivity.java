@@ -523,8 +523,9 @@ public class FaBuDongTaiActivity extends BaseActivity {
         String title = etTitle.getText().toString().trim();
         String mainBody = etMainBody.getText().toString().trim();
         ArrayList<LocalMedia> mData = mAdapter.getData();
-        if (!TextUtils.isEmpty(title) || (mData != null && mData.size() != 0)) {
+        if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(mainBody) || (mData != null && mData.size() != 0)) {
             uploadManager = new UploadManager();
+            pictureMap.clear();
             tvSubmit.setClickable(false);
             showProgressDialog(false, "正在发布...");
             if (mData == null || mData.size() == 0) {
@@ -675,6 +676,11 @@ public class FaBuDongTaiActivity extends BaseActivity {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         File imgfile = AppUtils.compressImageShiPei(bitmap);
         Map<String, String> params2 = new HashMap<>();
         params2.put("key", videoImageKey);
@@ -697,10 +703,16 @@ public class FaBuDongTaiActivity extends BaseActivity {
                                         tvSubmit.setClickable(true);
                                         stopProgressDialog();
                                         String error = info.error;
+                                        LogUtil.e("qiniu", "Upload 失败" + key + "   error   " + error);
+                                        showToastShort("上传失败,请重新尝试");
                                     }
                                 }
                             }, null
                     );
+                } else {
+                    tvSubmit.setClickable(true);
+                    stopProgressDialog();
+                    showToastShort("连接服务器失败,稍后再试!");
                 }
             }
 
@@ -818,6 +830,10 @@ public class FaBuDongTaiActivity extends BaseActivity {
                                 }
                             }, null
                     );
+                } else {
+                    tvSubmit.setClickable(true);
+                    stopProgressDialog();
+                    showToastShort("连接服务器失败,稍后再试!");
                 }
             }
 
