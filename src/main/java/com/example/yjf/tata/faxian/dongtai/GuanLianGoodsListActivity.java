@@ -76,6 +76,8 @@ public class GuanLianGoodsListActivity extends BaseActivity {
      * otherwise.
      */
     int pager = 1;
+    /** Sequence number of the latest request; replies to earlier requests are ignored. */
+    private int requestSeq;
 
     @Override
     protected int initContentView() {
@@ -142,7 +144,7 @@ public class GuanLianGoodsListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each text change starts a new first-page request with the current trimmed query.
-                // Every response is applied as it arrives.
+                // Only the response to the latest request is applied.
                 refreshLayout.setEnableLoadMore(true);
                 pager = 1;
                 getDataFromNet();
@@ -158,10 +160,15 @@ public class GuanLianGoodsListActivity extends BaseActivity {
         // The trimmed search text is sent even when it is empty.
         map.put("query", etSearch.getText().toString().trim());
         map.put("pageNumber", pager + "");
+        final int page = pager;
+        final int seq = ++requestSeq;
         map.put("user_id", PrefUtils.getParameter("user_id"));
         HttpUtils.postHttpMessage("http://api.sample-host.example:99/api/shop/user_shop_list", map, GuanLianGoodsListBean.class, new RequestCallBack<GuanLianGoodsListBean>() {
             @Override
             public void requestSuccess(GuanLianGoodsListBean json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both indicators are closed on every response, so whichever one is showing stops,
                 // whether the status is 200 or not.
                 refreshLayout.finishRefresh();
@@ -170,12 +177,15 @@ public class GuanLianGoodsListActivity extends BaseActivity {
                     List<GuanLianGoodsListBean.ListBean> list = json.getList();
                     // Page 1 replaces the adapter data, so a new search or a refresh drops the old
                     // rows.
-                    if (pager == 1) {
+                    if (page == 1) {
                         goodsListAdapter.setNewData(list);
                     } else {
                         goodsListAdapter.addData(list);
                     }
                 } else {
+                    if (page > 1) {
+                        pager = page - 1;
+                    }
                     ToastUtils.show(json.getMsg());
                 }
 
@@ -183,6 +193,12 @@ public class GuanLianGoodsListActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    pager = page - 1;
+                }
                 ToastUtils.show("连接服务器失败");
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
