@@ -213,8 +213,8 @@ public class HomeDongTaiAdapter extends BaseQuickAdapter<DongTaiBean.ContentBean
 
     /**
      * Asks the server whether the post still exists before opening it. circle_verif 1 opens the
-     * detail; any other value removes the row at its layout position at the moment the response
-     * arrives.
+     * detail; any other value removes this post's row from the list, if it is still present when
+     * the response arrives.
      */
     public void goToTuWenXiangQing(final String content_id, final BaseViewHolder helper, final DongTaiBean.ContentBean.CirclelistBean item) {
         Map<String, String> map = new HashMap<>();
@@ -227,7 +227,10 @@ public class HomeDongTaiAdapter extends BaseQuickAdapter<DongTaiBean.ContentBean
                     PhotoTextDetailsActivity.forward(mContext, content_id + "", item.getHead_img() + "", item.getNick_name() + "", item.getSys_time() + "发布");
                 } else {
                     ToastUtils.show("此条动态已删除");
-                    remove(helper.getLayoutPosition());
+                    int index = getData().indexOf(item);
+                    if (index >= 0) {
+                        remove(index);
+                    }
                 }
             }
 
@@ -257,7 +260,10 @@ public class HomeDongTaiAdapter extends BaseQuickAdapter<DongTaiBean.ContentBean
 
                 } else {
                     ToastUtils.show("此条动态已删除");
-                    remove(helper.getLayoutPosition());
+                    int index = getData().indexOf(item);
+                    if (index >= 0) {
+                        remove(index);
+                    }
                 }
             }
 
