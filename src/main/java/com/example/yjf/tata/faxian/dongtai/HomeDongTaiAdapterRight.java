@@ -238,7 +238,10 @@ public class HomeDongTaiAdapterRight extends BaseQuickAdapter<DongTaiBean.Conten
                     PhotoTextDetailsActivity.forward(mContext, content_id + "", item.getHead_img() + "", item.getNick_name() + "",item.getSys_time() + "发布");
                 } else {
                     ToastUtils.show("此条动态已删除");
-                    remove(helper.getLayoutPosition());
+                    int position = getData().indexOf(item);
+                    if (position >= 0) {
+                        remove(position);
+                    }
                 }
 
             }
