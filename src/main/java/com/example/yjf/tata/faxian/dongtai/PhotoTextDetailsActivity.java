@@ -442,11 +442,16 @@ public class PhotoTextDetailsActivity extends BaseActivity {
                     } else {
                         commentAdapter.addData(content.getComment_list());
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (pager > 1) {
+                    pager--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.show("连接服务器失败");
@@ -508,6 +513,9 @@ public class PhotoTextDetailsActivity extends BaseActivity {
                 contentPraise();
                 break;
             case R.id.ll_collect:
+                if (release_info == null) {
+                    break;
+                }
                 showProgressDialog(true);
                 Map<String, String> map = new HashMap<>();
                 map.put("device_id", AppUtils.getId());
@@ -706,12 +714,13 @@ public class PhotoTextDetailsActivity extends BaseActivity {
                             if (200 == json.getCode()) {
                                 pager = 1;
                                 getDataFromNet();
-                                ToastUtils.show(json.getMsg());
                             }
+                            ToastUtils.show(json.getMsg());
                         }
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
+                            ToastUtils.show("连接服务器失败!");
                         }
                     });
                 } else {
@@ -733,6 +742,9 @@ public class PhotoTextDetailsActivity extends BaseActivity {
      */
     private void contentPraise() {
         if (AppUtils.IsLogin()) {
+            if (content == null) {
+                return;
+            }
             showProgressDialog(true);
             llDianzan.setClickable(false);
             Map<String, String> map = new HashMap<>();
