@@ -158,8 +158,11 @@ public class RelevanceSpotListActivity extends BaseActivity {
      * or is appended (above 1).
      */
     int pager=1;
+    private int requestSeq = 0;
     public void getDataFromNet() {
 
+        final int seq = ++requestSeq;
+        final int requestPager = pager;
         Map<String, String> map = new HashMap<>();
         String key = etSearch.getText().toString().trim();
         map.put("query", key);
@@ -168,6 +171,9 @@ public class RelevanceSpotListActivity extends BaseActivity {
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Release/scenic_area_catering", map, ScenicAreaCateringBean.class, new RequestCallBack<ScenicAreaCateringBean>() {
             @Override
             public void requestSuccess(ScenicAreaCateringBean json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both indicators are stopped whatever the result code, so neither spinner stays
                 // stuck after a server-side error.
                 refreshLayout.finishRefresh();
@@ -176,7 +182,7 @@ public class RelevanceSpotListActivity extends BaseActivity {
                 // and leaves the list unchanged.
                 if (json.getCode() == 200) {
                     List<ScenicAreaCateringBean.ListBean> list = json.getList();
-                    if (pager == 1) {
+                    if (requestPager == 1) {
                         spotListAdapter.setNewData(list);
                     } else {
                         spotListAdapter.addData(list);
@@ -188,6 +194,9 @@ public class RelevanceSpotListActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.show("连接服务器失败");
