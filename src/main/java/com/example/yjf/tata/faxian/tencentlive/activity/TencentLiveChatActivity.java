@@ -267,6 +267,9 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
             tvFaSong.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (content == null || liwu_position >= content.size()) {
+                        return;
+                    }
                     int id = content.get(liwu_position).getId();
                     String img = content.get(liwu_position).getImg();
                     String name = content.get(liwu_position).getName();
@@ -632,7 +635,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
         loginInfo.sdkAppID = App.liveAppId;
         loginInfo.userID = PrefUtils.getParameter("user_id");
         loginInfo.userName = PrefUtils.getParameter("nick_name");
-        loginInfo.userAvatar = PrefUtils.getParameter("nick_name");
+        loginInfo.userAvatar = head_img;
         loginInfo.userSig = sign;
         liveRoom.login(loginInfo, new IMLVBLiveRoomListener.LoginCallback() {
             @Override
@@ -796,7 +799,8 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(int errCode, String e) {
-
+                            finish();
+                            Messagelogin();
                         }
                     });
                 }
@@ -848,7 +852,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                                             final String head_img = content.getHead_img();
                                             final String nick_name = content.getNick_name();
                                             UserInfo.getInstance().setUserId(PrefUtils.getParameter("user_id"));
-                                            UserInfo.getInstance().setName(TencentLiveChatActivity.this.nick_name);
+                                            UserInfo.getInstance().setName(nick_name);
                                             TUIKit.login(PrefUtils.getParameter("user_id"), sign, new IUIKitCallBack() {
                                                 @Override
                                                 public void onError(String module, final int code, final String desc) {
@@ -968,10 +972,10 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                         final List<ZhiBoGoodsManBean.ContentBean> content = json.getContent();
                         if (content != null && content.size() > 0) {
                             zhiBoGoodsAdapter = new ZhiBoGoodsAdapter(type, content, TencentLiveChatActivity.this);
-                            lvGoods.setAdapter(zhiBoGoodsAdapter);
-                            lvGoods.setVisibility(View.VISIBLE);
+                            lvGoods1.setAdapter(zhiBoGoodsAdapter);
+                            lvGoods1.setVisibility(View.VISIBLE);
                         } else {
-                            lvGoods.setVisibility(View.INVISIBLE);
+                            lvGoods1.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
