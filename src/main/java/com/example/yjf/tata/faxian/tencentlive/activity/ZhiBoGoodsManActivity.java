@@ -227,11 +227,12 @@ public class ZhiBoGoodsManActivity extends BaseActivity {
                             if (200 == code) {
                                 getDataFromNet();
                             }
+                            ToastUtils.showToast(ZhiBoGoodsManActivity.this, json.getMsg());
                         }
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
-
+                            ToastUtils.showToast(ZhiBoGoodsManActivity.this, errorMsg);
                         }
                     });
                 }
