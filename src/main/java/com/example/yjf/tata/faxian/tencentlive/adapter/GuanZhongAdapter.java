@@ -66,6 +66,10 @@ public class GuanZhongAdapter extends BaseAdapter{
         // The load is skipped for an empty URL. The same image serves as placeholder and error
         // fallback.
         if(!TextUtils.isEmpty(headImg)) Picasso.with(App.context).load(headImg).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(viewHoler.ivHead);
+        else {
+            Picasso.with(App.context).cancelRequest(viewHoler.ivHead);
+            viewHoler.ivHead.setImageResource(R.mipmap.tata);
+        }
         // The listener is replaced on every bind, so a recycled row opens the user for its current
         // position.
         viewHoler.ivHead.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +79,9 @@ public class GuanZhongAdapter extends BaseAdapter{
             }
         });
         if(!TextUtils.isEmpty(nickName)) viewHoler.tvName.setText(nickName);
-        if(!TextUtils.isEmpty("" + pay)) viewHoler.tvPay.setText("" + pay);
+        else viewHoler.tvName.setText("");
+        if(!TextUtils.isEmpty(pay)) viewHoler.tvPay.setText(pay);
+        else viewHoler.tvPay.setText("");
         return convertView;
     }
 
