@@ -2,6 +2,7 @@ package com.example.yjf.tata.main;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -113,14 +114,15 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                 tv_letter_city.setText(letter);
                 tv_letter_city.setVisibility(View.VISIBLE);
                 // The letter overlay hides 1000 ms after the most recent letter change.
-                App.handler.postDelayed(new Runnable()
+                App.handler.removeCallbacksAndMessages(tv_letter_city);
+                App.handler.postAtTime(new Runnable()
                 {
                     @Override
                     public void run()
                     {
                         tv_letter_city.setVisibility(View.GONE);
                     }
-                }, 1000);
+                }, tv_letter_city, SystemClock.uptimeMillis() + 1000);
             }
         });
 
@@ -440,6 +442,10 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                     if (!TextUtils.isEmpty(name_city))
                     {
                         holder.tv_item_city.setText(name_city);
+                    }
+                    else
+                    {
+                        holder.tv_item_city.setText("");
                     }
                 }
             }
