@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                 MyPreferences.getInstance(SplashActivity.this).setAgreePrivacyAgreement(true);
                 App.wxapi = WXAPIFactory.createWXAPI(SplashActivity.this, "YOUR_WECHAT_APP_ID", true);
                 App.wxapi.registerApp("YOUR_WECHAT_APP_ID");
-                registerReceiver(new BroadcastReceiver() {
+                App.context.registerReceiver(new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         App.wxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -169,6 +169,7 @@ public class SplashActivity extends AppCompatActivity {
                                 @Override
                                 public void onError(String module, final int code, final String desc) {
                                     Log.e("王小明 消息通知", "登录失败");
+                                    res();
                                 }
 
                                 @Override
@@ -245,9 +246,14 @@ public class SplashActivity extends AppCompatActivity {
                                 SightSpotContentActivity.forward(SplashActivity.this, id);
                                 break;
                             default:
+                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 break;
                         }
+                    } else {
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     }
+                } else {
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 }
             } else {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
