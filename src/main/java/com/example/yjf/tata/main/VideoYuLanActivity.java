@@ -88,6 +88,9 @@ public class VideoYuLanActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         JCVideoPlayer.releaseAllVideos();
+        if (App.application.VideoPlaying == videoplayer) {
+            App.application.VideoPlaying = null;
+        }
     }
 
     @Override
