@@ -128,7 +128,7 @@ public class ChangeBeiZhuActivity extends BaseActivity {
 
                             @Override
                             public void requestError(String errorMsg, int type) {
-
+                                showToastShort("修改失败,请稍后再试!");
                             }
                         });
                     }
@@ -173,7 +173,7 @@ public class ChangeBeiZhuActivity extends BaseActivity {
 
                                                 @Override
                                                 public void requestError(String errorMsg, int type) {
-
+                                                    showToastShort("修改失败,请稍后再试!");
                                                 }
                                             });
                                         }
