@@ -112,16 +112,24 @@ public class ChatFragment extends BaseFragment {
                         HttpUtils.postHttpMessage("http://api.chatapp.example:99/api/home/blackUser", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
+                                Activity activity = getActivity();
                                 if (200 == json.getCode()) {
                                     EventBus.getDefault().post(new MyIMEvent("执行了一次拉黑"));
-                                    getActivity().finish();
+                                    if (activity != null) {
+                                        activity.finish();
+                                    }
                                 }
-                                Toast.makeText(getActivity(), json.getMsg(), Toast.LENGTH_SHORT).show();
+                                if (activity != null) {
+                                    Toast.makeText(activity, json.getMsg(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void requestError(String errorMsg, int errorType) {
-
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
