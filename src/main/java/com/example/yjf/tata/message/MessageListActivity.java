@@ -1,6 +1,8 @@
 package com.example.yjf.tata.message;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,6 +33,7 @@ public class MessageListActivity extends BaseActivity {
     private ListView mConversationPopList; //pop  listview类引用
     private PopDialogAdapter mConversationPopAdapter; //pop listview 适配器
     private LinearLayout ll_all;
+    private final Handler mPopDismissHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +59,12 @@ public class MessageListActivity extends BaseActivity {
             }
         });
         initPopMenuAction();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPopDismissHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startPopShow(View view, int position, ConversationInfo conversationInfo) {
@@ -96,10 +105,11 @@ public class MessageListActivity extends BaseActivity {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, ll_all,(int) x,(int) y);
         //让pop框只显示10秒后自动消失
-        ll_all.postDelayed(new Runnable() {
+        final PopupWindow popWindow = mConversationPopWindow;
+        mPopDismissHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         },10*1000);
 
