@@ -45,7 +45,7 @@ public class ThirdPushActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                finish();
             }
 
             @Override
@@ -67,6 +67,7 @@ public class ThirdPushActivity extends BaseActivity {
                                 @Override
                                 public void onError(String module, final int code, final String desc) {
                                     Log.e("赵一 消息通知", "登录失败");
+                                    finish();
                                 }
 
                                 @Override
