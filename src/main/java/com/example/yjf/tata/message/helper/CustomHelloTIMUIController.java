@@ -157,7 +157,7 @@ public class CustomHelloTIMUIController {
                         tvContent.setText(messageHelperBean.title);
                         break;
                     case "4"://红包加货币
-                        if(!isRead){
+                        if(isRead){
                             llHongBao.setBackgroundResource(R.drawable.hongbao_bg_lingqu_shape);
                         }else {
                             llHongBao.setBackgroundResource(R.drawable.hongbao_bg_shape);
@@ -343,6 +343,7 @@ public class CustomHelloTIMUIController {
                                 if(isSelf){
                                     LogUtil.e("CustomHello_aaaaaaaaaaa","是自己的红包");
                                     Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
+                                    intent.putExtra("order_number",order_number);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     App.context.startActivity(intent);
                                 }else {
@@ -350,6 +351,7 @@ public class CustomHelloTIMUIController {
                                     if(isRead){
                                         //跳转到红包详情页面
                                         Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
+                                        intent.putExtra("order_number",order_number);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         App.context.startActivity(intent);
                                     }else {
@@ -381,7 +383,7 @@ public class CustomHelloTIMUIController {
                                 }
                                 break;
                             case "5":
-                                if(!isRead){
+                                if(isRead){
                                     //跳转到红包详情页面
                                     Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -464,6 +466,9 @@ public class CustomHelloTIMUIController {
                                         RedPacketDetailBean.ContentBean content = redPacketDetailBean.getContent();
 
                                         if(content != null){
+                                            activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
                                             String bill_name = content.getBill_name();
                                             String type = content.getType();//1 个人已领取
                                             String level = content.getLevel();
@@ -572,6 +577,9 @@ public class CustomHelloTIMUIController {
                                                                                 String type = content.getType();
                                                                                 if(!TextUtils.isEmpty(type)){
                                                                                     if("1".equals(type)){//领取成功
+                                                                                        activity.runOnUiThread(new Runnable() {
+                                                                                        @Override
+                                                                                        public void run() {
                                                                                         pop.dismiss();
                                                                                         ll_popup.clearAnimation();
                                                                                         //跳转到红包详情页面
@@ -580,6 +588,8 @@ public class CustomHelloTIMUIController {
                                                                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                                         messageInfo.setPeerRead(true);
                                                                                         activity.startActivity(intent);
+                                                                                        }
+                                                                                        });
 
                                                                                     }
                                                                                 }
@@ -612,6 +622,8 @@ public class CustomHelloTIMUIController {
                                             if(isSoftShowing(activity)){
                                                 AppUtils.hideSoftKeyBoard(activity);
                                             }
+                                            }
+                                            });
                                         }
                                     }
                                 }
