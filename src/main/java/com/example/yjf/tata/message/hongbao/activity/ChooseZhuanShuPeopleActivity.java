@@ -150,7 +150,7 @@ public class ChooseZhuanShuPeopleActivity extends BaseActivity implements View.O
                                             if (200 == code) {
                                                 List<GroupListBean.ContentBean> content = guanZhuListBean.getContent();
                                                 if (content != null) {
-                                                    if (choose_position != -1) {
+                                                    if (choose_position != -1 && choose_position < content.size()) {
                                                         content.get(choose_position).setChecked(true);
                                                     }
                                                     choosePeopleAdapter = new ChoosePeopleAdapter(content, ChooseZhuanShuPeopleActivity.this, recycler_view);
@@ -219,6 +219,8 @@ public class ChooseZhuanShuPeopleActivity extends BaseActivity implements View.O
 
                 if (!TextUtils.isEmpty(nick_name)) {
                     holder.tvName.setText(nick_name);
+                } else {
+                    holder.tvName.setText("");
                 }
 
                 holder.ivSelect.setSelected(checked);
@@ -230,6 +232,9 @@ public class ChooseZhuanShuPeopleActivity extends BaseActivity implements View.O
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(holder.ciHead);
+                } else {
+                    Picasso.with(App.context).cancelRequest(holder.ciHead);
+                    holder.ciHead.setImageResource(R.mipmap.tata);
                 }
 
             }
