@@ -157,7 +157,7 @@ public class GroupGiveBackMoeyActivity extends BaseActivity {
 
                             @Override
                             public void requestError(String errorMsg, int errorType) {
-
+                                showToastShort("退款请求失败，请稍后重试");
                             }
                         });
                     }
