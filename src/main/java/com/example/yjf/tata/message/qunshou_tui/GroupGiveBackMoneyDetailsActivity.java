@@ -117,7 +117,8 @@ public class GroupGiveBackMoneyDetailsActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort("请求失败");
+                finish();
             }
         });
     }
