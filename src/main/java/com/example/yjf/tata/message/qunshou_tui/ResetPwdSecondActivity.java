@@ -133,6 +133,7 @@ public class ResetPwdSecondActivity extends BaseActivity
                     public void requestError(String errorMsg, int errorType)
                     {
                         stopProgressDialog();
+                        showToastShort(errorMsg);
                     }
                 });
                 break;
