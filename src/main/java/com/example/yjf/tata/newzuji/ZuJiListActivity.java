@@ -451,6 +451,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pager = 1;
                 getDataFromNet();
                 pop.dismiss();
                 ll_popup.clearAnimation();
@@ -511,6 +512,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                         String code_city = city_list.get(position).getCode_city();
                                                         commonBean.setArea_id(code_city);
+                                                        pager = 1;
                                                         getDataFromNet();
                                                         pop.dismiss();
                                                         ll_popup.clearAnimation();
@@ -586,6 +588,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                     stopProgressDialog();
                     if (200 == json.getCode()) {
                         if (pager == 1) {
+                            content = null;
                             if (list.size() != 0) {
                                 list.clear();
                             }
@@ -793,7 +796,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder1) holder).tv_date.setText(sys_time);
+                        ((ViewHolder1) holder).tv_date.setText(substring);
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         //时间
@@ -922,7 +925,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder2) holder).tv_date.setText(sys_time);
+                        ((ViewHolder2) holder).tv_date.setText(substring);
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         //时间
@@ -1124,7 +1127,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
 
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder4) holder).tv_date.setText(sys_time);
+                        ((ViewHolder4) holder).tv_date.setText(substring);
                     }
 
                     if("zuji".equals(jump)){
@@ -1616,6 +1619,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void run() {
                                         if (200 == code) {
+                                            pager = 1;
                                             getDataFromNet();
                                         }
                                         showToastShort(message);
@@ -1665,6 +1669,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                                 public void run() {
                                     if (200 == code) {
                                         EventBus.getDefault().post(new MyEvent("图文发布成功", "刷新话题"));
+                                        pager = 1;
                                         getDataFromNet();
                                     }
                                     showToastShort(message);
@@ -1677,7 +1682,9 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.show("连接服务器失败!");
+                    pager = 1;
+                    getDataFromNet();
                 }
 
                 @Override
