@@ -131,7 +131,8 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        showToastShort(errorMsg);
+                        finish();
                     }
                 });
 
@@ -156,7 +157,8 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        showToastShort(errorMsg);
+                        finish();
                     }
                 });
 
@@ -451,6 +453,8 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void requestError(String errorMsg, int errorType) {
                         stopProgressDialog();
+                        showToastShort(errorMsg);
+                        setResult(43211);
                     }
                 });
             } else {
