@@ -39,7 +39,7 @@ public class PayUtils {
 
     public static void wxLvPai(String order_number, String total_price) {
         if (AppUtils.IsHaveInternet(App.context)) {
-            final LvPaiPayBean.DataBean[] content = {new LvPaiPayBean.DataBean()};
+            final LvPaiPayBean.DataBean[] content = new LvPaiPayBean.DataBean[1];
             OkHttpUtils.post().url("http://api.travelapp.example:99/api/userindex/userpayjb").addParams("order_number", order_number)
                     .addParams("gatewayType", "1").addParams("total_price", total_price).build()
                     .execute(new Callback() {
@@ -57,7 +57,7 @@ public class PayUtils {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(App.context, "支付请求失败,请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -79,6 +79,8 @@ public class PayUtils {
                                 payReq.packageValue = packageX;
                                 payReq.sign = sign;
                                 App.wxapi.sendReq(payReq);
+                            } else {
+                                Toast.makeText(App.context, "支付请求失败,请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -108,7 +110,7 @@ public class PayUtils {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(App.context, "支付请求失败,请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -283,7 +285,8 @@ public class PayUtils {
 
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
-
+                                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                                        activity.finish();
                                     }
                                 });
                             } else if ("huiyuan_help".equals(type)){
