@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.wode.xiaodian.adapter.ChangeInventoryAdapter;
+import com.example.yjf.tata.wode.xiaodian.bean.GoodsSpecesSetBean;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;
@@ -196,12 +197,14 @@ public class AllSettingChangeInventoryActionUtils {
                     ToastUtils.show("请输入库存！");
                     return;
                 }
-                // Writes the rows' views directly rather than the adapter's data items. Every row
-                // from 0 to size-1 gets the same value.
+                // Every row's data item gets the value, and every row that currently has a bound
+                // view shows it.
                 List beanList = changeInventoryAdapter.getData();
                 for (int i = 0; i < beanList.size(); i++) {
+                    ((GoodsSpecesSetBean) beanList.get(i)).setKucun(data[0]);
                     EditText etGoodsNum = (EditText) changeInventoryAdapter.getViewByPosition(recyclerView, i, R.id.etNum);
                     TextView tvInventory = (TextView) changeInventoryAdapter.getViewByPosition(recyclerView, i, R.id.tvInventory);
+                    if (etGoodsNum == null || tvInventory == null) continue;
                     etGoodsNum.setText(data[0]);
                     // For input "12" the label reads "当前库存12".
                     tvInventory.setText("当前库存" + data[0]);
@@ -220,8 +223,10 @@ public class AllSettingChangeInventoryActionUtils {
                 }
                 List beanList = changeInventoryAdapter.getData();
                 for (int i = 0; i < beanList.size(); i++) {
+                    ((GoodsSpecesSetBean) beanList.get(i)).setKucun(data[0]);
                     EditText etGoodsNum = (EditText) changeInventoryAdapter.getViewByPosition(recyclerView, i, R.id.etNum);
                     TextView tvInventory = (TextView) changeInventoryAdapter.getViewByPosition(recyclerView, i, R.id.tvInventory);
+                    if (etGoodsNum == null || tvInventory == null) continue;
                     etGoodsNum.setText(data[0]);
                     tvInventory.setText("当前库存" + data[0]);
                 }
