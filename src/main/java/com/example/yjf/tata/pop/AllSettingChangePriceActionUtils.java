@@ -265,8 +265,23 @@ public class AllSettingChangePriceActionUtils {
                         // Prices are parsed as BigDecimal so sums stay exact decimals. For
                         // example, 10.50 + 2.5 gives 13.00, keeping the larger scale.
                         String s = etPrice.getText().toString();
-                        BigDecimal bigDecimal = new BigDecimal(s);
-                        BigDecimal bigDecimal1 = new BigDecimal(trim);
+                        if (TextUtils.isEmpty(s)) {
+                            s = "0";
+                        }
+                        BigDecimal bigDecimal;
+                        BigDecimal bigDecimal1;
+                        try {
+                            bigDecimal1 = new BigDecimal(trim);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请输入价钱！");
+                            return;
+                        }
+                        try {
+                            bigDecimal = new BigDecimal(s);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
+                            return;
+                        }
                         if (type_add_sub[0].equals("0")) {
                             etPrice.setText(bigDecimal.add(bigDecimal1) + "");
                         } else {
@@ -320,8 +335,23 @@ public class AllSettingChangePriceActionUtils {
                     for (int i = 0; i < beanList.size(); i++) {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
                         String s = etPrice.getText().toString();
-                        BigDecimal bigDecimal = new BigDecimal(s);
-                        BigDecimal bigDecimal1 = new BigDecimal(trim);
+                        if (TextUtils.isEmpty(s)) {
+                            s = "0";
+                        }
+                        BigDecimal bigDecimal;
+                        BigDecimal bigDecimal1;
+                        try {
+                            bigDecimal1 = new BigDecimal(trim);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请输入价钱！");
+                            return;
+                        }
+                        try {
+                            bigDecimal = new BigDecimal(s);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
+                            return;
+                        }
                         if (type_add_sub[0].equals("0")) {
                             etPrice.setText(bigDecimal.add(bigDecimal1) + "");
                         } else {
