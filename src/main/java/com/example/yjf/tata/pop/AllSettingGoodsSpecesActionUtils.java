@@ -125,6 +125,7 @@ public class AllSettingGoodsSpecesActionUtils {
         protected void convert(BaseViewHolder helper, GoodsSpecesSetBean item) {
             CheckBox checkBox = helper.getView(R.id.ck);
             checkBox.setText(item.getName());
+            checkBox.setOnCheckedChangeListener(null);
             if(item.isCheck()){
                 checkBox.setChecked(true);
             }else {
