@@ -241,7 +241,7 @@ public class ChooseCarListActivity extends BaseActivity {
                                               // mix new results with old ones.
                                               if (pager==1) {
                                                   stationAdapter.setNewData(data);
-                                              }else{
+                                              }else if (data!=null){
                                                   stationAdapter.addData(data);
                                               }
                                               // An empty or missing page marks the end of the
@@ -255,6 +255,9 @@ public class ChooseCarListActivity extends BaseActivity {
                                       }
                                       @Override
                                       public void requestError(String errorMsg, int errorType) {
+                                          if (pager>1) {
+                                              pager--;
+                                          }
                                           smartRefresh.finishRefresh();
                                           smartRefresh.finishLoadMore();
                                           stopProgressDialog();
@@ -270,6 +273,8 @@ public class ChooseCarListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 carTypeListAdapter.setSelection(position);
                 commonBean.setId(""+carTypeListAdapter.getData().get(position).getId());
+                pager=1;
+                smartRefresh.setEnableLoadMore(true);
                 getDataFromNet();
             }
         });
@@ -300,6 +305,12 @@ public class ChooseCarListActivity extends BaseActivity {
             case R.id.ll_common_back:
                 finish();
                 break;
+            case R.id.tvStartTime:
+                startTImeStart(tvStartTime);
+                break;
+            case R.id.tvEndTime:
+                startTImeStart(tvEndTime);
+                break;
         }
     }
     /**
@@ -319,7 +330,7 @@ public class ChooseCarListActivity extends BaseActivity {
         // set changes only the date fields and keeps the current hour and minute, so the earliest
         // selectable moment is now.
         calendarstart.set(year, month, day);
-        endCalendar.set(2050, 12, 31);
+        endCalendar.set(2050, 11, 31);
         TimePickerView pvTime = new TimePickerView.Builder(this,
                                                            new TimePickerView.OnTimeSelectListener() {
                                                                @Override
