@@ -98,10 +98,11 @@ public class RentCarOrderListActivity extends BaseActivity {
 
     /**
      * EventBus delivers to this method by its name, onEvent, so renaming it stops delivery. The
-     * reload uses the current pager value.
+     * reload starts again from the first page.
      */
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("rent_ticket_refund", event.getMsg())) {
+            pager = 1;
             getDataFromNet();
         }
     }
@@ -143,13 +144,14 @@ public class RentCarOrderListActivity extends BaseActivity {
             }
         });
         // The list is wrapped so it can switch between loading, content and error states. Retry
-        // shows loading again and refetches the current page.
+        // shows loading again and refetches from the first page.
         wrap = LoadingLayout.wrap(recyclerLuxian);
         wrap.showLoading();
         wrap.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 wrap.showLoading();
+                pager = 1;
                 getDataFromNet();
             }
         });
@@ -201,6 +203,9 @@ public class RentCarOrderListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
                 wrap.showError();
                 showToastShort("服务器内部错误");
             }
