@@ -1,6 +1,7 @@
 package com.example.yjf.tata.rentcar.adapter;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,8 +27,9 @@ public class RentCarOrderAdapter extends BaseQuickAdapter<RentCarOrderListBean.D
 
         // The first URL in the comma-separated img becomes the cover. As with ",", the split can
         // yield no elements.
-        List<String> images = Arrays.asList(item.getImg().split(","));
-        if(images.size() > 0){
+        String img = item.getImg();
+        List<String> images = Arrays.asList((img == null ? "" : img).split(","));
+        if(images.size() > 0 && !TextUtils.isEmpty(images.get(0))){
             Picasso.with(mContext)
                     .load(images.get(0))
                     .placeholder(R.mipmap.tata)
