@@ -394,7 +394,7 @@ public class RentCarFragment extends BaseFragment {
                     Date date6 = new Date(normal);
                     Calendar time = Calendar.getInstance();
                     endDate.setTime(date6);
-                    time.set(2050, 12, 31);
+                    time.set(2050, 11, 31);
                     TimePickerView build = new TimePickerView.Builder(
                             getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
@@ -427,6 +427,7 @@ public class RentCarFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort("服务器内部错误");
             }
         });
 
@@ -487,6 +488,9 @@ public class RentCarFragment extends BaseFragment {
                     chooseDays = num;
                     tvTotalDays.setText("共" + num + "天");
 
+                } else {
+                    chooseDays = "0";
+                    tvTotalDays.setText("共 0 天");
                 }
                 stopProgressDialog();
 
@@ -494,6 +498,8 @@ public class RentCarFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                chooseDays = "0";
+                tvTotalDays.setText("共 0 天");
                 stopProgressDialog();
             }
         });
@@ -524,7 +530,11 @@ public class RentCarFragment extends BaseFragment {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    wrap.showError();
+                    if (pager > 1) {
+                        pager--;
+                    } else {
+                        wrap.showError();
+                    }
                     showToastShort(json.getMsg());
                 }
 
@@ -535,7 +545,11 @@ public class RentCarFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                wrap.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    wrap.showError();
+                }
                 showToastShort("服务器内部错误");
             }
         });
