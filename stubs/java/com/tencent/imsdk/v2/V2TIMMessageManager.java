@@ -21,6 +21,9 @@ public class V2TIMMessageManager {
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+    }
+
     public V2TIMMessage createTextMessage(String text) {
         V2TIMMessage message = new V2TIMMessage();
         message.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;

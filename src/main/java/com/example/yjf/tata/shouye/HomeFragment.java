@@ -198,6 +198,8 @@ public class HomeFragment extends BaseFragment {
     private String latitude;
     private String longitude;
     private String area_id = "";
+    private V2TIMSimpleMsgListener simpleMsgListener;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
 
     public static HomeFragment newInstance(String param1, String param2) {
         HomeFragment fragment = new HomeFragment();
@@ -340,6 +342,18 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        removeMessageListener();
+    }
+
+    private void removeMessageListener() {
+        if (simpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+            simpleMsgListener = null;
+        }
+        if (advancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+            advancedMsgListener = null;
+        }
     }
 
     @Override
@@ -557,6 +571,7 @@ public class HomeFragment extends BaseFragment {
             for (int i = 0; i < data.size(); i++) {
                 if (stringExtra.equals(data.get(i).getUser_id())) {
                     data.get(i).setLive_static("0");
+                    homeDongTaiAdapter.notifyItemChanged(i);
                 }
 
             }
@@ -865,7 +880,8 @@ public class HomeFragment extends BaseFragment {
     public void addMessageListener() {
         if (App.use_im) {
             Log.e("王五 消息通知", "addMessageListener---正在添加消息接收监听");
-            V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            removeMessageListener();
+            simpleMsgListener = new V2TIMSimpleMsgListener() {
                 /**
                  * 收到 C2C 文本消息。
                  */
@@ -900,9 +916,10 @@ public class HomeFragment extends BaseFragment {
                 public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
                     super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
                 }
-            });
+            };
+            V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener);
 
-            V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            advancedMsgListener = new V2TIMAdvancedMsgListener() {
                 /**
                  * 新收到一条消息，记录文本和视频消息。
                  * @param msg 消息体
@@ -933,7 +950,8 @@ public class HomeFragment extends BaseFragment {
                 public void onRecvMessageRevoked(String msgID) {
                     super.onRecvMessageRevoked(msgID);
                 }
-            });
+            };
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
         }
     }
 
@@ -1012,6 +1030,7 @@ public class HomeFragment extends BaseFragment {
                                             getZhouBianDataFromNet();
                                             textLocation.setText(area_name);
                                             PrefUtils.putParameter("current_location", area_name);
+                                            PrefUtils.putParameter("current_area_id", area_id);
                                         }
                                     },
                                     "取消",
