@@ -444,12 +444,16 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    stopProgressDialog();
+                    wrap.showError();
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int type) {
-
+                stopProgressDialog();
+                wrap.showError();
             }
         });
     }
@@ -462,7 +466,7 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard inputCard = new PopupInputCard(BuyFoodOrderConfirmActivity.this);
-                    inputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    inputCard.setInputType(InputType.TYPE_CLASS_NUMBER);
                     inputCard.setTitle("购买数量");
                     inputCard.setContent(tvTicketNum.getText().toString().trim());
                     inputCard.setOnPositive(content -> {
@@ -717,11 +721,11 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
                 String[] tomorrowParts = tvTomorrow.getText().toString().trim().split(" ");
                 String[] day3Parts = tvDay3.getText().toString().trim().split(" ");
 
-                if ((month + "-" + item.getDate()).equals(todayParts[1])) {
+                if ((month + "-" + parseDate(item.getDate())).equals(todayParts[1])) {
                     clickDay1();
-                } else if ((month + "-" + item.getDate()).equals(tomorrowParts[1])) {
+                } else if ((month + "-" + parseDate(item.getDate())).equals(tomorrowParts[1])) {
                     clickDay2();
-                } else if ((month + "-" + item.getDate()).equals(day3Parts[1])) {
+                } else if ((month + "-" + parseDate(item.getDate())).equals(day3Parts[1])) {
                     clickDay3();
                 } else {
                     Calendar cal = Calendar.getInstance();
