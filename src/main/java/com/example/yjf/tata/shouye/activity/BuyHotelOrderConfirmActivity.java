@@ -320,7 +320,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                     map.put("id", id);
                     map.put("ticket_id", ticket_id);
                     map.put("user_id", PrefUtils.getParameter("user_id"));
-                    map.put("reserve_time", selectedTime);
+                    map.put("reserve_time", start_time);
                     map.put("buy_num", ticketNum + "");
                     map.put("hotel_num", hotel_days+"");
 
@@ -393,12 +393,17 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                             wrap.showError();
                         }
                     });
+                } else {
+                    stopProgressDialog();
+                    wrap.showError();
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastLong("网络链接错误,稍后再试!");
+                stopProgressDialog();
+                wrap.showError();
             }
         });
     }
@@ -456,7 +461,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard popupInputCard = new PopupInputCard(this);
-                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER);
                     popupInputCard.setTitle("购买数量");
                     popupInputCard.setContent(tvTicketNum.getText().toString().trim());
                     popupInputCard.setOnPositive((content) -> {
@@ -584,6 +589,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                         @Override
                         public void requestError(String errorMsg, int errorType) {
                             stopProgressDialog();
+                            showToastLong("服务器连接错误,请稍后重试!");
                         }
                     });
                 } else {
