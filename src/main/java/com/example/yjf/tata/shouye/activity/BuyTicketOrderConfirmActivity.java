@@ -645,12 +645,16 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
                                     wrap.showError();
                                 }
                             });
+                } else {
+                    stopProgressDialog();
+                    wrap.showError();
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                stopProgressDialog();
+                wrap.showError();
             }
         });
     }
@@ -694,9 +698,11 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
 
             Day2Time = list.get(1).getTitle_time();
             tvDay2Fei.setText(Day2Time);
-            if (TextUtils.isEmpty(Day3Time)) {
+            if (TextUtils.isEmpty(tvDay3Fei.getText())) {
                 Day3Time = list.get(2).getTitle_time();
                 tvDay3Fei.setText(Day3Time);
+            } else {
+                Day3Time = tvDay3Fei.getText().toString();
             }
         } else {
             showToastShort("暂无日期可选");
@@ -761,7 +767,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard pop = new PopupInputCard(BuyTicketOrderConfirmActivity.this);
-                    pop.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    pop.setInputType(InputType.TYPE_CLASS_NUMBER);
                     pop.setTitle("购买数量");
                     pop.setContent(tvTicketNum.getText().toString().trim());
                     pop.setOnPositive((value) -> {
