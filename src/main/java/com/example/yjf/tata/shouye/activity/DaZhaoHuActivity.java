@@ -190,6 +190,10 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void chuli(String id, String user_id, String type) {
+        chuli(id, user_id, type, null);
+    }
+
+    private void chuli(String id, String user_id, String type, final String caller_id) {
         if (AppUtils.IsHaveInternet(App.context)) {
             OkHttpUtils
                     .post()
@@ -212,6 +216,19 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void run() {
                                             if (200 == code) {
+                                                if (caller_id != null) {
+                                                    V2TIMManager.getInstance().sendC2CTextMessage("我们开始聊天啦~~", caller_id, new V2TIMValueCallback<V2TIMMessage>() {
+                                                        @Override
+                                                        public void onSuccess(V2TIMMessage v2TIMMessage) {
+                                                            LogUtils.e("消息发送成功 ");
+                                                        }
+
+                                                        @Override
+                                                        public void onError(int code, String desc) {
+
+                                                        }
+                                                    });
+                                                }
                                                 getDataFromNet();
                                             }
                                             showToastShort(msg);
@@ -224,6 +241,7 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onError(Request request, Exception e) {
+                            showToastShort("请检查网络连接");
                         }
 
                         @Override
@@ -291,6 +309,9 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                                 .error(R.mipmap.tata)
                                 .placeholder(R.mipmap.tata)
                                 .into(viewHoler.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(viewHoler.ciHead);
+                        viewHoler.ciHead.setImageResource(R.mipmap.tata);
                     }
                     viewHoler.ciHead.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -300,6 +321,8 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                     });
                     if (!TextUtils.isEmpty(nick_name)) {
                         viewHoler.tvName.setText(nick_name);
+                    } else {
+                        viewHoler.tvName.setText("");
                     }
 
                     if(!TextUtils.isEmpty(callListBean.getMsg_text())){
@@ -342,6 +365,10 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                             viewHoler.tvSendMessage.setVisibility(View.VISIBLE);
                             viewHoler.tvHuLve.setVisibility(View.GONE);
                             viewHoler.tvAgree.setVisibility(View.GONE);
+                        } else {
+                            viewHoler.tvSendMessage.setVisibility(View.GONE);
+                            viewHoler.tvHuLve.setVisibility(View.GONE);
+                            viewHoler.tvAgree.setVisibility(View.GONE);
                         }
                     }
                     viewHoler.tvSendMessage.setOnClickListener(new View.OnClickListener() {
@@ -378,20 +405,9 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                     viewHoler.tvAgree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            chuli(id + "", user_id, "2");
+                            chuli(id + "", user_id, "2", caller_id);
                             LogUtils.e(user_id);
                             LogUtils.e(caller_id);
-                            V2TIMManager.getInstance().sendC2CTextMessage("我们开始聊天啦~~", caller_id, new V2TIMValueCallback<V2TIMMessage>() {
-                                @Override
-                                public void onSuccess(V2TIMMessage v2TIMMessage) {
-                                    LogUtils.e("消息发送成功 ");
-                                }
-
-                                @Override
-                                public void onError(int code, String desc) {
-
-                                }
-                            });
                         }
                     });
                 }
