@@ -183,7 +183,7 @@ public class GoAirPlaneActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    ToastUtils.showToast(App.context, errorMsg);
                 }
             });
         } else {
