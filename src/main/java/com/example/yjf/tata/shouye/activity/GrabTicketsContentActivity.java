@@ -257,6 +257,11 @@ public class GrabTicketsContentActivity extends BaseActivity {
                     llGrabTicket.setVisibility(View.GONE);
                     rlGotTicket.setVisibility(View.VISIBLE);
                     type = "1";
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    handler.removeMessages(1);
                 } else {
                     getDataFromNet();
                 }
@@ -318,6 +323,7 @@ public class GrabTicketsContentActivity extends BaseActivity {
             HttpUtils.postHttpMessage("http://service-b.example:99/api/Tickets/qporderinfo", map, QporderinfoBean.class, new RequestCallBack<QporderinfoBean>() {
                 @Override
                 public void requestSuccess(QporderinfoBean json) {
+                    refreshLayout.finishRefresh();
                     wrap.showContent();
                     if (json.getStatus() == 200) {
                         Glide.with(GrabTicketsContentActivity.this).load(json.getInfo().getSpot_img()).into(ciCover);
@@ -331,6 +337,7 @@ public class GrabTicketsContentActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    refreshLayout.finishRefresh();
                     wrap.showError();
                 }
             });
@@ -361,6 +368,7 @@ public class GrabTicketsContentActivity extends BaseActivity {
                             zuizhong = json.getInfo().getGrabtime();
                         }
                     } else {
+                        wrap.showError();
                         showToastShort(json.getMsg());
                     }
                 }
@@ -370,6 +378,7 @@ public class GrabTicketsContentActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     stopProgressDialog();
+                    wrap.showError();
                 }
             });
         }
