@@ -152,7 +152,11 @@ public class HomeVipRecommendSpotListActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-                wrap.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    wrap.showError();
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 showToastShort("服务器内部错误");
