@@ -176,6 +176,9 @@ public class HotelListActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (pager > 1) {
+                    pager--;
+                }
                 stopProgressDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -211,6 +214,7 @@ public class HotelListActivity extends BaseActivity {
             helper.setText(R.id.tv_hotel_name, item.getHotel_name());
             // Only grades "0", "1" and "2" get a label. Any other value, including null, hides the
             // label view.
+            helper.setGone(R.id.tv_leixing, true);
             if ("0".equals(item.getHotel_grade())) {
                 helper.setText(R.id.tv_leixing, "经济型");
             } else if ("1".equals(item.getHotel_grade())) {
@@ -222,8 +226,8 @@ public class HotelListActivity extends BaseActivity {
                 tv_leixing.setVisibility(View.GONE);
             }
             helper.setText(R.id.tv_distance, "距您" + item.getDistance());
-            // Passing false keeps the distance view visible.
-            helper.setGone(R.id.tv_distance, false);
+            // Passing true keeps the distance view visible.
+            helper.setGone(R.id.tv_distance, true);
             helper.setText(R.id.tv_address, item.getAddress());
             helper.setText(R.id.tv_price, item.getPer_capita());
 
