@@ -31,7 +31,8 @@ import java.util.Map;
 public class InheritorContentActivity extends BaseActivity {
 
     /**
-     * Set in initData to the most recently initialised instance. Nothing in this class resets it.
+     * Set in initData to the most recently initialised instance. Cleared in onDestroy if it still
+     * refers to the instance being destroyed.
      */
     public static InheritorContentActivity stance;
 
@@ -107,6 +108,14 @@ public class InheritorContentActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (stance == this) {
+            stance = null;
+        }
+        super.onDestroy();
     }
 
     public static void forward(Context context, String id) {
