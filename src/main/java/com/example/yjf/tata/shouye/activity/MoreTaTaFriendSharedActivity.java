@@ -180,6 +180,8 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
     }
 
     private void getDataFromNet() {
+        pager = 1;
+        content = null;
         if (AppUtils.IsHaveInternet(this)) {
             showProgressDialog(false);
             OkHttpUtils.post()
@@ -219,6 +221,9 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
             @Override
             public void run() {
                 if (moreRemarkBean != null && 200 == moreRemarkBean.getCode()) {
+                    if (isMore && moreRemarkBean.getContent() != null) {
+                        content = moreRemarkBean.getContent();
+                    }
 
                     if (moreRemarkBean.getContent() != null && moreRemarkBean.getContent().size()!=0) {
                         if (!isMore) {
@@ -235,7 +240,12 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                             content = moreRemarkBean.getContent();
 
                             list.addAll(content);
-                            sharedAdapter.notifyDataSetChanged();
+                            if (sharedAdapter == null) {
+                                sharedAdapter = new TaTaSharedAdapter();
+                                listView.setAdapter(sharedAdapter);
+                            } else {
+                                sharedAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     }
@@ -417,6 +427,8 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder1) holder).tv_title.setText(title);
 
+                    } else {
+                        ((ViewHolder1) holder).tv_title.setText("");
                     }
 
                     //图片
@@ -452,6 +464,8 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                     //8.景区名称
                     if (!TextUtils.isEmpty(address)) {
                         ((ViewHolder1) holder).tvAddress.setText(address);
+                    } else {
+                        ((ViewHolder1) holder).tvAddress.setText("");
                     }
 
                     //9.是否显示分隔线
@@ -936,7 +950,7 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
 
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                showToastShort("点赞失败");
                             }
 
                             @Override
