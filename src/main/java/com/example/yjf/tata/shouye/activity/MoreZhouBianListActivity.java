@@ -154,6 +154,7 @@ public class MoreZhouBianListActivity extends BaseActivity {
                     query = getIntent().getStringExtra("query");
                     tvAddressName.setText(TextUtils.isEmpty(nowAddress) ? query : nowAddress);
                     // Each successful fix reloads the list with the new coordinates.
+                    pager = 1;
                     getDataFromNet();
                   }
 
@@ -346,12 +347,17 @@ public class MoreZhouBianListActivity extends BaseActivity {
       LinearLayout ll_item = helper.getView(R.id.ll_item);
       TextView tvDistance = helper.getView(R.id.tv_distance);
       TextView tvTicket = helper.getView(R.id.tv_ticket);
-      // An empty field skips its setter, so the view keeps what it showed before.
+      // An empty image, title or price clears its view, so a recycled view shows nothing stale.
       if (!TextUtils.isEmpty(item.getImg_url())) {
         Picasso.with(App.context).load(item.getImg_url()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(iv);
+      } else {
+        Picasso.with(App.context).cancelRequest(iv);
+        iv.setImageResource(R.mipmap.tata);
       }
       if (!TextUtils.isEmpty(item.getTitle())) {
         name.setText(item.getTitle());
+      } else {
+        name.setText("");
       }
       if (!TextUtils.isEmpty(item.getKm())) {
         // For example, km "2.5" gives "距您2.5 km".
@@ -360,6 +366,8 @@ public class MoreZhouBianListActivity extends BaseActivity {
       tvDistance.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(item.getMember_price())) {
         tvTicket.setText("门票:" + item.getMember_price());
+      } else {
+        tvTicket.setText("");
       }
       ll_item.setOnClickListener(new View.OnClickListener() {
         @Override
