@@ -272,6 +272,14 @@ public class NationContentActivity extends BaseActivity implements ObservableScr
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (stance == this) {
+            stance = null;
+        }
+    }
+
     /**
      * A single handler serves all three clicks and branches on the view id.
      */
