@@ -232,7 +232,7 @@ public class NewFoodGoodsContentActivity extends BaseActivity {
                                                     dialog.dismiss();
                                                 }
                                             }).create().show();
-                                        } else if (2 == json.getUser_status()) {
+                                        } else if (2 == json.getUser_status() && content1 != null) {
                                             Intent intent = new Intent(NewFoodGoodsContentActivity.this, BuyFoodOrderConfirmActivity.class);
                                             intent.putExtra("id", "" + id);//商品id
                                             intent.putExtra("ticket_id", "" + content1.getTicket_id());
