@@ -197,6 +197,8 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
                     if (StringUtils.isBlank(etJingDian.getText().toString())) {
                         ToastUtils.show("请输入景区名称");
                     } else {
+                        pager = 1;
+                        mRefreshLayout.setEnableLoadMore(true);
                         getDataFromNet();
                     }
                 }
@@ -280,6 +282,7 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
             case R.id.btn_shaokao:
                 handleBtn(5);
                 break;
+            case R.id.tvCity:
             case R.id.llCity:
                 showPopupWindowCity();
                 break;
@@ -339,6 +342,7 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
                 break;
         }
         pager = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         curCondition = id;
         wrap.showLoading();
         getDataFromNet();
@@ -364,7 +368,7 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
         params.put("pageNumber", "" + pager);
         params.put("pageSize", "10");
         params.put("query", etJingDian.getText().toString().trim());
-        // The coordinates are the ones read from preferences in initView.
+        // The coordinates are read from preferences in initView and replaced when a city is chosen.
         params.put("longitude", longitude);
         params.put("latitude", latitude);
         params.put("type", "" + curCondition);
@@ -385,12 +389,12 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
                     // set pager back to 1 before calling this method.
                     if (pager == 1) {
                         ticketListAdapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         ticketListAdapter.addData(data);
                     }
 
-                    // A null or empty page ends paging. Load-more stays off until a refresh or a
-                    // text change turns it back on.
+                    // A null or empty page ends paging. Load-more stays off until a refresh, a
+                    // text change or a tab switch turns it back on.
                     if (data == null || data.size() == 0) {
                         mRefreshLayout.setEnableLoadMore(false);
                     }
@@ -461,9 +465,11 @@ public class NewFoodListTwoActivity extends BaseActivity implements OnAddressSel
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
         cityName = city == null ? "" : city.name;
-        String latitude = city == null ? "" : city.latitude_city;
-        String longitude = city == null ? "" : city.longitude_city;
+        latitude = city == null ? "" : city.latitude_city;
+        longitude = city == null ? "" : city.longitude_city;
         dialog.dismiss();
+        pager = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         //网络请求
         getDataFromNet();
         tvCity.setText(cityName);
