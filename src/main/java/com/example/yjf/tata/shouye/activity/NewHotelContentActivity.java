@@ -809,7 +809,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                                 String code_img = data.getCode_img();
                                 if (!TextUtils.isEmpty(code_img)) {
                                     ShowShareDialog showShareDialog = new ShowShareDialog();
-                                    showShareDialog.setData(content1.getTitle(), code_img);
+                                    showShareDialog.setData(title, code_img);
                                     showShareDialog.show(getSupportFragmentManager(), "showshare");
                                 } else {
                                     com.luck.picture.lib.utils.ToastUtils.showToast(NewHotelContentActivity.this, "无二维码");
@@ -848,7 +848,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                 });
                 break;
             case R.id.tvCollection:
-                if (!TextUtils.isEmpty(content1.getPhone())) {
+                if (content1 != null && !TextUtils.isEmpty(content1.getPhone())) {
                     tiShi(content1.getPhone());
                 } else {
                     com.luck.picture.lib.utils.ToastUtils.showToast(this, "该商家无联系电话");
@@ -863,10 +863,12 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                         "jingdian");
                 break;
             case R.id.tvLookMorePeo:
-                ComedActivity.forward(this, this.id, "1", content1.getLatitude(), content1.getLongitude());
+                if (content1 != null) {
+                    ComedActivity.forward(this, this.id, "1", content1.getLatitude(), content1.getLongitude());
+                }
                 break;
             case R.id.tv_more_fujinzhoubian:
-                MoreZhouBianListActivity.forward(this, longitude, latitude, "哈尔滨市");
+                MoreZhouBianListActivity.forward(this, longitude, latitude, content1 == null ? "哈尔滨市" : content1.getArea_name());
                 break;
             case R.id.tvLookMoreTicket:
                 if (tvLookMoreTicket.getText().toString().trim().equals("查看更多")) {
@@ -886,7 +888,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                 break;
             case R.id.ivShareNew:
                 if (AppUtils.IsLogin()) {
-                    if (volutionList.size() > 0) {
+                    if (volutionList != null && volutionList.size() > 0) {
                         String url = volutionList.get(0).getImg();
                         SharedUtils.showPopupWindow(App.context, this, title, "http://share.trip-web.example:89/wap/index/scendetail?id=" +
                                         this.id + "&" + "targetAction_iOS=景点详情&android=SightSpotContentActivity2&forward_info_id="
@@ -927,6 +929,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
             HttpUtils.postHttpMessage("http://service.trip-host.example:99/api/Weixin/scenic_share", params, ScenicShareBean.class, new RequestCallBack<ScenicShareBean>() {
                 @Override
                 public void requestSuccess(ScenicShareBean json) {
+                    stopProgressDialog();
                     if (1 == json.getCode()) {
                         ScenicShareBean.DataBean data = json.getData();
                         Glide.with(NewHotelContentActivity.this)
@@ -975,7 +978,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    stopProgressDialog();
                 }
             });
         } else {
@@ -1061,7 +1064,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                             } else {
                                 llBangDan.setVisibility(View.GONE);
                             }
-                            if (!TextUtils.isEmpty(content1.getHobby())) {
+                            if (!TextUtils.isEmpty(content1.getAttribute())) {
                                 List<String> tags = Arrays.asList(content1.getAttribute().split(","));
                                 labels.setLabels(tags, new LabelsView.LabelTextProvider<String>() {
                                     @Override
@@ -1197,7 +1200,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
             TextView tvZaoCan = helper.getView(R.id.tv_have_zaocan);
             ImageView riv_shop = helper.getView(R.id.riv_sight_cover);
             TextView tvPrice = helper.getView(R.id.tv_xianjia);
-            helper.addOnClickListener(R.id.btn_yuyue);
+            helper.addOnClickListener(R.id.btn_yuyue, R.id.tvBuTie, R.id.riv_sight_cover);
             Glide.with(mContext).load(item.getScenery_img()).into(riv_shop);
             TextView oldPrice = helper.getView(R.id.tv_yuanjia);
             oldPrice.setText("¥" + item.getBiao_price());
