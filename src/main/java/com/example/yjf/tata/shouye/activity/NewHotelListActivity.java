@@ -81,6 +81,7 @@ public class NewHotelListActivity extends BaseActivity {
     CommonBean commonBean = new CommonBean();
     int pager = 1;
     private String spot_id = "";
+    private int requestSeq = 0;
 
 
     /**
@@ -291,10 +292,14 @@ public class NewHotelListActivity extends BaseActivity {
         map.put("longitude", commonBean.getLon() + "");
         map.put("latitude", commonBean.getLan() + "");
         map.put("query", commonBean.getArea_id());
+        final int seq = ++requestSeq;
 
         HttpUtils.postHttpMessage("http://api.service.example:99/api/Hotel/hotel_list", map, NewHotelListBean.class, new RequestCallBack<NewHotelListBean>() {
             @Override
             public void requestSuccess(NewHotelListBean json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both finish calls run on every reply, so the spinner stops whichever gesture
                 // started the request.
                 refreshLayout.finishRefresh();
@@ -317,13 +322,21 @@ public class NewHotelListActivity extends BaseActivity {
                         refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     loadingLayout.showError();
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pager > 1) {
+                    pager--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 loadingLayout.showError();
@@ -357,6 +370,8 @@ public class NewHotelListActivity extends BaseActivity {
                                 tvCity.setText(locationAddress + "");
                                 commonBean.setLan(latitude + "");
                                 commonBean.setLon(longitude + "");
+                                pager = 1;
+                                refreshLayout.setEnableLoadMore(true);
                                 loadingLayout.showLoading();
                                 getDataFromNet();
 
@@ -425,6 +440,7 @@ public class NewHotelListActivity extends BaseActivity {
             Glide.with(mContext).load(item.getScenery_img()).into(ivSmallImage);
             holder.setText(R.id.tv_lingquan_jine,item.getCoupon());
 
+            holder.setGone(R.id.labels, !TextUtils.isEmpty(item.getAttribute()));
             if (!TextUtils.isEmpty(item.getAttribute())) {
                 String jsonString = item.getAttribute();
                 // attribute is comma-separated, and each piece becomes one label. For example,
