@@ -212,9 +212,13 @@ public class ParentChildListActivity extends BaseActivity implements OnAddressSe
         paramUserinfo.put("pageNumber", pager + "");
         paramUserinfo.put("pageSize", "10");
         paramUserinfo.put("name", etJingDian.getText().toString().trim());
+        final int requestPager = pager;
         HttpUtils.postHttpMessage("http://api.app.example:99/api/District/sq_list", paramUserinfo, ParentChildListBean.class, new RequestCallBack<ParentChildListBean>() {
             @Override
             public void requestSuccess(ParentChildListBean json) {
+                if (requestPager != pager) {
+                    return;
+                }
                 // Both finish calls run because either a pull-to-refresh or a load-more may have
                 // started this request.
                 mRefreshLayout.finishRefresh();
@@ -227,7 +231,7 @@ public class ParentChildListActivity extends BaseActivity implements OnAddressSe
                     // Page 1 replaces the adapter's data; any later page is appended to it.
                     if (pager == 1) {
                         parentChildListAdapter.setNewData(list);
-                    } else {
+                    } else if (list != null) {
                         parentChildListAdapter.addData(list);
                     }
                     // An empty or null page turns off load-more. It stays off until a refresh or a
@@ -302,6 +306,8 @@ public class ParentChildListActivity extends BaseActivity implements OnAddressSe
             String longitude_city = city.longitude_city;
         }
         dialog.dismiss();
+        pager = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         getDataFromNet();
         tvCity.setText(cityName);
     }
