@@ -221,7 +221,7 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
                 if (etJingDian.getText().toString().trim().length() > 0) {
                     lianxiangView.setVisibility(View.VISIBLE);
                     searchView.hideHistoryUnClearFocus();
-                    lianxiangView.setData(city, latitude, longitude, etJingDian.getText().toString().trim());
+                    lianxiangView.setData(tvCity.getText().toString(), latitude, longitude, etJingDian.getText().toString().trim());
                 } else {
                     lianxiangView.setVisibility(View.GONE);
                     searchView.showHistory();
@@ -326,6 +326,7 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
                 if (view.getId() == R.id.btn_spot) {
                     typeListAdapter.setSelection(position);
                     pager = 1;
+                    mRefreshLayout.setEnableLoadMore(true);
                     commonBean.setId(typeListAdapter.getItem(position).getId());
                     getDataFromNet();
                 }
@@ -411,6 +412,9 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 stopProgressDialog();
+                if (pager > 1) {
+                    pager--;
+                }
                 showToastShort("服务器内部错误");
             }
         });
@@ -458,10 +462,12 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
         cityName = city == null ? "" : city.name;
-        String latitude_city = city == null ? "" : city.latitude_city;
-        String longitude_city = city == null ? "" : city.longitude_city;
+        latitude = city == null ? "" : city.latitude_city;
+        longitude = city == null ? "" : city.longitude_city;
         dialog.dismiss();
 
+        pager = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         getDataFromNet();
         tvCity.setText(cityName);
     }
