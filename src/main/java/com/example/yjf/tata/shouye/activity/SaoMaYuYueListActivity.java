@@ -597,6 +597,7 @@ public class SaoMaYuYueListActivity extends BaseActivity implements OnAddressSel
                     helper.setText(R.id.tv_btn_text, "马上参团");
                     helper.setText(R.id.tv_xianshou_or_jiazhi, "团购价");
                     helper.setText(R.id.tv_yu_pian, item.getCantuan_num());
+                    helper.addOnClickListener(R.id.btn_yuyue, R.id.riv_sight_cover);
                 }
                 LinearLayout btn_yuyue11 =  helper.getView(R.id.btn_yuyue);
                 if ("1".equals(item.getClass_style())) {
