@@ -81,7 +81,7 @@ public class ShareGetMoneyActivity extends BaseActivity {
         // Concatenating with "" makes a null preference become the text "null" rather than a null
         // map value.
         map.put("user_id",""+ PrefUtils.getParameter("user_id"));
-        // The dialog is stopped in onResourceReady or in requestError.
+        // The dialog is stopped in onResourceReady, onLoadFailed, on a non-200 status or in requestError.
         showProgressDialog(false);
         HttpUtils.postHttpMessage("http://api.example:99/api/Newscenic/user_share_parameter", map, ShareGetMoneyBean.class, new RequestCallBack<ShareGetMoneyBean>() {
             @Override
@@ -117,7 +117,20 @@ public class ShareGetMoneyActivity extends BaseActivity {
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                 }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
+                                    // Without its background the QR code is still drawn.
+                                    Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                                    ivImage.setImageBitmap(AppUtils.createQRCode("Sharetoearncommission_"+"?ta_id="+json.getInfo().getTt_number()
+                                            +"&scenic_id="+json.getInfo().getScenic_id()+"&id="+json.getInfo().getId(),300,300,bm));
+                                    stopProgressDialog();
+                                }
                             });
+                } else {
+                    stopProgressDialog();
+                    showToastShort("服务器内部错误");
                 }
             }
 
