@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -72,6 +73,10 @@ public class SightSpotRemarkActivity extends BaseActivity implements View.OnClic
      * CDN URLs of finished uploads, added in the order uploads complete, not in grid order.
      */
     private ArrayList<String> sp_bt_url=new ArrayList<>();
+    /**
+     * CDN URL of each photo whose upload finished, so a deleted photo's URL can be dropped.
+     */
+    private HashMap<UploadGoodsBean,String> bean_urls=new HashMap<>();
 
     @Override
     protected int initContentView() {
@@ -134,6 +139,14 @@ public class SightSpotRemarkActivity extends BaseActivity implements View.OnClic
     private String spot_id;
     private int xing_num = 5;
     private void sendData(String content) {
+        int photo_num = 0;
+        for (UploadGoodsBean b : img_uri) {
+            if (b != null) photo_num++;
+        }
+        if (sp_bt_url.size() < photo_num) {
+            showToastShort("图片尚未上传完成");
+            return;
+        }
         String string = sp_bt_url.toString();
         String content1 = string.substring(1, string.toString().length() - 1);
         showProgressDialog(false);
@@ -208,6 +221,7 @@ public class SightSpotRemarkActivity extends BaseActivity implements View.OnClic
             // Every pass clears the URL list and re-uploads all entries, earlier photos included,
             // under fresh keys. The null plus tile is skipped inside senPicQiNiu.
             sp_bt_url.clear();
+            bean_urls.clear();
             for (int i = 0; i < img_uri.size(); i++) {
                 // index keeps keys unique when several uploads start in the same millisecond
                 senPicQiNiu("remark_"+Calendar.getInstance().getTimeInMillis()+"_"+i+".jpg",i);
@@ -246,10 +260,15 @@ public class SightSpotRemarkActivity extends BaseActivity implements View.OnClic
                                             if (info.isOK()) {
                                                 // The key here is the one passed to put, so the
                                                 // stored URL is the CDN base plus s.
-                                                sp_bt_url.add("http://cdn.example/" + key);
+                                                if (img_uri.contains(bean)) {
+                                                    String cdn_url = "http://cdn.example/" + key;
+                                                    sp_bt_url.add(cdn_url);
+                                                    bean_urls.put(bean, cdn_url);
+                                                }
                                                 Log.e("qiniu", "Upload Success");
                                             } else {
                                                 String error = info.error;
+                                                showToastShort("图片上传失败，请删除后重新添加");
                                                 //如果失败，这里可以把error信息上报自己的服务器，便于后面分析上传错误原因
                                             }
                                         }
@@ -331,7 +350,9 @@ public class SightSpotRemarkActivity extends BaseActivity implements View.OnClic
                         is_addNull = true;
                         // position is the one captured at bind time. notifyDataSetChanged rebinds
                         // every cell, so the next delete uses fresh positions.
-                        String url = img_uri.remove(position).getUrl();
+                        UploadGoodsBean removed = img_uri.remove(position);
+                        sp_bt_url.remove(bean_urls.remove(removed));
+                        String url = removed.getUrl();
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (img_uri.get(i)==null){
                                 is_addNull = false;
