@@ -129,6 +129,11 @@ public class SimpleExoPlayer implements Player {
         return prepared ? mediaPlayer.getCurrentPosition() : 0;
     }
 
+    public void release() {
+        listeners.clear();
+        mediaPlayer.release();
+    }
+
     private void fail(PlaybackException error) {
         prepared = false;
         for (Player.Listener l : new ArrayList<>(listeners)) {

@@ -82,6 +82,36 @@ public class SignSpotVoiceActivity extends BaseActivity {
 
         player = new SimpleExoPlayer.Builder(this).build();
 
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                // The duration is read only once the player is ready; it is not known before the
+                // media is prepared.
+                if (state == Player.STATE_READY) {
+                    // 更新SeekBar的最大值为音频时长
+                    seekBar.setMax((int) player.getDuration());
+                } else if (state == Player.STATE_ENDED) {
+                    pauseAudio();
+                }
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                // Resets the button and text to the stopped state and ends the polling loop.
+                Player.Listener.super.onPlayerError(error);
+                ToastUtils.showToast(App.context,"无效音频文件");
+                pauseAudio();
+            }
+
+            // Restarts the polling when the player begins playing.
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) {
+                    updatePlayTime();
+                }
+            }
+        });
+
         tv_title.setText("太阳岛风景区");
     }
 
@@ -201,34 +231,6 @@ public class SignSpotVoiceActivity extends BaseActivity {
         tvStartPlay.setText("暂停");
         ivPlay.setImageResource(R.mipmap.icon_jingqu_voice_pause);
 
-        player.addListener(new Player.Listener() {
-            @Override
-            public void onPlaybackStateChanged(int state) {
-                // The duration is read only once the player is ready; it is not known before the
-                // media is prepared.
-                if (state == Player.STATE_READY) {
-                    // 更新SeekBar的最大值为音频时长
-                    seekBar.setMax((int) player.getDuration());
-                }
-            }
-
-            @Override
-            public void onPlayerError(PlaybackException error) {
-                // Resets the button and text to the stopped state and ends the polling loop.
-                Player.Listener.super.onPlayerError(error);
-                ToastUtils.showToast(App.context,"无效音频文件");
-                pauseAudio();
-            }
-
-            // Restarts the polling when the player begins playing.
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                if (isPlaying) {
-                    updatePlayTime();
-                }
-            }
-        });
-
         updatePlayTime();
     }
 
@@ -244,6 +246,7 @@ public class SignSpotVoiceActivity extends BaseActivity {
      * after pauseAudio clears the flag.
      */
     private void updatePlayTime() {
+        handler.removeCallbacksAndMessages(null);
 
         if (isPlaying) {
             // Both progress and max are in milliseconds, so a 205 s track gives max 205000 and
@@ -277,6 +280,15 @@ public class SignSpotVoiceActivity extends BaseActivity {
             case R.id.ll_common_back:
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
         }
     }
 
