@@ -175,6 +175,7 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
 
         if (curCondition != position) {//只有切换的时候才刷新数据 ，点击一样的不刷新
             pager = 1;
+            mRefreshLayout.setEnableLoadMore(true);
             curCondition = position;
             // wrap is created in initView before handleBtn(0) runs, so it is never null here.
             wrap.showLoading();
@@ -280,11 +281,11 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
             @Override
             public void afterTextChanged(Editable s) {
                 // Trimmed text decides the mode: non-empty shows suggestions and hides history,
-                // empty shows history. city is the value read at setup.
+                // empty shows history. The city is the one currently shown in the header.
                 if (etJingDian.getText().toString().trim().length() > 0) {
                     lianxiangView.setVisibility(View.VISIBLE);
                     searchView.hideHistoryUnClearFocus();
-                    lianxiangView.setData(city, latitude, longitude, etJingDian.getText().toString().trim());
+                    lianxiangView.setData(tvCity.getText().toString(), latitude, longitude, etJingDian.getText().toString().trim());
                 } else {
                     lianxiangView.setVisibility(View.GONE);
                     searchView.showHistory();
@@ -415,7 +416,7 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
                     List<HomeTicketListBean.DataBean> ticketListBeans = json.getData();
                     if (pager == 1) { //第一页
                         ticketListAdapter.setNewData(ticketListBeans); //设置数据
-                    } else {
+                    } else if (ticketListBeans != null) {
                         ticketListAdapter.addData(ticketListBeans);
                     }
                     // A null or empty page ends paging until the next refresh or search.
@@ -497,6 +498,8 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
         latitude = (city != null) ? city.latitude_city : "";
         longitude = (city != null) ? city.longitude_city : "";
         dialog.dismiss();
+        pager = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         getDataFromNet();
         tvCity.setText(cityName);
     }
