@@ -158,12 +158,18 @@ public class TicketsObtainedActivity extends BaseActivity {
                 }else{
                     // On a non-200 status only the server message is shown, and the list stays
                     // unchanged.
+                    if(pager>1){
+                        pager--;
+                    }
                     showToastShort(json.getMsg());
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if(pager>1){
+                    pager--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 stopProgressDialog();
