@@ -139,7 +139,7 @@ public class WeekSpotOpenActivity extends BaseActivity {
 
                                         @Override
                                         public void requestError(String errorMsg, int errorType) {
-
+                                            showToastShort(errorMsg);
                                         }
                                     });
 
@@ -217,7 +217,8 @@ public class WeekSpotOpenActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 stopProgressDialog();
-
+                wrap.showContent();
+                showToastShort(errorMsg);
             }
         });
 
