@@ -381,7 +381,8 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int requestTag) {
-
+                showToastLong("网络链接错误,稍后再试!");
+                wrap.showError();
             }
         });
     }
@@ -520,6 +521,8 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int requestTag) {
+                            stopProgressDialog();
+                            showToastShort("网络链接错误,稍后再试!");
                         }
                     });
                 } else {
@@ -683,7 +686,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard popupInputCard = new PopupInputCard(this);
-                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER);
                     popupInputCard.setTitle("购买数量");
                     popupInputCard.setContent(tvTicketNum.getText().toString().trim());
                     popupInputCard.setOnPositive((String content) -> {
@@ -694,6 +697,12 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
                         }
                         ticketNum = Integer.parseInt(content);
                         tvTicketNum.setText("" + ticketNum);
+                        while (ticketIDMemberInfoAdapter.getData().size() < ticketNum) {
+                            ticketIDMemberInfoAdapter.addData(new IDCardInfoBean("", ""));
+                        }
+                        while (ticketIDMemberInfoAdapter.getData().size() > ticketNum) {
+                            ticketIDMemberInfoAdapter.remove(ticketIDMemberInfoAdapter.getData().size() - 1);
+                        }
                         totalMoney();
                     });
                     popupInputCard.show(tvTicketNum, Gravity.BOTTOM);
