@@ -175,7 +175,7 @@ public class YuYueActivity extends BaseActivity {
                     dateAdapter.mPosition = 0;
                     dateAdapter.temp = -1;
                     dateAdapter.setNewData(list);
-                    timeAdapter.setNewData(list.get(0).getList());
+                    timeAdapter.setNewData(list.isEmpty() ? new ArrayList<YuYueDateAndTimeBean.DataBean.ListBeanX.ListBean>() : list.get(0).getList());
                     recyclerDate.scrollToPosition(0);
                     recyclerTime.scrollToPosition(0);
 
@@ -192,7 +192,7 @@ public class YuYueActivity extends BaseActivity {
                 finish();
             }
         });
-        if (!TextUtils.isEmpty(PrefUtils.getParameter("user_login_phone"))) {
+        if (TextUtils.isEmpty(etPhone.getText()) && !TextUtils.isEmpty(PrefUtils.getParameter("user_login_phone"))) {
             etPhone.setText(PrefUtils.getParameter("user_login_phone"));
         }
     }
