@@ -229,6 +229,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the field, restarts the search at page 1.
                 pager = 1;
+                refreshLayout.setEnableLoadMore(true);
                 loadingLayout.showLoading();
                 getDataFromNet();
             }
@@ -525,6 +526,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    showToastShort("加载失败，请稍后重试");
                 }
             });
 
@@ -551,6 +553,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
         commonBean.setArea_id(area);
 
         pager = 1;
+        refreshLayout.setEnableLoadMore(true);
         loadingLayout.showLoading();
         getDataFromNet();
     }
@@ -565,6 +568,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
             tvCity.setText("全部");
             commonBean.setArea_id("");
             pager = 1;
+            refreshLayout.setEnableLoadMore(true);
             getDataFromNet();
         } else {
             boolean have = AppUtils.IsHaveInternet(App.context);
