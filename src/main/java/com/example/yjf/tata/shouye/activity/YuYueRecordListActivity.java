@@ -198,6 +198,8 @@ public class YuYueRecordListActivity extends BaseActivity {
                     if (json.getList() == null || json.getList().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     }
+                } else if (pager > 1) {
+                    pager--;
                 } else {
                     loadingLayout.showError();
                 }
@@ -208,7 +210,11 @@ public class YuYueRecordListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                loadingLayout.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    loadingLayout.showError();
+                }
             }
         });
     }
