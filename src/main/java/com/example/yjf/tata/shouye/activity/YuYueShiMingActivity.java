@@ -243,7 +243,7 @@ public class YuYueShiMingActivity extends BaseActivity {
                     dateAdapter.mPosition=-1;
                     dateAdapter.temp = -1;
                     dateAdapter.setNewData(list);
-                    timeAdapter.setNewData(list.get(0).getList());
+                    timeAdapter.setNewData(list.isEmpty() ? new ArrayList<YuYueDateAndTimeBean.DataBean.ListBeanX.ListBean>() : list.get(0).getList());
 
                     recyclerDate.scrollToPosition(0);
                     recyclerTime.scrollToPosition(0);
@@ -286,7 +286,7 @@ public class YuYueShiMingActivity extends BaseActivity {
                     if (dateAdapter.getPosition() == -1) {
                         showToastShort("请选择日期");
                     } else {
-                        if (timeAdapter.getPosition() == -1) {
+                        if (timeAdapter.getPosition() == -1 || timeAdapter.getPosition() >= timeAdapter.getData().size()) {
                             showToastShort("请选择时间段");
                         } else {
                             showProgressDialog(false, "预约中...");
