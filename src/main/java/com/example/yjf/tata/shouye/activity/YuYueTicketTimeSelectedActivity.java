@@ -321,7 +321,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                     dateAdapter.mPosition = -1;
                     dateAdapter.temp = -1;
                     dateAdapter.setNewData(list);
-                    timeAdapter.setNewData(list.get(0).getList());
+                    timeAdapter.setNewData(list.isEmpty() ? new ArrayList<>() : list.get(0).getList());
                     recyclerDate.scrollToPosition(0);
                     recyclerTime.scrollToPosition(0);
                     btnSubmitClickable();
@@ -443,7 +443,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                     PopupInputCard popupInputCard = new PopupInputCard(this);
                     popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     popupInputCard.setTitle("购买数量");
-                    popupInputCard.setContent(tvTicketNum.getText().toString().trim());
+                    popupInputCard.setContent(tvTicketsNum.getText().toString().trim());
                     popupInputCard.setOnPositive(content -> {
                         String s = "1";
                         if (!TextUtils.isEmpty(content)) {
@@ -463,7 +463,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                             showToastShort("最多购买" + maxBuyNum + "张");
                             tvTicketsNum.setText(mBuyNum + "");
                         } else {
-                            mBuyNum = Integer.parseInt(s);
+                            mBuyNum = (int) Double.parseDouble(s);
                             tvTicketsNum.setText(mBuyNum + "");
                         }
                     });
@@ -531,6 +531,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
         try {
             if (TextUtils.isEmpty(timeAdapter.getData().get(timeAdapter.getPosition()).getId())
                     || TextUtils.isEmpty(dateAdapter.getData().get(dateAdapter.getPosition()).getId())) {
+                stopProgressDialog();
                 showToastShort("景区暂时无法预约");
                 return;
             }
@@ -551,6 +552,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                     if (cb.isChecked()) {
                         buyBaoXian();
                     } else {
+                        stopProgressDialog();
                         showToastShort("此项目需勾选购买" + jsonData.getBx_list().getTicket_type());
                         return;
                     }
@@ -558,6 +560,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopProgressDialog();
             showToastShort("景区暂时无法预约");
         }
     }
