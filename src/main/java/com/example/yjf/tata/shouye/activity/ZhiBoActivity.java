@@ -310,6 +310,8 @@ public class ZhiBoActivity extends BaseActivity implements View.OnClickListener,
                         List<SyZhiBoBean.ContentBean.LiveDeliveryBean> liveDeliveryBeanList = json.getContent().getLiveDelivery();
                         if (liveDeliveryBeanList != null && liveDeliveryBeanList.size() > 0) {
                             liveListAdapter.setNewData(liveDeliveryBeanList);
+                        } else {
+                            liveListAdapter.setNewData(new ArrayList<>());
                         }
 
                     }
