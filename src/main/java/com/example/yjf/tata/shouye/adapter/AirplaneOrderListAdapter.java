@@ -34,10 +34,13 @@ public class AirplaneOrderListAdapter extends BaseQuickAdapter<AirportListBean.D
     protected void convert(BaseViewHolder helper, AirportListBean.DataBean item) {
         ShadowLayout shadowLayout = helper.getView(R.id.All);
         ImageView carImageView = helper.getView(R.id.ivCarType);
-        // With an empty image URL no load starts, so neither the placeholder nor a new image is
-        // set on this view.
+        // With an empty image URL no load starts; any pending load for this view is cancelled
+        // and the placeholder is shown.
         if (!TextUtils.isEmpty(item.getAirport_img())) {
             Picasso.with(mContext).load(item.getAirport_img()).error(R.mipmap.icon_car_zhanweitu).placeholder(R.mipmap.icon_car_zhanweitu).into(carImageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(carImageView);
+            carImageView.setImageResource(R.mipmap.icon_car_zhanweitu);
         }
 
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
