@@ -25,9 +25,11 @@ public class GoodsAdapter extends BaseQuickAdapter<NewGoodsListBean.ListBean, Ba
         LinearLayout llAll = helper.getView(R.id.ll_all);
 
         String shop_img = item.getShop_img();
-        // An empty image URL skips the load, and the view keeps whatever it last showed.
+        // An empty image URL loads nothing, so the view is cleared instead of keeping its last image.
         if (!TextUtils.isEmpty(shop_img)) {
             Glide.with(App.context).load(shop_img).into(ivHead);
+        } else {
+            Glide.with(App.context).load((String) null).into(ivHead);
         }
         helper.setText(R.id.tv_name, item.getShop_name());
         //城市
