@@ -25,9 +25,11 @@ public class GoodsCollectAdapter extends BaseQuickAdapter<NewGoodsListBean.ListB
         LinearLayout llAll = helper.getView(R.id.ll_all);
 
         String shop_img = item.getShop_img();
-        // An empty image URL skips the load, and the view keeps whatever it last showed.
+        // An empty image URL cancels any pending load and clears the recycled view.
         if (!TextUtils.isEmpty(shop_img))
             Glide.with(App.context).load(shop_img).into(ivHead);
+        else
+            Glide.with(App.context).load((String) null).into(ivHead);
         helper.setText(R.id.tv_name, item.getShop_name());
         //城市
         helper.setText(R.id.tv_city, item.getCity_name());
