@@ -39,9 +39,14 @@ public class GoodsShopDeatailAdapter extends BaseQuickAdapter<DianPuXiangQingBea
 
         // Only the first row gets a fixed top height of 400 px. LinearLayout params are used, so
         // the parent of rlTop is expected to be a LinearLayout.
+        if (rlTop.getTag(R.id.rlTop) == null) {
+            rlTop.setTag(R.id.rlTop, rlTop.getLayoutParams());
+        }
         if (helper.getPosition() == 0) {
             rlTop.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        } else {
+            rlTop.setLayoutParams((ViewGroup.LayoutParams) rlTop.getTag(R.id.rlTop));
         }
 
         //分类
@@ -57,8 +62,8 @@ public class GoodsShopDeatailAdapter extends BaseQuickAdapter<DianPuXiangQingBea
         //goodName
         helper.setText(R.id.tv_name, item.getShop_name());
 
-        // When the market price is empty, neither the price views nor the coupon label are updated
-        // for this row.
+        // When the market price is empty, the price views are cleared and the coupon label is
+        // hidden for this row.
         if (!TextUtils.isEmpty(item.getMarket_price())){
 
             // The integer part carries the dot. For example, "12.5" shows as "12." and "5", and
@@ -88,6 +93,10 @@ public class GoodsShopDeatailAdapter extends BaseQuickAdapter<DianPuXiangQingBea
             tvViPBT.setVisibility(View.VISIBLE);
             tvViPBT.setText("领券立减" + "¥"+bt);
         }
+        } else {
+            tvVipPrice.setText("");
+            tvVipMoneyEnd.setText("");
+            tvViPBT.setVisibility(View.GONE);
         }
     }
 }
