@@ -21,6 +21,9 @@ public class HomePeopleAdapter extends BaseQuickAdapter<XunTaYouListBean.Content
         CircleImageView ciHead = helper.getView(R.id.ciHead);
         if(!TextUtils.isEmpty(item.getHead_img())){
             Picasso.with(App.context).load(""+item.getHead_img()).error(R.mipmap.jingdian_people_head).placeholder(R.mipmap.jingdian_people_head).into(ciHead);
+        }else{
+            Picasso.with(App.context).cancelRequest(ciHead);
+            ciHead.setImageResource(R.mipmap.jingdian_people_head);
         }
 
         helper.setGone(R.id.tvDistance,false);
