@@ -131,7 +131,7 @@ public class HomeRecommendBannerAdapter extends BaseBannerAdapter<HomeProductInd
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        ToastUtils.show(errorMsg);
                     }
                 });
             }else {
