@@ -36,6 +36,8 @@ public class MarketTCTJListAdapter extends BaseQuickAdapter<TeChanListBean.DataB
         // An empty image URL starts no load.
         if (!TextUtils.isEmpty(shop_img)) {
             Glide.with(App.context).load(shop_img).into(iv_head);
+        } else {
+            Glide.with(App.context).load((String) null).into(iv_head);
         }
 
         String class_name = item.getClass_name();
@@ -71,7 +73,13 @@ public class MarketTCTJListAdapter extends BaseQuickAdapter<TeChanListBean.DataB
             // checked here.
             if(jian.equals("0")||jian.equals("0.0")||jian.equals("0.00")){
                 tvViPBT.setVisibility(View.GONE);
+            }else{
+                tvViPBT.setVisibility(View.VISIBLE);
             }
+        }else{
+            tv_vip_price.setText("");
+            tvVipMoneyEnd.setText("");
+            tvViPBT.setVisibility(View.GONE);
         }
 
     }
