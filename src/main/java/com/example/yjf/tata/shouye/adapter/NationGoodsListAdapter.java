@@ -40,7 +40,7 @@ public class NationGoodsListAdapter extends BaseQuickAdapter<TeChanListBean.Data
             tvCity.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_name, item.getShop_name());
-        // Without a market price, neither the price views nor the badge are touched in this bind.
+        // Without a market price, the price views are cleared and the badge is hidden in this bind.
         if (!TextUtils.isEmpty(item.getMarket_price())) {
             //设置会员价格
             if (item.getMarket_price().contains(".")) {
@@ -68,6 +68,10 @@ public class NationGoodsListAdapter extends BaseQuickAdapter<TeChanListBean.Data
             } else {
                 tvViPBT.setVisibility(View.VISIBLE);
             }
+        } else {
+            tvVipPrice.setText("");
+            tvVipMoneyEnd.setText("");
+            tvViPBT.setVisibility(View.GONE);
         }
     }
 }
