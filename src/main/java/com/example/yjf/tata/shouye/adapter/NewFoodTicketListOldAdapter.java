@@ -39,6 +39,8 @@ public class NewFoodTicketListOldAdapter extends BaseQuickAdapter<TicketListNewB
         tvDesc.setText(item.getName_dec());
         //图片
         String img_info = item.getImg_info();
+        Picasso.with(mContext).cancelRequest(icCover);
+        icCover.setImageDrawable(null);
         if (!TextUtils.isEmpty(img_info)) {
             // img_info is a comma-separated list, and only its first entry becomes the cover.
             List<String> strings = Arrays.asList(img_info.split(","));
@@ -79,8 +81,8 @@ public class NewFoodTicketListOldAdapter extends BaseQuickAdapter<TicketListNewB
         }
 
         TextView ticket_prise = (TextView) helper.getView(R.id.ticket_prise);
-        // setFlags replaces every paint flag with strike-through alone.
-        ticket_prise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        ticket_prise.getPaint().setFlags(ticket_prise.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Taps on these children are reported to the adapter's child-click listener, keyed by view
         // id.
         helper.addOnClickListener(R.id.btn_yuding, R.id.tvBuTie, R.id.ll_ticket_name);
