@@ -31,10 +31,13 @@ public class SightSpotNearByListAdapter extends BaseQuickAdapter<MoreZhouBianBea
         ImageView ivImage = helper.getView(R.id.iv);
         helper.setText(R.id.name, item.getTitle());
         helper.setText(R.id.tv_distance, "距您" + item.getKm() + " km");
-        // Nothing is loaded without an image URL. With one, the logo shows while loading and on
+        // Without an image URL the logo is shown. With one, the logo shows while loading and on
         // error.
         if (!TextUtils.isEmpty(item.getImg_url())) {
             Picasso.with(App.context).load(item.getImg_url()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivImage);
+        } else {
+            Picasso.with(App.context).cancelRequest(ivImage);
+            ivImage.setImageResource(R.mipmap.tata);
         }
         // A fresh listener is set on each bind, capturing this row's item, so a recycled view
         // opens the current entry.
