@@ -76,6 +76,7 @@ public class SignSpotContentOrderTicketListAdapter extends BaseQuickAdapter<YuYu
         slXuShiMing.setVisibility(View.VISIBLE);
         if (("0").equals(item.getScenic_num())) {
             btnYuyue.setBackgroundResource(R.mipmap.yuyue_bg_unclickable);
+            helper.setText(R.id.tv_btn_text, "预约");
         } else {
             btnYuyue.setBackgroundResource(R.mipmap.yuyue_clickable);
             if (("0").equals(item.getTicket_type())) {
