@@ -74,7 +74,7 @@ public class TicketIDMemberInfoAdapter extends BaseQuickAdapter<IDCardInfoBean, 
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
-
+                            ToastUtils.show("获取验证码失败，请稍后重试");
                         }
                     });
                 }
