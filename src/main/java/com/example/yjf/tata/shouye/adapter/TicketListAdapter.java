@@ -234,7 +234,7 @@ public class TicketListAdapter extends BaseQuickAdapter<HomeTicketListBean.DataB
                 tvBuTie.setVisibility(View.INVISIBLE);
             }
             TextView textView = helper.getView(R.id.ticket_prise);
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.addOnClickListener(R.id.btn_yuding, R.id.tvBuTie, R.id.ll_ticket_name);
             // Hide the struck-through original price when it equals the member price
             if (0 == (BigDecimalUtils.compare(item.getTicket_price(), item.getBiao_price()))) {
