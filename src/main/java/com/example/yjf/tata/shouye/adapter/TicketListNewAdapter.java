@@ -72,7 +72,9 @@ public class TicketListNewAdapter extends BaseQuickAdapter<SpotContentTaoCanBean
         recyclerTicketType.setAdapter(choosTicketTypeAdapter);
         choosTicketTypeAdapter.setNewData(class_list);
         choosTicketTypeAdapter.setSelection(0);
-        recyclerTicket.addItemDecoration(divider);
+        if (recyclerTicket.getItemDecorationCount() == 0) {
+            recyclerTicket.addItemDecoration(divider);
+        }
         recyclerTicket.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerTicket.setAdapter(ticketAdapter);
         // class_list must be non-null, since size() is called on it without a check. With no
@@ -135,7 +137,7 @@ public class TicketListNewAdapter extends BaseQuickAdapter<SpotContentTaoCanBean
                 List<SpotContentTaoCanBean.DataBean.ClassListBean.TicketListBean> ticket_list = class_list.get(position).getTicket_list();
 
                 if (ticket_list.size() > 3) {
-                    ticketAdapter.getData().clear();
+                    ticketAdapter.setNewData(new ArrayList<SpotContentTaoCanBean.DataBean.ClassListBean.TicketListBean>());
                     tvLookMoreTicket.setText("查看更多");
                     tvLookMoreTicket.setVisibility(View.VISIBLE);
                     for (int i = 0; i < 3; i++) {
