@@ -33,6 +33,7 @@ public class WeekSpotOpenAdapter extends BaseQuickAdapter<WeekSpotOpenBean.ListB
         helper.setText(R.id.tvSurplus, "剩余门票：" + item.getSy_num() + "张");
         //活动状态：非0时置灰并显示结束标记
         if ("0".equals(item.getStatus())) {
+            rlAll.setLayerType(View.LAYER_TYPE_NONE, null);
             ivEnd.setVisibility(View.GONE);
         } else {
             // The grey layer is applied to the whole rlAll container, not only to the cover image.
