@@ -391,6 +391,7 @@ public class SignSpotContentTicketNewBean implements Parcelable{
                     is_del = in.readString();
                     add_time = in.readString();
                     area_name = in.readString();
+                    sta_time = in.readString();
                     end_time = in.readString();
                     ticket_id = in.readString();
                     bx_ticket_id = in.readString();
@@ -454,6 +455,7 @@ public class SignSpotContentTicketNewBean implements Parcelable{
                     dest.writeString(is_del);
                     dest.writeString(add_time);
                     dest.writeString(area_name);
+                    dest.writeString(sta_time);
                     dest.writeString(end_time);
                     dest.writeString(ticket_id);
                     dest.writeString(bx_ticket_id);
