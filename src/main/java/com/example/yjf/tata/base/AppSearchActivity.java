@@ -188,7 +188,13 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                     recycler_view.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                                     GoodsListAdapter goodsListAdapter = new GoodsListAdapter(list);
                                                     recycler_view.setAdapter(goodsListAdapter);
+                                                } else {
+                                                    tv_zanwu.setVisibility(View.VISIBLE);
+                                                    recycler_view.setVisibility(View.GONE);
                                                 }
+                                            } else {
+                                                tv_zanwu.setVisibility(View.VISIBLE);
+                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
@@ -204,6 +210,9 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                 recycler_view.setLayoutManager(new LinearLayoutManager(AppSearchActivity.this));
                                                 YongHuAdapter yongHuAdapter = new YongHuAdapter(content);
                                                 recycler_view.setAdapter(yongHuAdapter);
+                                            } else {
+                                                tv_zanwu.setVisibility(View.VISIBLE);
+                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
