@@ -224,8 +224,13 @@ public class ScanActivity extends BaseActivity {
                     finish();
                 }else if (text.contains("huiyuan_")){
                     //会员TT号码扫一扫
+                    String[] parts = s.split("huiyuan_");
                     if ("huiyuan".equals(type)) {
-                        saomiao(s.split("huiyuan_")[1]);
+                        if (parts.length > 1) {
+                            saomiao(parts[1]);
+                        } else {
+                            ToastUtil.toastShortMessage("无结果");
+                        }
                     } else if ("huiyuan1".equals(type)) {
                         if (AppUtils.IsHaveInternet(App.context)) {
                             Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
@@ -235,7 +240,11 @@ public class ScanActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        GoToTaYouXiangQing.jump(s.split("huiyuan_")[1], this);
+                        if (parts.length > 1) {
+                            GoToTaYouXiangQing.jump(parts[1], this);
+                        } else {
+                            ToastUtil.toastShortMessage("无结果");
+                        }
                         finish();
                     }
                 } else if (text.contains("Sharetoearncommission_")) {//分享赚佣金二维码跳转
@@ -253,11 +262,19 @@ public class ScanActivity extends BaseActivity {
                 } else if (text.contains("SharePoster_")) {// 景点分享海报二维码
                     String[] ss1 = s.replace("&", "=").split("=");
                     // Passes the second value first, then the first value.
-                    SightSpotContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    if (ss1.length > 3) {
+                        SightSpotContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    } else {
+                        ToastUtil.toastShortMessage("无结果");
+                    }
                     finish();
                 } else if (text.contains("ShareTravelPoster_")) {//旅行日记分享二维码跳转详情
                     String[] ss1 = s.replace("&", "=").split("=");
-                    LvXingContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    if (ss1.length > 3) {
+                        LvXingContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    } else {
+                        ToastUtil.toastShortMessage("无结果");
+                    }
                     finish();
                 }  else if ("kuaidi".equals(type)) {//填写快递
                     EventBus.getDefault().post(new MyEvent(ConstantsFiled.EVENT_KUAIDI, text));
