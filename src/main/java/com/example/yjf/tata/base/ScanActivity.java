@@ -284,7 +284,7 @@ public class ScanActivity extends BaseActivity {
                     map.put("order_num", "" + text);
 
                     // The order page opens only on code 200. The screen still closes and shows the
-                    // server message either way. On a request error nothing happens and the screen
+                    // server message either way. On a request error the error shows and the screen
                     // stays open.
                     HttpUtils.postHttpMessage("http://api.shopserver.example:99/api/shop/shop_order_info", map, ShopOrderInfoBean.class, new RequestCallBack<ShopOrderInfoBean>() {
                         @Override
@@ -298,7 +298,7 @@ public class ScanActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
-
+                            ToastUtil.toastShortMessage(errorMsg);
                         }
                     });
                 } else if ("jiahaoyou".equals(type)) {
