@@ -72,7 +72,9 @@ public class ZxingFragment extends Fragment {
                             // "huiyuan" saves and posts the number, "huiyuan1" opens the member
                             // center, and any other type opens the profile for the number.
                             if ("huiyuan".equals(type)){
-                                saomiao(content.split("ercode_jiahaoyou")[1]);
+                                if (content.split("ercode_jiahaoyou").length > 1) {
+                                    saomiao(content.split("ercode_jiahaoyou")[1]);
+                                }
                             }else if("huiyuan1".equals(type)){
                                 if (AppUtils.IsHaveInternet(App.context)) {
                                     Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
@@ -83,7 +85,7 @@ public class ZxingFragment extends Fragment {
                                     startActivity(intent);
                                     getActivity().finish();
                                 }
-                            } else{
+                            } else if (array.length > 1) {
                                 GoToTaYouXiangQing.jump(array[1], getActivity());
                                 getActivity().finish();
                             }
@@ -101,7 +103,9 @@ public class ZxingFragment extends Fragment {
                         } else if (result.getText().contains("huiyuan_")) {
 //                            手机扫码会员二维码
                             if ("huiyuan".equals(type)){
-                                saomiao(content.split("huiyuan_")[1]);
+                                if (content.split("huiyuan_").length > 1) {
+                                    saomiao(content.split("huiyuan_")[1]);
+                                }
                             }else if("huiyuan1".equals(type)){
                                 if (AppUtils.IsHaveInternet(App.context)) {
                                     Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
@@ -110,7 +114,7 @@ public class ZxingFragment extends Fragment {
                                     startActivity(intent);
                                     getActivity().finish();
                                 }
-                            } else{
+                            } else if (content.split("huiyuan_").length > 1) {
                                 GoToTaYouXiangQing.jump(content.split("huiyuan_")[1], getActivity());
                                 getActivity().finish();
                             }
