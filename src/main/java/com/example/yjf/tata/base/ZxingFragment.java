@@ -183,6 +183,9 @@ public class ZxingFragment extends Fragment {
                             HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/shop_order_info", map, ShopOrderInfoBean.class, new RequestCallBack<ShopOrderInfoBean>() {
                                 @Override
                                 public void requestSuccess(ShopOrderInfoBean json) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     json.getCode();
                                     // Closes and shows the server message whatever code comes
                                     // back.
