@@ -111,6 +111,18 @@ public class P01JobsTest {
     }
 
     @Test
+    public void orderScanLeftBeforeItsAnswerOpensNothing() {
+        ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(App.context, ScanActivity.class).putExtra("type", "tihuoyandan")).setup();
+        StartHelper.idle(200);
+        Fragment scanner = c.get().getSupportFragmentManager().findFragmentById(R.id.parent);
+        ((NBZxingView) scanner.getView()).resultBack(new Result("SP20261206001"));
+        c.pause().stop().destroy();
+        StartHelper.answered();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void addTicketMemberSavesTheHolder() {
         int before = server.table("ticket_members").size();
         ActivityController<AddTicketMemberActivity> c = Robolectric.buildActivity(AddTicketMemberActivity.class).setup();
@@ -284,6 +296,19 @@ public class P01JobsTest {
         // the list is searched again after the answer, with new rows
         View list = c.get().findViewById(R.id.recycler_view);
         assertTrue(StartHelper.waitFor(() -> "关注".equals(((TextView) list.findViewById(R.id.tv_guanzhu)).getText().toString())));
+    }
+
+    @Test
+    public void searchWithoutResultsShowsNoneNotTheLastRows() {
+        ActivityController<AppSearchActivity> c = Robolectric.buildActivity(AppSearchActivity.class).setup();
+        EditText text = c.get().findViewById(R.id.edittext);
+        text.setText("冰雪");
+        c.get().findViewById(R.id.tv_Top).performClick();
+        assertTrue(StartHelper.waitForText(c.get().getWindow().getDecorView(), "冰雪大世界", 8000));
+        text.setText("长白山");
+        c.get().findViewById(R.id.tv_Top).performClick();
+        assertTrue(StartHelper.waitFor(() -> c.get().findViewById(R.id.tv_zanwu).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, c.get().findViewById(R.id.recycler_view).getVisibility());
     }
 
     @Test

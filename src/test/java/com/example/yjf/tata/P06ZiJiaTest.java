@@ -28,8 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +153,17 @@ public class P06ZiJiaTest {
         box.findViewById(R.id.tv_send_comment).performClick();
         assertTrue("tt/service/comment.do, read back", StartHelper.waitForText(root(a), "全部评论（2）", 5000));
         assertTrue(StartHelper.waitForText(root(a), "雪乡的雪蘑菇太美了", 2000));
+    }
+
+    @Test
+    public void roadBookTurnedWithTheCommentBoxOpenIsShownAgain() {
+        ActivityController<TaTaYouJiActivity> c = Robolectric.buildActivity(TaTaYouJiActivity.class,
+                intent(TaTaYouJiActivity.class).putExtra("id", "1")).setup();
+        assertTrue(StartHelper.waitForText(root(c.get()), "哈尔滨—雪乡五日自驾", 5000));
+        commentBox(c.get());
+        c.recreate();
+        assertTrue(StartHelper.waitForText(root(c.get()), "哈尔滨—雪乡五日自驾", 5000));
+        c.pause().stop().destroy();
     }
 
     @Test
