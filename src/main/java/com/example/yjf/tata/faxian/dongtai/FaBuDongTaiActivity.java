@@ -766,6 +766,10 @@ public class FaBuDongTaiActivity extends BaseActivity {
                                     return false;
                                 }
                             }));
+                } else {
+                    tvSubmit.setClickable(true);
+                    stopProgressDialog();
+                    showToastShort("连接服务器失败,稍后再试!");
                 }
             }
 
