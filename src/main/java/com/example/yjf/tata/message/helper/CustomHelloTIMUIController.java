@@ -169,7 +169,7 @@ public class CustomHelloTIMUIController {
                         tvContent.setText(messageHelperBean.title);
                         break;
                     case "5"://下币
-                        if(!isRead){
+                        if(isRead){
                             llHongBao.setBackgroundResource(R.drawable.hongbao_bg_lingqu_shape);
                         }else {
                             llHongBao.setBackgroundResource(R.drawable.hongbao_bg_shape);
