@@ -364,6 +364,7 @@ public class CustomHelloTIMUIController {
                                 if(!isRead){
                                     //跳转到红包详情页面
                                     Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
+                                    intent.putExtra("order_number",order_number);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     App.context.startActivity(intent);
                                 }else {
@@ -375,6 +376,7 @@ public class CustomHelloTIMUIController {
                                 if(isRead){
                                     //跳转到红包详情页面
                                     Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
+                                    intent.putExtra("order_number",order_number);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     App.context.startActivity(intent);
                                 }else {
@@ -386,6 +388,7 @@ public class CustomHelloTIMUIController {
                                 if(isRead){
                                     //跳转到红包详情页面
                                     Intent intent = new Intent(App.context, HongBaoLingQuActivity.class);
+                                    intent.putExtra("order_number",order_number);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     App.context.startActivity(intent);
                                 }else {
