@@ -46,6 +46,9 @@ public class VideoPlayActivity extends BaseActivity {
         super.onDestroy();
         //释放视频播放对象
         JCVideoPlayer.releaseAllVideos();
+        if (App.application.VideoPlaying == videoplayer) {
+            App.application.VideoPlaying = null;
+        }
     }
 
     /**
