@@ -86,6 +86,17 @@ public class P07FaXianTest {
         }
     }
 
+    /** A post taken down (Release/release_info answers 此条动态已删除): tapping 点赞 or 收藏 leaves the page open. */
+    @Test
+    public void takenDownPostKeepsItsPageWhenLikeOrCollectIsTapped() {
+        Activity a = open(intent(PhotoTextDetailsActivity.class).putExtra("content_id", "999").putExtra("head_img", "").putExtra("nick_name", "").putExtra("send_time", ""));
+        StartHelper.answered();
+        a.findViewById(R.id.ll_dianzan).performClick();
+        a.findViewById(R.id.ll_collect).performClick();
+        StartHelper.idle(300);
+        assertFalse(a.isFinishing());
+    }
+
     /** Under a post: the goods or ticket it links (购票, post 5 links 太阳岛成人票) or, linking none (post 6), the comment box 发表评论. */
     @Test
     public void postPageShowsItsGoodsOrElseTheCommentBox() {
@@ -272,6 +283,18 @@ public class P07FaXianTest {
         assertEquals("102", post.get("spot_id").getAsString());
         assertEquals("中央大街民宿", post.get("ticket_name").getAsString());
         assertEquals("哈尔滨市松北区太阳岛", post.get("address").getAsString());
+    }
+
+    @Test
+    public void publishBodyOnlyPostIsStored() {
+        FaBuDongTaiActivity a = openPostEditor();
+        int before = TataServer.shared().table("posts").size();
+        ((EditText) a.findViewById(R.id.et_main_body)).setText("江边看日落");
+        a.findViewById(R.id.tv_submit).performClick();
+        StartHelper.waitFor(() -> TataServer.shared().table("posts").size() > before);
+        List<JsonObject> posts = TataServer.shared().table("posts");
+        assertEquals("Release/releaseallnew", before + 1, posts.size());
+        assertEquals("江边看日落", posts.remove(posts.size() - 1).get("content").getAsString());
     }
 
     @Test
