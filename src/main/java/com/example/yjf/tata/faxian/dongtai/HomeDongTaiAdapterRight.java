@@ -275,7 +275,10 @@ public class HomeDongTaiAdapterRight extends BaseQuickAdapter<DongTaiBean.Conten
                     mContext.startActivity(intent);
                 } else {
                     ToastUtils.show("此条动态已删除");
-                    remove(helper.getLayoutPosition());
+                    int position = getData().indexOf(item);
+                    if (position >= 0) {
+                        remove(position);
+                    }
                 }
 
 
