@@ -775,7 +775,7 @@ public class SpotContentNewFragment extends BaseFragment {
                             });
 
 
-                            if (!TextUtils.isEmpty(content1.getHobby())) {
+                            if (!TextUtils.isEmpty(content1.getAttribute())) {
                                 String[] split = content1.getAttribute().split(",");
                                 List<String> aa = Arrays.asList(split);
 
