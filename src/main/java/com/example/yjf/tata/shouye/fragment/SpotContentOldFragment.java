@@ -828,7 +828,7 @@ public class SpotContentOldFragment extends BaseFragment {
                                 }
                             });
 
-                            if (!TextUtils.isEmpty(content1.getHobby())) {
+                            if (!TextUtils.isEmpty(content1.getAttribute())) {
                                 String aaa = content1.getAttribute();
                                 String s = aaa;
                                 List<String> just = Arrays.asList(s.split(","));
