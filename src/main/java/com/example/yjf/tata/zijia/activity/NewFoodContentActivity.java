@@ -639,7 +639,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                                 }
                             }
 
-                            if (!TextUtils.isEmpty(content.getHobby())) {
+                            if (!TextUtils.isEmpty(content.getAttribute())) {
                                 List<String> strings = Arrays.asList(content.getAttribute().split(","));
                                 labels.setLabels(strings, new LabelsView.LabelTextProvider<String>() {
                                     @Override
