@@ -396,7 +396,7 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
                     List<HomeTicketListBean.DataBean> data = json.getData();
                     if (pager == 1) {
                         ticketListAdapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         ticketListAdapter.addData(data);
                     }
                     if (data == null || data.size() == 0) {//SmartRefreshLayout加载数据
