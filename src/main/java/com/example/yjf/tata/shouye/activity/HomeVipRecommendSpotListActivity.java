@@ -138,7 +138,7 @@ public class HomeVipRecommendSpotListActivity extends BaseActivity {
                     List<HomeTicketListBean.DataBean> data = json.getData();
                     if (pager == 1) {
                         adapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         adapter.addData(data);
                     }
                     if (data == null || data.size() < 10) {
