@@ -311,7 +311,7 @@ public class NewHotelListActivity extends BaseActivity {
                     // changes the query must set pager to 1 first.
                     if (pager == 1) {
                         listAdapter.setNewData(json.getContent());
-                    } else {
+                    } else if (json.getContent() != null) {
 
                         listAdapter.addData(json.getContent());
                     }
