@@ -95,6 +95,26 @@ public class P04HotelFoodTest {
         assertFalse("no 抢票", hotel.findViewById(R.id.tv_qiang).isShown());
     }
 
+    /** Issue 73: 联系 on a hotel whose details did not come (Scenic/spotDetail knows no 999) tells there is no phone, as for a hotel without one. */
+    @Test
+    public void hotelContactWithoutItsDetailsSaysNoPhone() {
+        Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "999"));
+        StartHelper.answered();
+        hotel.findViewById(R.id.tvCollection).performClick();
+        assertTrue(StartHelper.waitFor(() -> "该商家无联系电话".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Issue 73: the hotels near a place show their distance on each row. */
+    @Test
+    public void nearbyHotelsShowTheirDistance() {
+        Activity list = open(intent(com.example.yjf.tata.shouye.activity.HotelListActivity.class)
+                .putExtra("longitude", "126.552").putExtra("latitude", "45.795"));
+        assertTrue(StartHelper.waitForText(root(list), "松北假日酒店", 5000));
+        TextView distance = (TextView) StartHelper.find(list.findViewById(R.id.all_recycler), v -> v.getId() == R.id.tv_distance);
+        assertTrue("距您 shown", distance.isShown());
+        assertTrue(distance.getText().toString(), distance.getText().toString().startsWith("距您"));
+    }
+
     @Test
     public void bookingARoomPlacesTheOrder() {
         Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
@@ -514,6 +534,13 @@ public class P04HotelFoodTest {
     public void shareToEarnShowsTheTicket() {
         Activity a = open(intent(ShareGetMoneyActivity.class).putExtra("id", "11"));
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
+    }
+
+    /** Issue 73: a share the server has no terms for is answered with a message, not a spinner that stays. */
+    @Test
+    public void shareToEarnWithoutTermsSaysSo() {
+        open(intent(ShareGetMoneyActivity.class).putExtra("id", "999"));
+        assertTrue(StartHelper.waitFor(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
