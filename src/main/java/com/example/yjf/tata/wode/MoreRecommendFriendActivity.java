@@ -182,6 +182,8 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                                                     showToastShort("没有更多推荐好友了");
                                                 }
 
+                                            } else if (page > 1) {
+                                                page--;
                                             }
                                         }
                                     });
@@ -194,6 +196,9 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                         public void onError(Request request, Exception e) {
                             // The dialog is closed on both failure and success, so it never stays
                             // open after a request ends.
+                            if (page > 1) {
+                                page--;
+                            }
                             stopProgressDialog();
                         }
 

@@ -111,6 +111,8 @@ public class ZuLinFragment extends BaseFragment {
 
                         refreshLayout.setEnableLoadMore(false);
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
                 stopProgressDialog();
             }
@@ -119,6 +121,9 @@ public class ZuLinFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
                 stopProgressDialog();
             }
         });

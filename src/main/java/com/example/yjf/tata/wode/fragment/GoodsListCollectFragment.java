@@ -150,10 +150,13 @@ public class GoodsListCollectFragment extends Fragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-                // Both indicators are closed whichever one started the request. Pager keeps its
-                // current value, so the next load-more asks for the page after it.
+                // Both indicators are closed whichever one started the request. Pager steps back,
+                // so the next load-more asks for the failed page again.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
     }

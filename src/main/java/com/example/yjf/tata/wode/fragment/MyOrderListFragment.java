@@ -340,6 +340,8 @@ public class MyOrderListFragment extends Fragment {
                             // rows already loaded.
                             if (pager == 1) {
                                 wrap.showError();
+                            } else {
+                                pager--;
                             }
                         }
                     }

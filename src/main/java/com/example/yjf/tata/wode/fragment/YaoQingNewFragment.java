@@ -308,6 +308,8 @@ public class YaoQingNewFragment extends BaseFragment {
                     showToastShort(json.getMsg());
                     if (page == 1) {
                         wrap.showError();
+                    } else {
+                        page--;
                     }
                 }
             }

@@ -579,6 +579,8 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                                 commonDongTaiAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (pager > 1) {
+                        pager--;
                     }
                 }
 
@@ -586,6 +588,9 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                 @Override
                 public void requestError(String error, int type) {
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager--;
+                    }
 
                 }
             });

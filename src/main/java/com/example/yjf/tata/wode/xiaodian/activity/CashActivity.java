@@ -222,6 +222,8 @@ public class CashActivity extends BaseActivity {
                         } else {
                             cashListAdapter.addData(json.getData().getList().getCarry_list());
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                     stopProgressDialog();
                 }

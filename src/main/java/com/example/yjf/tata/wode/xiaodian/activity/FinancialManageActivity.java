@@ -179,6 +179,8 @@ public class FinancialManageActivity extends BaseActivity{
                                 financialManageListAdapter.addData(orderList);
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                     stopProgressDialog();
                 }
