@@ -534,6 +534,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    ToastUtils.show("连接服务器失败,请稍后再试");
                 }
             };
 
@@ -576,6 +577,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    ToastUtils.show("连接服务器失败,请稍后再试");
                 }
             };
 
