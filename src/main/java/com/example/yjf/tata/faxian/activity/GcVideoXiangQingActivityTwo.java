@@ -480,6 +480,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                 }
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    ToastUtils.show("连接服务器失败!");
                 }
             });
         }
