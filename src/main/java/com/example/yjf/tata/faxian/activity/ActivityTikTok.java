@@ -517,6 +517,9 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         datas.get(finalPos).getSecondLevelBeans().add(sb);
                         //添加到data，更新所有positionCount
                         dataSort(0);
+                        if (bottomSheetAdapter == null) {
+                            return;
+                        }
                         bottomSheetAdapter.notifyDataSetChanged();
                         rv_dialog_lists.postDelayed(new Runnable() {
                             @Override
@@ -555,6 +558,9 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                 @Override
                 public void requestSuccess(CallSuccessBean json) {
                     if (200 == json.getCode()) {
+                        if (bottomSheetAdapter == null) {
+                            return;
+                        }
                         FirstLevelBean fb = new FirstLevelBean();
                         fb.setUserName(name);
                         fb.setId((bottomSheetAdapter.getItemCount() + 1) + "");
