@@ -425,6 +425,9 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                     secondLevelBean.setUserId(PrefUtils.getParameter("user_id"));
                     datas.get(finalPosition1).getSecondLevelBeans().add(secondLevelBean);
                     dataSort(0);
+                    if (bottomSheetAdapter == null) {
+                        return;
+                    }
                     bottomSheetAdapter.notifyDataSetChanged();
                     rv_dialog_lists.postDelayed(new Runnable() {
                         @Override
@@ -459,6 +462,9 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                 @Override
                 public void requestSuccess(CallSuccessBean json) {
                     if (200 == json.getCode()) {
+                        if (bottomSheetAdapter == null) {
+                            return;
+                        }
                         FirstLevelBean firstLevelBean = new FirstLevelBean();
                         firstLevelBean.setUserName(myNickName);
                         firstLevelBean.setId(""+(bottomSheetAdapter.getItemCount() + 1));
