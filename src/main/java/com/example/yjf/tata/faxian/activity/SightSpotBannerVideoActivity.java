@@ -547,6 +547,9 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     //服务器调用成功接口之后，直接将数据添加到list中
 
                                                     //添加到集合
+                                                    if (bottomSheetAdapter == null) {
+                                                        return;
+                                                    }
                                                     FirstLevelBean bean = new FirstLevelBean();
                                                     bean.setUserName(nick_name);
                                                     bean.setId(bottomSheetAdapter.getItemCount() + 1 + "");
