@@ -473,7 +473,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     bean.setIsLike(0);
                                                     bean.setUserName(nick_name);
                                                     bean.setPosition(positionCount);
-                                                    bean.setUserId(reply_user_id_b);
+                                                    bean.setUserId(PrefUtils.getParameter("user_id"));
                                                     datas.get(finalPosition).getSecondLevelBeans().add(bean);
                                                     dataSort(0);
                                                     if (bottomSheetAdapter == null) {
