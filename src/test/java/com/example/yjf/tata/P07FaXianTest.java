@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
+import com.example.yjf.tata.faxian.activity.SightSpotBannerVideoActivity;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
@@ -127,6 +128,25 @@ public class P07FaXianTest {
         assertEquals("太阳岛风景区", ((TextView) ticket.findViewById(R.id.tv_sight_name)).getText().toString());
         assertEquals("成人票", ((TextView) ticket.findViewById(R.id.tv_pay_name)).getText().toString());
         assertEquals("￥30", ((TextView) ticket.findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    /** Issue 73: 收藏 on the video page of a post that is gone (video/show_circle_map_info: 此条动态已删除) does nothing, and the page stays. */
+    @Test
+    public void collectOnTheVideoPageOfAGonePostKeepsThePage() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity a = open(intent(GcVideoXiangQingActivityTwo.class).putExtra("type_id", "999"));
+        StartHelper.answered();
+        a.findViewById(R.id.ll_collection).performClick();
+        StartHelper.answered();
+        assertFalse(a.isFinishing());
+    }
+
+    /** Issue 73: the banner video page (SightSpotBannerVideoActivity, which nothing opens: given the post it reads) shows its author (video/show_circle_map_info). */
+    @Test
+    public void bannerVideoPageShowsItsAuthor() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity a = open(intent(SightSpotBannerVideoActivity.class).putExtra("type_id", "4"));
+        assertTrue("video/show_circle_map_info", StartHelper.waitForText(a.findViewById(R.id.tv_name), "@旅行家阿北", 5000));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -436,6 +437,24 @@ public class P08JobsTest {
         listed(list, "小沓", "旅行家阿北");
         reads(filter(main).findViewById(R.id.tv_cancel), "重置").performClick();
         listed(list, "小沓", "旅行家阿北", "雪乡导游老王", "镜泊湖渔家小林");
+    }
+
+    /** Issue 73: the sex chosen in 交友's 筛选 stays chosen when the filter is opened again and confirmed as it is. */
+    @Test
+    public void findTravelFriendsKeepsTheSexFilterOnReconfirm() {
+        MainActivity main = tab(R.id.rb_faxian);
+        View list = fragmentView(main, FindFriendFragment.class);
+        assertTrue(StartHelper.waitForText(list, "旅行家阿北", 8000));
+        clickText(fragmentView(main, NewFaXianFragment.class), "交友");
+        View filter = filter(main);
+        filter.findViewById(R.id.rb_nan).performClick();
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
+        listed(list, "小沓", "雪乡导游老王");
+        filter = filter(main);
+        assertTrue(((RadioButton) filter.findViewById(R.id.rb_nan)).isChecked());
+        reads(filter.findViewById(R.id.tv_confirm), "确定").performClick();
+        StartHelper.answered();
+        listed(list, "小沓", "雪乡导游老王");
     }
 
     /** Opens 交友's 筛选 (shown within the window with its word): the filter sheet. */
