@@ -181,6 +181,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
 
     private void dataSort(int from) {
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
