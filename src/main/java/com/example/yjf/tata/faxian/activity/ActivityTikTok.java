@@ -315,6 +315,10 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
         }
         bottomSheetAdapter = null;
         mPreloadManager.removeAllPreloadTask();
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        dismissInputDialog();
         super.onDestroy();
     }
 
