@@ -239,6 +239,10 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
         }
         bottomSheetAdapter = null;
         Jzvd.releaseAllVideos();
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        dismissInputDialog();
         super.onDestroy();
     }
 
