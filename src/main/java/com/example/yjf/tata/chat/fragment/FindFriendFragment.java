@@ -175,6 +175,8 @@ public class FindFriendFragment extends BaseFragment {
                     } else {
                         adapter.addData(json.getContent());
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
 
@@ -182,6 +184,9 @@ public class FindFriendFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
     }

@@ -140,6 +140,8 @@ public class AddressZhouBianFragment extends BaseFragment {
                             } else {
                                 myAdapter.addData(json.getContent());
                             }
+                        } else if (pager > 1) {
+                            pager--;
                         }
                     }
 
@@ -148,6 +150,9 @@ public class AddressZhouBianFragment extends BaseFragment {
                         stopProgressDialog();
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 });
     }

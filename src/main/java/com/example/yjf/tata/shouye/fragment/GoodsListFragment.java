@@ -188,6 +188,8 @@ public class GoodsListFragment extends Fragment {
 
                         Glide.with(getContext()).load(json.getMarket_img()).into(image_top_ad);
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
 
@@ -195,6 +197,9 @@ public class GoodsListFragment extends Fragment {
             public void requestError(String errorMsg, int status) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
         if (AppUtils.IsHaveInternet(getActivity())) {

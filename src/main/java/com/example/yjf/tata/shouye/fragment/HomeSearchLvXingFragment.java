@@ -246,15 +246,20 @@ public class HomeSearchLvXingFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     stopProgressDialog();
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
 
             @Override
             public void requestError(String msg, int errorType) {
-                // A failure only stops the animations; the list and the page counter stay as they
-                // are.
+                // A failure stops the animations and steps a load-more's page counter back; the
+                // list stays as it is.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
 
             }
 

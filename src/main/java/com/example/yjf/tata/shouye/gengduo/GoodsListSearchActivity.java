@@ -209,6 +209,8 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
                     if (goods_list == null || goods_list.size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
 
@@ -216,6 +218,9 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
             public void requestError(String errorMsg, int errorNo) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
     }

@@ -353,6 +353,8 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
                                 smartRefresh.setEnableLoadMore(false);
                             }
                         }
+                    } else if (pager > 1) {
+                        pager--;
                     }
                 }
 
@@ -361,6 +363,9 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager--;
+                    }
                 }
             });
         }else {

@@ -356,6 +356,8 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
                 mRefreshLayout.setEnableLoadMore(false);
               }
             }
+          } else if (pager > 1) {
+            pager--;
           }
         }
 
@@ -364,6 +366,9 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
           mRefreshLayout.finishRefresh();
           mRefreshLayout.finishLoadMore();
           stopProgressDialog();
+          if (pager > 1) {
+            pager--;
+          }
 
         }
       });

@@ -203,6 +203,8 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
                         if (list == null || list.size() <= 0) {
                             mRefreshLayout.setEnableLoadMore(false);
                         }
+                    } else if (pager > 1) {
+                        pager--;
                     }
 
                 }
@@ -212,6 +214,9 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
                     stopProgressDialog();
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    if (pager > 1) {
+                        pager--;
+                    }
 
                 }
             });

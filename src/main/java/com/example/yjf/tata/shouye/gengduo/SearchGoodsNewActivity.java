@@ -212,7 +212,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed request does not roll it back.
+                // The page is advanced before the request. A failed request steps it back.
                 pager++;
                 doSearch(curSearchText);
             }
@@ -304,6 +304,8 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                             if (data == null || data.size() < 10) {
                                 smartRefresh.setEnableLoadMore(false);
                             }
+                        } else if (pager > 1) {
+                            pager--;
                         }
                     }
 
@@ -311,6 +313,9 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                     public void requestError(String errorMsg, int errorType) {
                         smartRefresh.finishLoadMore();
                         smartRefresh.finishRefresh();
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 });
     }

@@ -297,6 +297,8 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                             if (data == null || data.size() < 10) {
                                 smartRefresh.setEnableLoadMore(false);
                             }
+                        } else if (pager > 1) {
+                            pager--;
                         }
                     }
 
@@ -304,6 +306,9 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                     public void requestError(String errorMsg, int errorType) {
                         smartRefresh.finishLoadMore();
                         smartRefresh.finishRefresh();
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 });
     }

@@ -340,6 +340,8 @@ public class LvXingNewActivity extends BaseActivity implements OnAddressSelected
                         } else {
                             ziJiaJingQuNewAdapter.addData(json.getData());
                         }
+                    } else if (pager > 1) {
+                        pager--;
                     }
                     // Both finish calls run whichever gesture started the request. The error path
                     // repeats them so neither spinner stays open.
@@ -353,6 +355,9 @@ public class LvXingNewActivity extends BaseActivity implements OnAddressSelected
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager--;
+                    }
                 }
             });
         } else {

@@ -450,6 +450,8 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
                     if (json.getData() == null || json.getData().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
                 stopProgressDialog();
 
@@ -460,6 +462,9 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 stopProgressDialog();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
     }

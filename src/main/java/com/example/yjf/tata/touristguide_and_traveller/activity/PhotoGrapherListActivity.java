@@ -317,6 +317,9 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
                         refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     showToastShort(json.getMsg());
                 }
                 stopProgressDialog();
@@ -324,7 +327,9 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
 

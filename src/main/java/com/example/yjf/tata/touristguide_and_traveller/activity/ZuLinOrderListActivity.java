@@ -171,7 +171,11 @@ public class ZuLinOrderListActivity extends BaseActivity {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    wrap.showError();
+                    if (pager > 1) {
+                        pager--;
+                    } else {
+                        wrap.showError();
+                    }
                     showToastShort(json.getMsg());
                 }
                 stopProgressDialog();
@@ -181,7 +185,11 @@ public class ZuLinOrderListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                wrap.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    wrap.showError();
+                }
                 showToastShort("服务器内部错误");
             }
         });

@@ -176,6 +176,8 @@ public class LvPaiFragment extends BaseFragment {
                         refreshLayout.setEnableLoadMore(false);
                     }
 
+                } else if (pager > 1) {
+                    pager--;
                 }
                 // Only the release-list callbacks dismiss the dialog. The photographer callback
                 // leaves it alone.
@@ -187,6 +189,9 @@ public class LvPaiFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 stopProgressDialog();
+                if (pager > 1) {
+                    pager--;
+                }
             }
         });
 

@@ -333,6 +333,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         stopProgressDialog();
+                    } else if (pager > 1) {
+                        pager--;
                     }
                 }
 
@@ -343,6 +345,9 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager--;
+                    }
                 }
             });
         } else {
