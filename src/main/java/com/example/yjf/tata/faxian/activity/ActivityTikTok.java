@@ -673,6 +673,9 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     ToastUtils.show(json.getMsg());
                 }
             }
@@ -681,6 +684,9 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
                 ToastUtils.show("连接服务器失败,请稍后再试");
             }
         });

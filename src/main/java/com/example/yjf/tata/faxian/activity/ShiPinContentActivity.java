@@ -378,6 +378,9 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onError(Request request, Exception e) {
                             stopProgressDialog();
+                            if (pager > 1) {
+                                pager--;
+                            }
                         }
 
                         @Override

@@ -310,6 +310,9 @@ public class ShiPinPingLuXiangQingActivity extends BaseActivity implements View.
                         @Override
                         public void onError(Request request, Exception e) {
                             stopProgressDialog();
+                            if (pager > 1) {
+                                pager--;
+                            }
                         }
 
                         @Override
@@ -410,6 +413,8 @@ public class ShiPinPingLuXiangQingActivity extends BaseActivity implements View.
                         }
 
 
+                    } else if (pager > 1) {
+                        pager--;
                     }
                 }
             }

@@ -169,6 +169,9 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                         @Override
                         public void onError(Request request, Exception e) {
                             stopProgressDialog();
+                            if (pager > 1) {
+                                pager--;
+                            }
                         }
 
                         @Override
@@ -249,6 +252,8 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                         }
 
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
             }
         });
