@@ -305,7 +305,8 @@ public class PayUtils {
 
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
-
+                                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                                        activity.finish();
                                     }
                                 });
                             }else if ("liwu".equals(type)){
