@@ -152,6 +152,7 @@ public class ChangeInventoryActivity extends BaseActivity {
                 List<GoodsSpecesSetBean> goodsSpecesSetBeanList = changeInventoryAdapter.getData();
                 for (int i = 0; i < goodsSpecesSetBeanList.size(); i++) {
                     EditText etNum = (EditText) changeInventoryAdapter.getViewByPosition(recyclerView, i, R.id.etNum);
+                    if (etNum == null) continue;
                     String kucun = etNum.getText().toString().trim();
                     if (TextUtils.isEmpty(kucun)) {
                         kucun = "0";
