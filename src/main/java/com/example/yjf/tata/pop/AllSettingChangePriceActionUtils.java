@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.wode.xiaodian.adapter.ChangePriceAdapter;
+import com.example.yjf.tata.wode.xiaodian.bean.GoodsSpecesSetBean;
 import com.hjq.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -249,7 +250,8 @@ public class AllSettingChangePriceActionUtils {
                     List beanList = changePriceAdapter.getData();
                     for (int i = 0; i < beanList.size(); i++) {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
-                        etPrice.setText(data[0]);
+                        ((GoodsSpecesSetBean) beanList.get(i)).setPrice(data[0]);
+                        if (etPrice != null) etPrice.setText(data[0]);
                     }
 
                 } else {
@@ -264,7 +266,8 @@ public class AllSettingChangePriceActionUtils {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
                         // Prices are parsed as BigDecimal so sums stay exact decimals. For
                         // example, 10.50 + 2.5 gives 13.00, keeping the larger scale.
-                        String s = etPrice.getText().toString();
+                        GoodsSpecesSetBean bean = (GoodsSpecesSetBean) beanList.get(i);
+                        String s = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
                         if (TextUtils.isEmpty(s)) {
                             s = "0";
                         }
@@ -283,7 +286,8 @@ public class AllSettingChangePriceActionUtils {
                             return;
                         }
                         if (type_add_sub[0].equals("0")) {
-                            etPrice.setText(bigDecimal.add(bigDecimal1) + "");
+                            bean.setPrice(bigDecimal.add(bigDecimal1) + "");
+                            if (etPrice != null) etPrice.setText(bean.getPrice());
                         } else {
                             // Subtraction must not go below zero. For a price of 3 minus 5, the
                             // toast names the 1-based row, so index 2 shows "第3个". The loop then
@@ -293,7 +297,8 @@ public class AllSettingChangePriceActionUtils {
                                 return;
                             } else {
                                 // Equal values are allowed, so 10.00 - 10 gives 0.00.
-                                etPrice.setText(bigDecimal.subtract(bigDecimal1) + "");
+                                bean.setPrice(bigDecimal.subtract(bigDecimal1) + "");
+                                if (etPrice != null) etPrice.setText(bean.getPrice());
 
                             }
                         }
@@ -323,7 +328,8 @@ public class AllSettingChangePriceActionUtils {
                     List beanList = changePriceAdapter.getData();
                     for (int i = 0; i < beanList.size(); i++) {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
-                        etPrice.setText(data[0]);
+                        ((GoodsSpecesSetBean) beanList.get(i)).setPrice(data[0]);
+                        if (etPrice != null) etPrice.setText(data[0]);
                     }
 
                 } else {
@@ -334,7 +340,8 @@ public class AllSettingChangePriceActionUtils {
                     List beanList = changePriceAdapter.getData();
                     for (int i = 0; i < beanList.size(); i++) {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
-                        String s = etPrice.getText().toString();
+                        GoodsSpecesSetBean bean = (GoodsSpecesSetBean) beanList.get(i);
+                        String s = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
                         if (TextUtils.isEmpty(s)) {
                             s = "0";
                         }
@@ -353,13 +360,15 @@ public class AllSettingChangePriceActionUtils {
                             return;
                         }
                         if (type_add_sub[0].equals("0")) {
-                            etPrice.setText(bigDecimal.add(bigDecimal1) + "");
+                            bean.setPrice(bigDecimal.add(bigDecimal1) + "");
+                            if (etPrice != null) etPrice.setText(bean.getPrice());
                         } else {
                             if (bigDecimal.compareTo(bigDecimal1) == -1) {
                                 ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
                                 return;
                             } else {
-                                etPrice.setText(bigDecimal.subtract(bigDecimal1) + "");
+                                bean.setPrice(bigDecimal.subtract(bigDecimal1) + "");
+                                if (etPrice != null) etPrice.setText(bean.getPrice());
 
                             }
                         }
