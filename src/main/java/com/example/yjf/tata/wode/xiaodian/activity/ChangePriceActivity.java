@@ -162,7 +162,7 @@ public class ChangePriceActivity extends BaseActivity {
                 List<GoodsSpecesSetBean> data = changePriceAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
-                    String trim = etPrice.getText().toString().trim();
+                    String trim = etPrice == null ? data.get(i).getPrice() : etPrice.getText().toString().trim();
                     if (TextUtils.isEmpty(trim)) {
                         trim = "0";
                     }
