@@ -87,6 +87,7 @@ public class ZuLinOrderListActivity extends BaseActivity {
     // EventBus订阅方法：退款后刷新列表
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("rent_ticket_refund", event.getMsg())) {
+            pager = 1;
             getDataFromNet();
         }
     }
