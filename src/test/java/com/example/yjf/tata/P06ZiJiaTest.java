@@ -354,6 +354,18 @@ public class P06ZiJiaTest {
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
     }
 
+    /** Issue 73: a footprint's row shows its day in the date field and its hour in the time field. */
+    @Test
+    public void footprintRowsShowTheirDayApartFromTheirHour() {
+        Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1");
+        intent.putExtra("type", "0");
+        intent.putExtra("area_id", "230100");
+        Activity a = open(intent);
+        assertTrue("Scenic/timeFootprint", StartHelper.waitForText(root(a), "第一次看冰灯", 5000));
+        View row = post(a, "第一次看冰灯"); // sys_time 2025-12-24 19:00:00
+        assertEquals("2025-12-24", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+    }
+
     /** One's own footprints ("zuji"): each row offers 删除 and who may see it (仅好友可见), not 点赞/评论/转发. */
     @Test
     public void myOwnFootprintsOfferDeleteNotLikes() {
