@@ -163,6 +163,24 @@ public class P05MallBusCarTest {
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(ShouYeScreens.next()), "日产轩逸", 5000));
     }
 
+    /** Issue 73: the car list's 还车 time is changed with its picker, and the car's order counts the new days. */
+    @Test
+    public void chooseCarListReturnTimeIsPicked() {
+        Intent intent = intent(ChooseCarListActivity.class);
+        intent.putExtra("title", "中央大街门店");
+        intent.putExtra("id", "3");
+        intent.putExtra("startTime", inDays(4) + " 10:00");
+        intent.putExtra("endTime", inDays(6) + " 10:00");
+        Activity a = open(intent);
+        assertTrue("Carrental/car_list", StartHelper.waitForText(root(a), "日产轩逸", 5000));
+        pickTime(a.findViewById(R.id.tvEndTime), 7, 15, 30);
+        assertEquals(inDays(7) + " 15:30", ((TextView) a.findViewById(R.id.tvEndTime)).getText().toString());
+        View row = StartHelper.find(root(a), v -> v.getId() == R.id.llAll && StartHelper.findText(v, "日产轩逸") != null);
+        ShouYeScreens.clickText(row, "日产轩逸");
+        Activity confirm = ShouYeScreens.next();
+        assertTrue("Carrental/order_confirm for 3 days", StartHelper.waitFor(() -> ((TextView) confirm.findViewById(R.id.tvZuJin)).getText().toString().endsWith("x3")));
+    }
+
     /** Taps a rental time and picks the run's day plus days at hour:minute on the picker's wheels, then 确定. */
     private static void pickTime(View field, int days, int hour, int minute) {
         field.performClick();
