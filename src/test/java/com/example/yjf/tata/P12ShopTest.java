@@ -357,6 +357,46 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(buy), "¥75.00", 5000));
     }
 
+    /** Issue 73: 批量设置's 加减 adds to each spec's price, an empty price field counting as 0 (as 确定 stores it). */
+    @Test
+    public void batchPriceRaiseAddsToAnEmptyPrice() {
+        Activity price = fromGoodsRow("修改价格");
+        assertTrue(StartHelper.waitForText(root(price), "5kg装", 5000));
+        RecyclerView specs = price.findViewById(R.id.recyclerView);
+        layOutTall(specs);
+        EditText first = specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.etPrice);
+        EditText second = specs.getLayoutManager().findViewByPosition(1).findViewById(R.id.etPrice);
+        first.setText("");
+        second.setText("80.00");
+        price.findViewById(R.id.btAllSetting).performClick();
+        View pad = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pad.findViewById(R.id.rbAdd_Sub).performClick();
+        pad.findViewById(R.id.rbAdd).performClick();
+        pad.findViewById(R.id.tvFive).performClick();
+        pad.findViewById(R.id.ivSubmit).performClick();
+        assertEquals("5", first.getText().toString());
+        assertEquals("85.00", second.getText().toString());
+    }
+
+    /** Issue 73: 批量设置 of the stock reaches a spec row that is off the screen; it shows the stock once scrolled to. */
+    @Test
+    public void batchStockReachesASpecRowOffTheScreen() {
+        Activity stock = fromGoodsRow("修改库存");
+        assertTrue(StartHelper.waitForText(root(stock), "东北大米5kg", 5000));
+        RecyclerView specs = stock.findViewById(R.id.recyclerView);
+        specs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        specs.layout(0, 0, 1000, 10);
+        assertNull("the second spec's row is off the screen", specs.getLayoutManager().findViewByPosition(1));
+        stock.findViewById(R.id.btAllSetting).performClick();
+        View pad = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.tvSeven, R.id.tvSeven}) {
+            pad.findViewById(key).performClick();
+        }
+        pad.findViewById(R.id.ivSubmit).performClick();
+        layOutTall(specs);
+        assertEquals("77", ((EditText) specs.getLayoutManager().findViewByPosition(1).findViewById(R.id.etNum)).getText().toString());
+    }
+
     @Test
     public void changingAStockShowsTheNewStockToTheBuyer() throws Exception {
         Activity stock = fromGoodsRow("修改库存");
