@@ -505,7 +505,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                         showToastShort("请选择日期");
                         return;
                     }
-                    if (timeAdapter.getPosition() == -1) {
+                    if (timeAdapter.getPosition() == -1 || timeAdapter.getPosition() >= timeAdapter.getData().size()) {
                         showToastShort("请选择时间段");
                         return;
                     }
