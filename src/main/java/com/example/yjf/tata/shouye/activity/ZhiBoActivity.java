@@ -306,6 +306,7 @@ public class ZhiBoActivity extends BaseActivity implements View.OnClickListener,
                             livingAdapter.setNewData(listingBeanList);
                         } else {
                             tvTop.setVisibility(View.GONE);
+                            livingAdapter.setNewData(new ArrayList<>());
                         }
                         List<SyZhiBoBean.ContentBean.LiveDeliveryBean> liveDeliveryBeanList = json.getContent().getLiveDelivery();
                         if (liveDeliveryBeanList != null && liveDeliveryBeanList.size() > 0) {
