@@ -35,6 +35,8 @@ public class GoodsShopDeatailAdapter extends BaseQuickAdapter<DianPuXiangQingBea
         String shop_img = item.getShop_img();
         if (!TextUtils.isEmpty(shop_img)) {
             Glide.with(App.context).load(shop_img).into(ivHead);
+        } else {
+            Glide.with(App.context).load((String) null).into(ivHead);
         }
 
         // Only the first row gets a fixed top height of 400 px. LinearLayout params are used, so
