@@ -30,6 +30,8 @@ public class NationGoodsListAdapter extends BaseQuickAdapter<TeChanListBean.Data
         String icon = item.getShop_img();
         if (!TextUtils.isEmpty(icon)) {
             Glide.with(App.context).load(icon).into(ivHead);
+        } else {
+            Glide.with(App.context).load((String) null).into(ivHead);
         }
         String class_name = item.getClass_name();
         // A category of "其他" is hidden just like an empty one.
