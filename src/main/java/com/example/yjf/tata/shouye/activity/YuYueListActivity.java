@@ -436,7 +436,7 @@ public class YuYueListActivity extends BaseActivity implements OnAddressSelected
                             // Page 1 replaces the list, and later pages append to it.
                             if (pager == 1) {
                                 listAdapter.setNewData(json.getList());
-                            } else {
+                            } else if (json.getList() != null) {
                                 listAdapter.addData(json.getList());
                             }
                             // A null list or fewer than 10 rows marks the last page. For example,
