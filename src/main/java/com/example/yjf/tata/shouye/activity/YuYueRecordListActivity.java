@@ -192,7 +192,7 @@ public class YuYueRecordListActivity extends BaseActivity {
                     loadingLayout.showContent();
                     if (pager == 1) {
                         listAdapter.setNewData(json.getList());
-                    } else {
+                    } else if (json.getList() != null) {
                         listAdapter.addData(json.getList());
                     }
                     if (json.getList() == null || json.getList().size() < 10) {
