@@ -753,6 +753,24 @@ public class P03TicketsTest {
         assertTrue(StartHelper.waitForText(root(listed), "太阳岛会员夜场票", 5000));
     }
 
+    /** A member ticket with no day open (all booked): its booking page still opens, lists no day, and asks for one on 提交. */
+    @Test
+    public void memberTicketWithNoOpenDayAsksForADay() {
+        com.google.gson.JsonObject booked = rows("yuyue_details", "id", "12").get(0).deepCopy();
+        booked.addProperty("id", "19");
+        booked.add("list", new com.google.gson.JsonArray());
+        TataServer.shared().table("yuyue_details").add(booked);
+        try {
+            Activity days = open(intent(YuYueTicketTimeSelectedActivity.class).putExtra("ticket_id", "19").putExtra("scenic_id", "1"));
+            assertTrue(StartHelper.waitForText(root(days), "预约成功后凭身份证入园", 5000));
+            assertEquals("太阳岛会员夜场票", ((TextView) days.findViewById(R.id.tv_piao_name)).getText().toString());
+            days.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TataServer.shared().table("yuyue_details").remove(booked);
+        }
+    }
+
     @Test
     public void memberGroupBuyShowsTheOfferAndItsOpenGroups() {
         // YuYueListActivity opens it so for a group-buy row (ticket_type 3): the row id, no group, no inviter
