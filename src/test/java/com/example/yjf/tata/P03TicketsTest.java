@@ -19,6 +19,7 @@ import com.example.yjf.tata.shouye.activity.YanChuOrderConfirmActivity;
 import com.example.yjf.tata.shouye.activity.YuYueDetailActivity;
 import com.example.yjf.tata.shouye.activity.YuYueListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueRecordListActivity;
+import com.example.yjf.tata.shouye.activity.YuYueShiMingActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.activity.ZhuanLieOrderConfirmActivity;
 
@@ -768,6 +769,27 @@ public class P03TicketsTest {
             assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         } finally {
             TataServer.shared().table("yuyue_details").remove(booked);
+        }
+    }
+
+    /** A member day whose time slots are all taken: once chosen, 提交 asks for a time slot. */
+    @Test
+    public void memberDayWithNoSlotLeftAsksForASlot() {
+        com.google.gson.JsonObject full = rows("yuyue_details", "id", "12").get(0).deepCopy();
+        full.addProperty("id", "19");
+        full.addProperty("scenic_id", "19");
+        full.getAsJsonArray("list").get(0).getAsJsonObject().add("list", new com.google.gson.JsonArray());
+        TataServer.shared().table("yuyue_details").add(full);
+        try {
+            Activity a = open(intent(YuYueShiMingActivity.class).putExtra("ticket_id", "19").putExtra("tvTitle", "太阳岛风景区"));
+            RecyclerView dates = a.findViewById(R.id.recycler_date);
+            assertTrue(StartHelper.waitFor(() -> dates.getChildCount() > 0 && dates.getChildAt(0).findViewById(R.id.ll_item) != null));
+            dates.getChildAt(0).findViewById(R.id.ll_item).performClick();
+            StartHelper.idle(1500);
+            a.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请选择时间段", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TataServer.shared().table("yuyue_details").remove(full);
         }
     }
 
