@@ -963,6 +963,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
 
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
+                                        ToastUtils.show("获取验证码失败，请稍后重试");
                                     }
                                 });
                     }
