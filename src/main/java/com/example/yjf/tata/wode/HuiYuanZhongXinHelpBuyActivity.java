@@ -117,7 +117,7 @@ public class HuiYuanZhongXinHelpBuyActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String error, int type) {
-
+                    showToastShort("获取验证码失败，请稍后重试");
                 }
             });
         }
