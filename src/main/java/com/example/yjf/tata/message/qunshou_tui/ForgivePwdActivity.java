@@ -118,6 +118,7 @@ public class ForgivePwdActivity extends BaseActivity
                     @Override
                     public void requestError(String errorMsg, int errorType)
                     {
+                        showToastShort("获取验证码失败，请稍后重试");
                     }
                 });
                 break;
