@@ -604,6 +604,9 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                             dongTaiVideoAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (pager > 1) {
+                            pager--;
+                        }
                         ToastUtils.show(json.getMsg());
                     }
                 }
@@ -611,6 +614,9 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager--;
+                    }
                     ToastUtils.show("连接服务器失败!");
 
                 }

@@ -310,6 +310,8 @@ public class HomeFragment extends BaseFragment {
                     if (null == list || list.size() == 0) {
                         refreshLayoutLeft.finishLoadMoreWithNoMoreData();
                     }
+                } else if (pager_recommend > 1) {
+                    pager_recommend--;
                 }
             }
 
@@ -317,6 +319,9 @@ public class HomeFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayoutLeft.finishRefresh();
                 refreshLayoutLeft.finishLoadMore();
+                if (pager_recommend > 1) {
+                    pager_recommend--;
+                }
             }
         });
 
@@ -984,6 +989,8 @@ public class HomeFragment extends BaseFragment {
                     if (json.getContent().getCirclelist() == null || json.getContent().getCirclelist().size() == 0) {
                         showToastShort("没有更多数据啦!");
                     }
+                } else if (pager > 1) {
+                    pager--;
                 }
 
             }
@@ -993,6 +1000,9 @@ public class HomeFragment extends BaseFragment {
 
                 refreshLayoutRight.finishRefresh();
                 refreshLayoutRight.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
 
             }
         });
