@@ -1013,7 +1013,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard mPopupInput = new PopupInputCard(this);
-                    mPopupInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    mPopupInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                     mPopupInput.setTitle("");
                     mPopupInput.setContent(tvTicketNum.getText().toString().trim());
                     mPopupInput.setOnPositive(s -> {
