@@ -919,7 +919,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num: {
                 if (AppUtils.IsLogin()) {
                     PopupInputCard popupInputCard = new PopupInputCard(this);
-                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    popupInputCard.setInputType(InputType.TYPE_CLASS_NUMBER);
                     popupInputCard.setTitle("购买数量");
                     popupInputCard.setContent(tvTicketNum.getText().toString().trim());
 
