@@ -383,7 +383,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num:
                 if (AppUtils.IsLogin()) {
                     PopupInputCard pic = new PopupInputCard(LvXingOrderConfirmActivity.this);
-                    pic.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    pic.setInputType(InputType.TYPE_CLASS_NUMBER);
                     pic.setTitle("购买数量");
                     pic.setContent(tvTicketNum.getText().toString().trim());
                     pic.setOnPositive(input -> {
@@ -427,7 +427,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
             case R.id.tv_ticket_num_child://儿童票数量
                 if (AppUtils.IsLogin()) {
                     PopupInputCard pic = new PopupInputCard(LvXingOrderConfirmActivity.this);
-                    pic.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    pic.setInputType(InputType.TYPE_CLASS_NUMBER);
                     pic.setTitle("购买数量");
                     pic.setContent(tvTicketNumChild.getText().toString().trim());
                     pic.setOnPositive(input -> {
