@@ -332,7 +332,7 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
 
                     PopupInputCard inputCard = new PopupInputCard(this);
 
-                    inputCard.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    inputCard.setInputType(InputType.TYPE_CLASS_NUMBER);
                     inputCard.setTitle("购买数量");
                     inputCard.setContent(tvTicketNum.getText().toString().trim());
 
