@@ -453,6 +453,9 @@ public class ShiPinPingLuXiangQingActivity extends BaseActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         JCVideoPlayer.releaseAllVideos();
+        if (App.application.VideoPlaying == videoplayer) {
+            App.application.VideoPlaying = null;
+        }
     }
 
     @Override
