@@ -333,6 +333,24 @@ public class P09GuideTest {
         tourOrderReadsBack("合计 ￥7797", orders.get(1), "哈尔滨冰雪5日游", "共计3份");
     }
 
+    /** The photo confirm's 购买数量 popup takes digits only: "1.5" typed reads 15, it no longer crashes Integer.parseInt. */
+    @Test
+    public void photoOrderCountTypedWithADecimalPointKeepsTheScreen() {
+        Activity lvPai = open(tap(open(intent(LvPaiContentActivity.class).putExtra("id", "2")), 0, R.id.tvPay, LvPaiOrderConfirmActivity.class));
+        assertTrue(total(lvPai, "799"));
+        lvPai.findViewById(R.id.tv_ticket_num).performClick();
+        View pad = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText count = pad.findViewById(R.id.et_input_content);
+        count.setText("");
+        for (int key : new int[] {android.view.KeyEvent.KEYCODE_1, android.view.KeyEvent.KEYCODE_PERIOD, android.view.KeyEvent.KEYCODE_5}) {
+            count.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            count.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        pad.findViewById(R.id.tv_input_sure).performClick();
+        assertEquals("15", text(lvPai, R.id.tv_ticket_num));
+        assertTrue("Travel/order_price for 15", total(lvPai, "11985"));
+    }
+
     @Test
     public void tourWithoutGroupsOrderIsListedInMyOrdersAndOpensItsDetail() {
         Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
