@@ -450,6 +450,8 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                     String shop_url = listBean.getShop_img();
                     if (!TextUtils.isEmpty(shop_url)) {
                         Glide.with(AppSearchActivity.this).load(shop_url).into(holder.iv_head);
+                    } else {
+                        Glide.with(AppSearchActivity.this).load((String) null).into(holder.iv_head);
                     }
                     String city = listBean.getCity();
                     final int id = listBean.getId();
@@ -531,6 +533,8 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                     }
                     if (!TextUtils.isEmpty(scenery_img)) {
                         Glide.with(AppSearchActivity.this).load(scenery_img).into(holder.iv_head);
+                    } else {
+                        Glide.with(AppSearchActivity.this).load((String) null).into(holder.iv_head);
                     }
                     holder.iv_head.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -636,6 +640,9 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                     String sexStr = contentBean.getSex();
                     if (!TextUtils.isEmpty(iconUrl)) {
                         Picasso.with(App.context).load(iconUrl).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holder.ciHead);
+                        holder.ciHead.setImageResource(R.mipmap.tata);
                     }
                     if (!TextUtils.isEmpty(level)) {
                         if ("1".equals(level)) {
@@ -714,10 +721,16 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                     //获取文章图片
                     if (!TextUtils.isEmpty(trip_img)) {
                         Picasso.with(App.context).load(trip_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.iv_picture);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holder.iv_picture);
+                        holder.iv_picture.setImageResource(R.mipmap.tata);
                     }
                     //获取作者头像
                     if (!TextUtils.isEmpty(trip_head_img)) {
                         Picasso.with(App.context).load(trip_head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.ci_head);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holder.ci_head);
+                        holder.ci_head.setImageResource(R.mipmap.tata);
                     }
                     //文章标题
                     if (!TextUtils.isEmpty(trip_name)) {

@@ -205,6 +205,9 @@ public class FindFriendFragment extends BaseFragment {
                 Picasso.with(getContext()).load(item.getHead_img())
                         .error(R.mipmap.fx_head_mr).placeholder(R.mipmap.fx_head_mr)
                         .into(imageView);
+            } else {
+                Picasso.with(getContext()).cancelRequest(imageView);
+                imageView.setImageResource(R.mipmap.fx_head_mr);
             }
 
             //个人信息

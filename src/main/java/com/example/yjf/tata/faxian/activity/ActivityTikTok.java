@@ -982,6 +982,8 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                     String head_img = contentBean.getHead_img();
                     if (!TextUtils.isEmpty(head_img)) {
                         Glide.with(ActivityTikTok.this).load(head_img).into(holder.cv_head);
+                    } else {
+                        Glide.with(ActivityTikTok.this).load((String) null).into(holder.cv_head);
                     }
 
 
@@ -1007,6 +1009,8 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         String shop_img = contentBean.getShop_img();
                         if (!TextUtils.isEmpty(shop_img)) {
                             Glide.with(ActivityTikTok.this).load(shop_img).into(holder.riv_head);
+                        } else {
+                            Glide.with(ActivityTikTok.this).load((String) null).into(holder.riv_head);
                         }
                         String shop_name = contentBean.getShop_name();
                         holder.tv_goods_name.setText(shop_name);

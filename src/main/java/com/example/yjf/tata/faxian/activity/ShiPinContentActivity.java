@@ -853,6 +853,8 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                     String video_url = contentBean.getVideo_url();
                     if (!TextUtils.isEmpty(video_img)) {
                         Glide.with(ShiPinContentActivity.this).load(video_img).into(holder.img_thumb);
+                    } else {
+                        Glide.with(ShiPinContentActivity.this).load((String) null).into(holder.img_thumb);
                     }
                     if (!TextUtils.isEmpty(video_url)) {
                         holder.videoView.setVideoPath(video_url);
@@ -862,6 +864,8 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                     final String head_img = contentBean.getHead_img();
                     if (!TextUtils.isEmpty(head_img)) {
                         Glide.with(ShiPinContentActivity.this).load(head_img).into(holder.cv_head);
+                    } else {
+                        Glide.with(ShiPinContentActivity.this).load((String) null).into(holder.cv_head);
                     }
 
                     final String video_name = contentBean.getVideo_name();
@@ -874,6 +878,8 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                         String shop_img = contentBean.getShop_img();
                         if (!TextUtils.isEmpty(shop_img)) {
                             Glide.with(ShiPinContentActivity.this).load(shop_img).into(holder.riv_head);
+                        } else {
+                            Glide.with(ShiPinContentActivity.this).load((String) null).into(holder.riv_head);
                         }
                         String shop_name = contentBean.getShop_name();
                         holder.tv_goods_name.setText(shop_name);

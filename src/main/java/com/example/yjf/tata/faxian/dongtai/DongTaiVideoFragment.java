@@ -270,6 +270,8 @@ public class DongTaiVideoFragment extends BaseFragment {
             String head_img = item.getHead_img();
             if (!TextUtils.isEmpty(head_img)) {
                 Glide.with(getActivity()).load(head_img).into(cv_head);
+            } else {
+                Glide.with(getActivity()).load((String) null).into(cv_head);
             }
 
 

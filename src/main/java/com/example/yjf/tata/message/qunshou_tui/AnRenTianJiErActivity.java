@@ -128,6 +128,8 @@ public class AnRenTianJiErActivity extends BaseActivity implements View.OnClickL
             ImageView ciHead = helper.getView(R.id.ciHead);
             if (!TextUtils.isEmpty(item.getHead_img())) {
                 Glide.with(mContext).load(item.getHead_img()).into(ciHead);
+            } else {
+                Glide.with(mContext).load((String) null).into(ciHead);
             }
             final ImageView ivSelect = helper.getView(R.id.iv_item_select);
             ivSelect.setSelected(item.isChecked());

@@ -213,6 +213,8 @@ public class GroupGiveBackMoeyActivity extends BaseActivity {
             TextView money = (TextView) helper.getView(R.id.money);
             if (!TextUtils.isEmpty(item.getHead_img())) {
                 Glide.with(mContext).load(item.getHead_img()).into(head_img);
+            } else {
+                Glide.with(mContext).load((String) null).into(head_img);
             }
             nickname.setText(item.getNick_name());
             money.setText(item.getPerson_price() + " 元");

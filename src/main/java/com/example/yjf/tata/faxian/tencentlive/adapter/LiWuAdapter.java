@@ -80,6 +80,10 @@ public class LiWuAdapter extends RecyclerView.Adapter<LiWuAdapter.ViewHolder> {
         if(!TextUtils.isEmpty(name)) holder.tvLiWuName.setText(name);
 
         if(!TextUtils.isEmpty(img))  Picasso.with(App.context).load(img).placeholder(R.mipmap.liwu_zhanwei).error(R.mipmap.liwu_zhanwei).into(holder.ivLogo);
+        else {
+            Picasso.with(App.context).cancelRequest(holder.ivLogo);
+            holder.ivLogo.setImageResource(R.mipmap.liwu_zhanwei);
+        }
 
         // Both branches set the selected state and background because a recycled holder keeps
         // whatever its previous row set.
