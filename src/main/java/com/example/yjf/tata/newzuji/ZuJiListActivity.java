@@ -866,6 +866,8 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                     }
                     if (!TextUtils.isEmpty(img)) {
                         Glide.with(App.context).load(img).error(Glide.with(App.context).load(video_url)).into(((ViewHolder2) holder).iv_ship_bf);
+                    } else {
+                        Glide.with(App.context).load((String) null).into(((ViewHolder2) holder).iv_ship_bf);
                     }
                     //线条
                     ((ViewHolder2) holder).rl_line.setVisibility(View.VISIBLE);
@@ -1072,6 +1074,9 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder3) holder).riv_bg);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder3) holder).riv_bg);
+                        ((ViewHolder3) holder).riv_bg.setImageResource(R.mipmap.tata);
                     }
                     //标题
                     if (!TextUtils.isEmpty(title)) {
@@ -1185,6 +1190,9 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder4) holder).riv_head);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder4) holder).riv_head);
+                        ((ViewHolder4) holder).riv_head.setImageResource(R.mipmap.tata);
                     }
 
                     //标题

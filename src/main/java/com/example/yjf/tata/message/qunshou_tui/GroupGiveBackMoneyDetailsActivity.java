@@ -153,6 +153,8 @@ public class GroupGiveBackMoneyDetailsActivity extends BaseActivity {
             TextView money = (TextView) helper.getView(R.id.money);
             if (!TextUtils.isEmpty(item.getHead_img())) {
                 Glide.with(GroupGiveBackMoneyDetailsActivity.this).load(item.getHead_img()).into(head_img);
+            } else {
+                Glide.with(GroupGiveBackMoneyDetailsActivity.this).load((String) null).into(head_img);
             }
             nickname.setText(item.getNick_name());
             money.setText(item.getPerson_price() + "元");

@@ -507,6 +507,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(item.getHead_img())) {
                 Picasso.with(App.context).load("" + item.getHead_img()).error(R.mipmap.jingdian_people_head).placeholder(R.mipmap.jingdian_people_head).into(headImageView);
+            } else {
+                Picasso.with(App.context).cancelRequest(headImageView);
+                headImageView.setImageResource(R.mipmap.jingdian_people_head);
             }
 
             helper.setGone(R.id.tvDistance, false);

@@ -535,6 +535,9 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder2) holder).iv_ship_bf);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder2) holder).iv_ship_bf);
+                        ((ViewHolder2) holder).iv_ship_bf.setImageResource(R.mipmap.tata);
                     }
 
                     //5.圈子名字
@@ -632,6 +635,9 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder3) holder).riv_bg);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder3) holder).riv_bg);
+                        ((ViewHolder3) holder).riv_bg.setImageResource(R.mipmap.tata);
                     }
                     //5.标题
                     if (!TextUtils.isEmpty(title)) {
@@ -698,6 +704,9 @@ public class MoreTaTaFriendSharedActivity extends BaseActivity implements View.O
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder4) holder).riv_head);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder4) holder).riv_head);
+                        ((ViewHolder4) holder).riv_head.setImageResource(R.mipmap.tata);
                     }
                     //标题
                     if (!TextUtils.isEmpty(title)) {

@@ -167,13 +167,16 @@ public class AddressZhouBianFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, MoreZhouBianBean.ContentBean model) {
             CustomShapeImageView civ = baseViewHolder.getView(R.id.civ);
-            // An empty or null URL skips loading, so civ keeps whatever image it already had.
+            // An empty or null URL loads nothing, so civ shows the placeholder instead of keeping its last image.
             if (!TextUtils.isEmpty(model.getImg_url())) {
                 Picasso.with(App.context)
                         .load(model.getImg_url())
                         .error(R.mipmap.tata)
                         .placeholder(R.mipmap.tata)
                         .into(civ);
+            } else {
+                Picasso.with(App.context).cancelRequest(civ);
+                civ.setImageResource(R.mipmap.tata);
             }
 
             baseViewHolder.setText(R.id.name, model.getTitle());

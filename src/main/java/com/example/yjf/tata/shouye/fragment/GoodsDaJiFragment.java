@@ -192,6 +192,8 @@ public class GoodsDaJiFragment extends BaseFragment {
             String img = item.getImg();
             if (!TextUtils.isEmpty(img))
                 Glide.with(App.context).load(img).into(customShapeImageView);
+            else
+                Glide.with(App.context).load((String) null).into(customShapeImageView);
         }
     }
 }
