@@ -896,6 +896,9 @@ public class SharedUtils {
                     String sex = contentBean.getSex();
                     if (!TextUtils.isEmpty(head_img)) {
                         Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holder.ciHead);
+                        holder.ciHead.setImageResource(R.mipmap.tata);
                     }
 
                     if (!TextUtils.isEmpty(level)) {

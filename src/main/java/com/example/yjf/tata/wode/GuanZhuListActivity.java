@@ -182,6 +182,9 @@ public class GuanZhuListActivity extends BaseActivity implements View.OnClickLis
                         .placeholder(R.mipmap.tata)//加载的过渡图片
 
                         .into(ciHead);//显示加载的图片
+            } else {
+                Picasso.with(App.context).cancelRequest(ciHead);
+                ciHead.setImageResource(R.mipmap.tata);
             }
             String each_other = item.getEach_other();
             if ("1".equals(each_other)) {

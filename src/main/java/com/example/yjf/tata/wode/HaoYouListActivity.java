@@ -432,8 +432,12 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
                 String head_img = contentBean.getHead_img();
                 String sex = contentBean.getSex();
                 String level = contentBean.getLevel();
-                if (!TextUtils.isEmpty(head_img))
+                if (!TextUtils.isEmpty(head_img)) {
                     Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.riv_head);
+                } else {
+                    Picasso.with(App.context).cancelRequest(holder.riv_head);
+                    holder.riv_head.setImageResource(R.mipmap.tata);
+                }
 
                 holder.tv_name.setText(contentBean.getNick_name());
                 if (!TextUtils.isEmpty(sex)) {
@@ -675,8 +679,12 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
                 String head_img = friendListBean.getHead_img();
                 String level = friendListBean.getLevel();
                 String sex = friendListBean.getSex();
-                if (!TextUtils.isEmpty(head_img))
+                if (!TextUtils.isEmpty(head_img)) {
                     Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holder.ciHead);
+                } else {
+                    Picasso.with(App.context).cancelRequest(holder.ciHead);
+                    holder.ciHead.setImageResource(R.mipmap.tata);
+                }
                 if (!TextUtils.isEmpty(level)) {
                     if ("1".equals(level)) {
                         holder.ivVip.setVisibility(View.GONE);
@@ -811,8 +819,12 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
                     String head_img = contentBean.getHead_img();
                     String level = contentBean.getLevel();
                     String sex = contentBean.getSex();
-                    if (!TextUtils.isEmpty(head_img))
+                    if (!TextUtils.isEmpty(head_img)) {
                         Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holer.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holer.ciHead);
+                        holer.ciHead.setImageResource(R.mipmap.tata);
+                    }
                     if (!TextUtils.isEmpty(level)) {
                         if ("1".equals(level)) {
                             holer.ivVip.setVisibility(View.GONE);

@@ -306,6 +306,9 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                     if (!TextUtils.isEmpty(head_img)) {
                         // The tata image is shown while the avatar loads and if loading fails.
                         Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(viewHoler.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(viewHoler.ciHead);
+                        viewHoler.ciHead.setImageResource(R.mipmap.tata);
                     }
                     if (!TextUtils.isEmpty(level)) {
                         // Level "1" hides the VIP icon and uses the dark name colour. Any other

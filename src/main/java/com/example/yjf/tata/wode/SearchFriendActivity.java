@@ -210,6 +210,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     String sex = contentBean.getSex();
                     if (!TextUtils.isEmpty(head_img)) {
                         Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holer.ciHead);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(holer.ciHead);
+                        holer.ciHead.setImageResource(R.mipmap.tata);
                     }
                     if (!TextUtils.isEmpty(level)) {
                         if ("1".equals(level)) {

@@ -1146,6 +1146,8 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     //视频封面
                     if (!TextUtils.isEmpty(img)) {
                         Glide.with(App.context).load(img).error(Glide.with(App.context).load(video_url)).into(((ViewHolder2) holder).iv_ship_bf);
+                    } else {
+                        Glide.with(App.context).load((String) null).into(((ViewHolder2) holder).iv_ship_bf);
                     }
                     ((ViewHolder2) holder).rl_line.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(circle_name)) {
@@ -1326,6 +1328,9 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                 .placeholder(R.mipmap.tata)
                                 .error(R.mipmap.tata)
                                 .into(((ViewHolder3) holder).riv_bg);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder3) holder).riv_bg);
+                        ((ViewHolder3) holder).riv_bg.setImageResource(R.mipmap.tata);
                     }
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder3) holder).tv_title.setText(title);
@@ -1421,6 +1426,9 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (!TextUtils.isEmpty(img)) {
                         Picasso.with(App.context).load(img).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(((ViewHolder4) holder).riv_head);
+                    } else {
+                        Picasso.with(App.context).cancelRequest(((ViewHolder4) holder).riv_head);
+                        ((ViewHolder4) holder).riv_head.setImageResource(R.mipmap.tata);
                     }
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder4) holder).tv_title.setText(title);

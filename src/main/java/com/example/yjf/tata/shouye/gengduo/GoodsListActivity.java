@@ -354,6 +354,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     String shop_img = listBean.getShop_img();//商品图片
                     if (!TextUtils.isEmpty(shop_img)) {
                         Glide.with(GoodsListActivity.this).load(shop_img).into(viewHolder.iv_head);
+                    } else {
+                        Glide.with(GoodsListActivity.this).load((String) null).into(viewHolder.iv_head);
                     }
                     String city = listBean.getCity();
                     String area = listBean.getArea();

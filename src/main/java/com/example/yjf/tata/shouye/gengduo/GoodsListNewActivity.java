@@ -454,6 +454,8 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(img)) {
                 //有图
                 Glide.with(App.context).load(img).into(riv_bg);
+            } else {
+                Glide.with(App.context).load((String) null).into(riv_bg);
             }
             helper.setText(R.id.tvCity,bean.getTitle());
         }
@@ -471,6 +473,8 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(img)) {
                 //有图
                 Glide.with(App.context).load(img).into(riv_bg);
+            } else {
+                Glide.with(App.context).load((String) null).into(riv_bg);
             }
             helper.setText(R.id.tvCity,bean.getCity_name());
             helper.setText(R.id.tv_title,bean.getShop_name());
@@ -496,6 +500,8 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
             String img = item.getShop_img();
             if (!TextUtils.isEmpty(img)) {
                 Glide.with(App.context).load(img).into(iv_head);
+            } else {
+                Glide.with(App.context).load((String) null).into(iv_head);
             }
             // The first item gets a fixed 400 px height at full width (-1 is MATCH_PARENT), so it
             // stands apart from the rest of the staggered grid.

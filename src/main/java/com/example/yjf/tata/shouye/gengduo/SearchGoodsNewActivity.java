@@ -341,6 +341,8 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
             String shop_img = item.getShop_img();
             if (!TextUtils.isEmpty(shop_img)) {
                 Glide.with(App.context).load(shop_img).into(ivHead);
+            } else {
+                Glide.with(App.context).load((String) null).into(ivHead);
             }
             // The first adapter position gets a fixed top block 400 pixels high, since
             // LayoutParams sizes are in pixels, not dp.

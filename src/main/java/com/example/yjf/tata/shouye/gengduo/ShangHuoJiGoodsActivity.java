@@ -431,6 +431,8 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
             String shop_img = item.getShop_img();
             if (!TextUtils.isEmpty(shop_img)) {
                 Glide.with(App.context).load(shop_img).into(ivHead);
+            } else {
+                Glide.with(App.context).load((String) null).into(ivHead);
             }
             // -1 is MATCH_PARENT. The 400 height is in pixels, not dp.
             if (helper.getPosition() == 0) {

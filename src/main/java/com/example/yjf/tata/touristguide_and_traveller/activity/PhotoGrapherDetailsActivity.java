@@ -280,6 +280,9 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(item.getCover_img())) {
                 Picasso.with(App.context).load(item.getCover_img()).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(customShapeImageView);
+            } else {
+                Picasso.with(App.context).cancelRequest(customShapeImageView);
+                customShapeImageView.setImageResource(R.mipmap.tata);
             }
 
 

@@ -31,9 +31,12 @@ public class JourneyRouteContentAdapter extends BaseQuickAdapter<ReleaseLinesTri
         helper.setText(R.id.tvTitle,item.getProject_title()+"");
         helper.setText(R.id.tvContent,item.getProject_info()+"");
 
-        // An empty image path is skipped, so the view keeps whatever drawable it already had.
+        // An empty image path shows the placeholder instead of keeping the last image.
         if (!TextUtils.isEmpty(item.getImg())) {
             Picasso.with(mContext).load(item.getImg()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivPic);
+        } else {
+            Picasso.with(mContext).cancelRequest(ivPic);
+            ivPic.setImageResource(R.mipmap.tata);
         }
 
         // The listener is set again on every bind so it captures the current row's item.

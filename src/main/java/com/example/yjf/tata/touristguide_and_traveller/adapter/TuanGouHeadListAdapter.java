@@ -21,9 +21,12 @@ public class TuanGouHeadListAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
 
         CustomShapeImageView head = helper.getView(R.id.head);
-        // Picasso throws on an empty path, so an empty item leaves the avatar as it is.
+        // Picasso throws on an empty path, so an empty item clears the avatar instead of loading.
         if (!TextUtils.isEmpty(item)) {
             Picasso.with(mContext).load(item).into(head);
+        } else {
+            Picasso.with(mContext).cancelRequest(head);
+            head.setImageDrawable(null);
         }
     }
 }

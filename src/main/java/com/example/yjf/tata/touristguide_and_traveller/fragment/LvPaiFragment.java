@@ -270,6 +270,9 @@ public class LvPaiFragment extends BaseFragment {
             CustomShapeImageView ivHead = helper.getView(R.id.head);
             if(!TextUtils.isEmpty(item.getImg())) {
                 Picasso.with(App.context).load(item.getImg()).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(ivHead);
+            } else {
+                Picasso.with(App.context).cancelRequest(ivHead);
+                ivHead.setImageResource(R.mipmap.tata);
             }
             helper.setText(R.id.name, item.getNick_name());
             helper.setText(R.id.address, item.getArea_name());
@@ -286,6 +289,9 @@ public class LvPaiFragment extends BaseFragment {
             CustomShapeImageView ivCover = helper.getView(R.id.civ_cover);
             if(!TextUtils.isEmpty(item.getCover_img())) {
                 Picasso.with(App.context).load(item.getCover_img()).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(ivCover);
+            } else {
+                Picasso.with(App.context).cancelRequest(ivCover);
+                ivCover.setImageResource(R.mipmap.tata);
             }
             if(!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.title, item.getTitle());
