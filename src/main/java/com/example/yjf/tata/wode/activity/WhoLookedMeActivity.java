@@ -224,9 +224,11 @@ public class WhoLookedMeActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, MySeenMeListBean.ListBean item) {
             CustomShapeImageView imageView = helper.getView(R.id.customShapeImageView3);
-            // With no avatar URL the image view is left as it was.
+            // With no avatar URL the image view is cleared instead of keeping its last image.
             if (!TextUtils.isEmpty(item.getHead_img())){
                 Glide.with(mContext).load(item.getHead_img()).into(imageView);
+            }else{
+                Glide.with(mContext).load((String) null).into(imageView);
             }
             helper.setText(R.id.nickname,item.getNick_name());
             helper.setText(R.id.tv_info,item.getComment());

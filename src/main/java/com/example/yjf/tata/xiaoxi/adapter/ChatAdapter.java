@@ -51,6 +51,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         holder.tvContent.setText(messageInfo.getContent());
         if (!TextUtils.isEmpty(messageInfo.getHeader())) {
             Glide.with(holder.itemView.getContext()).load(messageInfo.getHeader()).into(holder.ivHeader);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.ivHeader);
         }
         if (holder.tvState != null) {
             switch (messageInfo.getSendState()) {

@@ -22,13 +22,16 @@ public class ActivityContentPeopleHeadNewAdapter extends BaseQuickAdapter<ComedP
     @Override
     protected void convert(BaseViewHolder helper, ComedPeopleListBean.ContentBean item) {
         CircleImageView circleImageView = helper.getView(R.id.ciHead);
-        // An empty URL skips loading entirely, so a recycled row keeps the image it showed before.
+        // An empty URL shows the default head instead of the image a recycled row showed before.
         if (!TextUtils.isEmpty(item.getHead_img())) {
             Picasso.with(App.context)
                     .load(item.getHead_img() + "")
                     .error(R.mipmap.jingdian_people_head)
                     .placeholder(R.mipmap.jingdian_people_head)
                     .into(circleImageView);
+        } else {
+            Picasso.with(App.context).cancelRequest(circleImageView);
+            circleImageView.setImageResource(R.mipmap.jingdian_people_head);
         }
     }
 }

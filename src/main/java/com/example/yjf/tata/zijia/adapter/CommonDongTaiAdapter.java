@@ -160,6 +160,9 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                     .error(R.mipmap.tata)
                     .placeholder(R.mipmap.tata)
                     .into(cv_head);
+        } else {
+            Picasso.with(App.context).cancelRequest(cv_head);
+            cv_head.setImageResource(R.mipmap.tata);
         }
 
 
@@ -365,6 +368,9 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                     .error(R.mipmap.tata)
                     .placeholder(R.mipmap.tata)
                     .into(civ_Head);
+        }else{
+            Picasso.with(App.context).cancelRequest(civ_Head);
+            civ_Head.setImageResource(R.mipmap.tata);
         }
 
 

@@ -82,6 +82,9 @@ public class FanDianAdapter extends RecyclerView.Adapter<FanDianAdapter.ViewHold
             }
             if (!TextUtils.isEmpty(hotel_img)) {
                 Picasso.with( App.context ).load( hotel_img ).error(R.mipmap.tata).placeholder(R.mipmap.tata).into( dayLineViewHoler.rv_head );
+            } else {
+                Picasso.with( App.context ).cancelRequest( dayLineViewHoler.rv_head );
+                dayLineViewHoler.rv_head.setImageResource(R.mipmap.tata);
             }
             dayLineViewHoler.rv_head.setOnClickListener( new View.OnClickListener() {
                 @Override

@@ -35,10 +35,13 @@ public class JoinedListAdapter extends BaseQuickAdapter<ComedPeopleListBean.Cont
         String head_img = item.getHead_img();
         String level = item.getLevel();
         String condition_status = item.getCondition_status();
-        // An empty URL skips the request. Otherwise the tata image shows while loading and if the
-        // load fails.
+        // An empty URL shows the tata image without a request. Otherwise it shows while loading
+        // and if the load fails.
         if (!TextUtils.isEmpty(head_img)) {
             Picasso.with(mContext).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ci_head_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(ci_head_img);
+            ci_head_img.setImageResource(R.mipmap.tata);
         }
         if (!TextUtils.isEmpty(level)) {
             // Level "1" hides the tag; any other non-empty level shows it.

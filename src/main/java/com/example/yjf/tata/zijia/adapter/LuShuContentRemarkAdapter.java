@@ -79,10 +79,13 @@ public class LuShuContentRemarkAdapter extends BaseAdapter {
                 }
             }
         });
-        // The tata image shows while loading and if the load fails. An empty URL skips the
-        // request.
+        // The tata image shows while loading and if the load fails. An empty URL shows it without
+        // a request.
         if (!TextUtils.isEmpty(head_img)) {
             Picasso.with(App.context).load(head_img).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(holer.ciHead);
+        } else {
+            Picasso.with(App.context).cancelRequest(holer.ciHead);
+            holer.ciHead.setImageResource(R.mipmap.tata);
         }
         if (!TextUtils.isEmpty(nick_name)) {
             holer.tvName.setText(nick_name);

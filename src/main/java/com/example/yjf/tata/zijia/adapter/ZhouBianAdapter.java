@@ -28,6 +28,9 @@ public class ZhouBianAdapter extends BaseQuickAdapter<MoreZhouBianBean.ContentBe
 
         if(!TextUtils.isEmpty(item.getImg_url())){
             Picasso.with(App.context).load(item.getImg_url()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(rivBg);
+        }else{
+            Picasso.with(App.context).cancelRequest(rivBg);
+            rivBg.setImageResource(R.mipmap.tata);
         }
         if(!TextUtils.isEmpty(item.getTitle())){
             titleTv.setText(item.getTitle());

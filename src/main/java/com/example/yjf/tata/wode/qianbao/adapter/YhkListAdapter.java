@@ -26,6 +26,8 @@ public class YhkListAdapter extends BaseQuickAdapter<YhkListBean.DataBean, BaseV
         String img = item.getImg();
         if (!TextUtils.isEmpty(img)){
             Glide.with(App.context).load(img).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(imageView);
+        }else{
+            Glide.with(App.context).load((String) null).into(imageView);
         }
 
         helper.addOnClickListener(R.id.tv_jiechu);

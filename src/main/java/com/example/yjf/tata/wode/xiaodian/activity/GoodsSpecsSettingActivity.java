@@ -302,6 +302,9 @@ AndroidBug5497Workaround.assistActivity(this);
             if (!TextUtils.isEmpty(item.getHead())) {
                 Picasso.with(App.context).load(item.getHead()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivHead);
 
+            } else {
+                Picasso.with(App.context).cancelRequest(ivHead);
+                ivHead.setImageResource(R.mipmap.tata);
             }
 
             // Shows the service fee rate and the price left after the fee is deducted

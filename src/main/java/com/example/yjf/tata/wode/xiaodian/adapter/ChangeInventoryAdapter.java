@@ -32,6 +32,9 @@ public class ChangeInventoryAdapter extends BaseQuickAdapter<GoodsSpecesSetBean,
         tvInventory.setText("当前库存"+item.getKucun());
         if(!TextUtils.isEmpty(item.getHead())) {
             Picasso.with(mContext).load(item.getHead()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivGoodsPic);
+        }else {
+            Picasso.with(mContext).cancelRequest(ivGoodsPic);
+            ivGoodsPic.setImageResource(R.mipmap.tata);
         }
         RadioButton rbAdd = helper.getView(R.id.rbAdd);
         RadioButton rbSubtract = helper.getView(R.id.rbSubtract);

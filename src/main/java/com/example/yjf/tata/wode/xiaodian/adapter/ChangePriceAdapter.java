@@ -110,6 +110,9 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
 
         if(!TextUtils.isEmpty(item.getHead())) {
             Picasso.with(mContext).load(item.getHead()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivGoodsPic);
+        }else {
+            Picasso.with(mContext).cancelRequest(ivGoodsPic);
+            ivGoodsPic.setImageResource(R.mipmap.tata);
         }
         // Shows the item's stored price, which edits in the field do not change.
         tvInventory.setText("当前价格 ¥"+item.getPrice());
