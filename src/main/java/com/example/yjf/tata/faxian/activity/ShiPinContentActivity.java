@@ -322,6 +322,15 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        dismissInputDialog();
+        super.onDestroy();
+    }
+
     private void getDataFromNet() {
         if (!TextUtils.isEmpty(video_id)) {
             if (AppUtils.IsHaveInternet(App.context)) {
