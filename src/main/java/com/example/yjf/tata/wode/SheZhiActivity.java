@@ -362,4 +362,12 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
         dialog01.setCancelable(false);
         dialog01.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -308,4 +308,12 @@ public class UnLoginSettingActivity extends BaseActivity implements View.OnClick
         dialog01.setCancelable(false);
         dialog01.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -567,4 +567,11 @@ public class LvXingContentActivity extends BaseActivity implements ObservableScr
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (stance == this) {
+            stance = null;
+        }
+    }
 }

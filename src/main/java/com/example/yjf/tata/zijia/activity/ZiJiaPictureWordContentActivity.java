@@ -471,4 +471,12 @@ public class ZiJiaPictureWordContentActivity extends BaseActivity implements Vie
             }
         }).create().show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (stance == this) {
+            stance = null;
+        }
+    }
 }
