@@ -1,5 +1,6 @@
 package com.example.yjf.tata.shouye.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -123,13 +124,14 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                 params.put("user_id", PrefUtils.getParameter("user_id"));
                 params.put("ticketinfo_id", mData.getJump_id() + "");
                 String url = "http://api.booking.example:99/api/Home/subscribe_status";
+                final Context ctx = getContext();
                 HttpUtils.postHttpMessage(url, params, SubscribeStatusBean.class, new RequestCallBack<SubscribeStatusBean>() {
                     @Override
                     public void requestSuccess(SubscribeStatusBean json) {
                         if (200 == json.getCode()) {
                             if (1 == json.getUser_status()) {//未实名
                                 new DialogUtils.Builder(
-                                        getContext(),
+                                        ctx,
                                         true,
                                         true,
                                         ConstantsFiled.buy_weishiming,
@@ -139,7 +141,7 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
                                                 dialog.dismiss();
-                                                getContext().startActivity(new Intent(getContext(), ShiMingMessageActivity.class));
+                                                ctx.startActivity(new Intent(ctx, ShiMingMessageActivity.class));
                                             }
                                         },
                                         "取消",
@@ -151,15 +153,15 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                                             }
                                         }).create().show();
                             } else if (2 == json.getUser_status()) {
-                                Intent intent = new Intent(getContext(), BuyTicketOrderConfirmActivity.class);
+                                Intent intent = new Intent(ctx, BuyTicketOrderConfirmActivity.class);
                                 intent.putExtra("id", mData.getJump_id() + "");
                                 intent.putExtra("ticket_id", mData.getScenic_id() + "");
                                 intent.putExtra("vip_pt", 1);
-                                getContext().startActivity(intent);
+                                ctx.startActivity(intent);
 
                             } else if (3 == json.getUser_status()) {//已实名已开通 未续费
                                 new DialogUtils.Builder(
-                                        getContext(),
+                                        ctx,
                                         true,
                                         true,
                                         ConstantsFiled.qiangpiao_tips_xufei,
@@ -169,7 +171,7 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
                                                 dialog.dismiss();
-                                                HuiYuanZhongXinTwoActivity.forward(getContext());
+                                                HuiYuanZhongXinTwoActivity.forward(ctx);
                                             }
                                         },
                                         "取消",
@@ -182,7 +184,7 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                                         }).create().show();
                             } else if (json.getUser_status() == 0) {//已实名未开通
                                 new DialogUtils.Builder(
-                                        getContext(),
+                                        ctx,
                                         true,
                                         true,
                                         ConstantsFiled.qiangpiao_tips,
@@ -192,7 +194,7 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
                                                 dialog.dismiss();
-                                                HuiYuanZhongXinTwoActivity.forward(getContext());
+                                                HuiYuanZhongXinTwoActivity.forward(ctx);
                                             }
                                         },
                                         "取消",
