@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class ChooseHotelDateDialog extends Dialog {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                 String sDateStr = format.format(startDate);
                                 String eDateStr = format.format(endDate);
-                                long min = (endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000);
+                                long min = Math.round((endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000.0));
                                 if (min > 0) {
                                     btSubmit.setText("确认 " + min + " 晚");
                                 } else {
@@ -127,6 +128,8 @@ public class ChooseHotelDateDialog extends Dialog {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                dismiss();
             }
         });
 
