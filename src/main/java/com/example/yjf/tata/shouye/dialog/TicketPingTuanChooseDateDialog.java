@@ -271,9 +271,9 @@ public class TicketPingTuanChooseDateDialog extends BaseBottomDialogFragment {
                                 num.setSelected(true);
                                 notifyItemChanged(temp);
                                 List<TuangouDetailBean.DataBean.ListBean.ListBean2> list = item.getList();
-                                LogUtil.i("testuser111", "    " + list.size());
+                                LogUtil.i("testuser111", "    " + (list == null ? 0 : list.size()));
 
-                                timeAdapter.mPosition = 0;
+                                timeAdapter.mPosition = (list == null || list.isEmpty()) ? -1 : 0;
                                 timeAdapter.temp = -1;
                                 timeAdapter.setNewData(list);
                                 recyclerTime.scrollToPosition(0);
