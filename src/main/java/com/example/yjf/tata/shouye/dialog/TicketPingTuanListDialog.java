@@ -135,8 +135,12 @@ public class TicketPingTuanListDialog extends BaseBottomDialogFragment {
                             // Page 1 replaces the list, and later pages are appended.
                             if (pager == 1) {
                                 tuanGouAdapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
+                                int lastPosition = tuanGouAdapter.getData().size() - 1;
                                 tuanGouAdapter.addData(data);
+                                if (lastPosition >= 0) {
+                                    tuanGouAdapter.notifyItemChanged(lastPosition);
+                                }
                             }
                             // A null page or one shorter than pageSize "10" counts as the last
                             // page. The two values must stay equal, or paging will stop too early
