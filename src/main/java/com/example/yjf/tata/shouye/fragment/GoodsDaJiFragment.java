@@ -151,6 +151,7 @@ public class GoodsDaJiFragment extends BaseFragment {
         if (!"8".equals(mType))
             param.put("area_name", mCityName);
         param.put("keywords", keyword);
+        param.put("page", String.valueOf(pager));
 
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/marketall", param, DaJiListBean.class, new RequestCallBack<DaJiListBean>() {
             @Override
