@@ -174,7 +174,7 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
                     List<HomeTicketListBean.DataBean> list = json.getData();
                     if(pager == 1){
                         ticketListAdapter.setNewData(list);
-                    }else{
+                    }else if(list != null){
                         ticketListAdapter.addData(list);
                     }
                     // A null or empty page turns off load-more until the next refresh or search.
@@ -182,6 +182,7 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
                         mRefreshLayout.setEnableLoadMore(false);
                     }
                 }else{
+                    if(pager > 1) pager -= 1;
                     showToastShort(json.getMsg());
                 }
 
@@ -192,6 +193,7 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 stopProgressDialog();
+                if(pager > 1) pager -= 1;
                 showToastShort("服务器内部错误");
             }
         });
