@@ -170,7 +170,7 @@ public class HomeSearchMenPiaoFragment extends BaseFragment {
                     List<HomeTicketListBean.DataBean> list = json.getData();
                     if(pager == 1){
                         ticketListAdapter.setNewData(list);
-                    }else{
+                    }else if(list != null){
                         ticketListAdapter.addData(list);
                     }
                     // A null or empty page disables load-more until a refresh or a new search.
@@ -189,6 +189,9 @@ public class HomeSearchMenPiaoFragment extends BaseFragment {
                 mRefreshLayout.finishLoadMore();
                 stopProgressDialog();
                 showToastShort("服务器内部错误");
+                if(pager > 1){
+                    pager -= 1;
+                }
             }
         });
     }
