@@ -208,10 +208,19 @@ public class HomeSearchSpotFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     stopProgressDialog();
+                    if (pager > 1) {
+                        pager -= 1;
+                    }
+                    showToastShort(errorMsg);
 
                 }
             });
         } else {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pager > 1) {
+                pager -= 1;
+            }
             showToastShort("请检查网络链接！");
         }
     }
