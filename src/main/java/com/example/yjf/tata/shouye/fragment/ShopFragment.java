@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -239,7 +240,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                Toast.makeText(App.context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
