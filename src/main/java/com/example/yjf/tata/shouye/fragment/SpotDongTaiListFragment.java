@@ -243,6 +243,9 @@ public class SpotDongTaiListFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvLookMorePeo:
+                if (content1 == null) {
+                    break;
+                }
                 ComedActivity
                         .forward(getActivity(), id, "1", content1.getLatitude(), content1.getLongitude());
                 break;
