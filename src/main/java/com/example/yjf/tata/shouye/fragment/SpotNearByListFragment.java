@@ -114,7 +114,7 @@ public class SpotNearByListFragment extends BaseFragment {
     @OnClick(R.id.tv_more_fujinzhoubian)
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id.tv_more_fujinzhoubian) {
+        if (i == R.id.tv_more_fujinzhoubian && content1 != null) {
             MoreZhouBianListActivity.forward(getActivity(), content1.getLongitude(), content1.getLatitude(), content1.getArea_name() + "");
         }
     }
