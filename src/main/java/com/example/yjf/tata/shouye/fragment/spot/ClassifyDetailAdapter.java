@@ -163,12 +163,14 @@ public class ClassifyDetailAdapter extends RvAdapter<SignSpotContentTicketNewBea
                             }, "取消", (dialog1, which) -> dialog1.dismiss()).create();
                             dialog2.show();
                         }
+                    } else {
+                        ToastUtils.show(json.getMsg());
                     }
                 }
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    ToastUtils.show(errorMsg);
                 }
             });
         } else {
@@ -317,22 +319,38 @@ public class ClassifyDetailAdapter extends RvAdapter<SignSpotContentTicketNewBea
                     Picasso.with(mContext).load(sortBean.getImg_info()).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(riv_sight_cover);
                 if (!TextUtils.isEmpty(sortBean.getSuisky()))
                     tv_shuoming.setText(sortBean.getSuisky());
+                else
+                    tv_shuoming.setText("");
                 if (!TextUtils.isEmpty(sortBean.getRefund_ticket()))
                     ticket_shiyong.setText(sortBean.getRefund_ticket());
+                else
+                    ticket_shiyong.setText("");
                 if (!TextUtils.isEmpty(sortBean.getGuanfang()))
                     tv_guanfang.setText(sortBean.getGuanfang());
+                else
+                    tv_guanfang.setText("");
                 if (!TextUtils.isEmpty(sortBean.getWuxuqupiao()))
                     tv_qupiao.setText(sortBean.getWuxuqupiao());
+                else
+                    tv_qupiao.setText("");
                 if (!TextUtils.isEmpty(sortBean.getUsed_after_reservation()))
                     tv_keyong.setText(sortBean.getUsed_after_reservation());
+                else
+                    tv_keyong.setText("");
                 if (!TextUtils.isEmpty(sortBean.getTicket_price())) {
                     tv_xianshou_price_normal.setText("¥" + sortBean.getTicket_price());
                     tv_xianshou_price_vip.setText("¥" + sortBean.getTicket_price());
                     tv_xianshou_price_twodays.setText("¥" + sortBean.getTicket_price());
 
+                } else {
+                    tv_xianshou_price_normal.setText("");
+                    tv_xianshou_price_vip.setText("");
+                    tv_xianshou_price_twodays.setText("");
                 }
                 if (!TextUtils.isEmpty(sortBean.getScenic_num()))
                     tv_yu_piao_vip.setText("仅余门票 " + sortBean.getScenic_num() + " 张");
+                else
+                    tv_yu_piao_vip.setText("");
                 if (!TextUtils.isEmpty(sortBean.getBiao_price())) {
                     tv_jiazhi_huaxian_normal.setText("价值 ¥" + sortBean.getBiao_price());
                     tv_jiazhi_huaxian_vip.setText("价值 ¥" + sortBean.getBiao_price());
@@ -340,6 +358,10 @@ public class ClassifyDetailAdapter extends RvAdapter<SignSpotContentTicketNewBea
                     tv_jiazhi_huaxian_normal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_jiazhi_huaxian_vip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_jiazhi_huaxian_twodays.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    tv_jiazhi_huaxian_normal.setText("");
+                    tv_jiazhi_huaxian_vip.setText("");
+                    tv_jiazhi_huaxian_twodays.setText("");
                 }
                 //补贴
                 if (!TextUtils.isEmpty(sortBean.getCoupon())) {
