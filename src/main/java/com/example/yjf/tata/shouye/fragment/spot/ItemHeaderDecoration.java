@@ -60,12 +60,13 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         String tag;
         int pos = layoutManager.findFirstVisibleItemPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         int groupLen = sizeLookup.getSpanSize(pos);
         Log.d("pos--->", String.valueOf(pos));
         tag = mDatas.get(pos).getTag();
         //获取view
         View view = parent.findViewHolderForLayoutPosition(pos).itemView;
-        if (TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 1).getTag()) && TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 2).getTag())&& TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 3).getTag())) {
+        if ((pos + 1 >= mDatas.size() || TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 1).getTag())) && (pos + 2 >= mDatas.size() || TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 2).getTag())) && (pos + 3 >= mDatas.size() || TextUtils.equals(mDatas.get(pos).getTag(), mDatas.get(pos + 3).getTag()))) {
         } else {
             tag = mDatas.get(pos).getTag();
             Log.d("i---->", String.valueOf(view.getHeight() + view.getTop()));
