@@ -94,6 +94,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable editable) {
                 shop_name = et_sousuo.getText().toString().trim();
+                pager = 1;
+                list_content = null;
                 getDataFromNet();
             }
         });
@@ -214,7 +216,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     .addParams("device_id", AppUtils.getId(GoodsListActivity.this))
                     .addParams("pager", "" + pager)
                     .addParams("shop_name", shop_name)
-                    .addParams("code_prov", code_prov)
+                    .addParams("prov_id", code_prov)
                     .addParams("latitude", latitude)
                     .addParams("longitude", longitude)
                     .build()
@@ -321,6 +323,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     name_prov = name_prov1;
                 }
                 text_include_location.setText(name_prov);
+                pager = 1;
+                list_content = null;
                 getDataFromNet();
             }
         }
