@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -420,7 +421,7 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
                     // appear when nothing comes back. Later pages are appended.
                     if (pager ==1){
                         goodsAdapter.setNewData(data);
-                    }else{
+                    }else if (data != null){
                         goodsAdapter.addData(json.getData());
                     }
                     // A null or empty page is taken as the end of the list, and load-more stays
@@ -429,6 +430,8 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
                         //没有更多数据了
                         refreshLayout.setEnableLoadMore(false);
                     }
+                } else if (pager > 1) {
+                    pager = pager - 1;
                 }
             }
 
@@ -437,6 +440,9 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
                 stopProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pager > 1) {
+                    pager = pager - 1;
+                }
             }
         });
     }
@@ -504,10 +510,16 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
                 Glide.with(App.context).load((String) null).into(iv_head);
             }
             // The first item gets a fixed 400 px height at full width (-1 is MATCH_PARENT), so it
-            // stands apart from the rest of the staggered grid.
+            // stands apart from the rest of the staggered grid. Other items keep the layout's own
+            // params.
+            if (rlTop.getTag(R.id.rlTop) == null) {
+                rlTop.setTag(R.id.rlTop, rlTop.getLayoutParams());
+            }
             if (helper.getPosition() == 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 400);
                 rlTop.setLayoutParams(params);
+            } else if (rlTop.getLayoutParams() != rlTop.getTag(R.id.rlTop)) {
+                rlTop.setLayoutParams((ViewGroup.LayoutParams) rlTop.getTag(R.id.rlTop));
             }
             String city = item.getClass_name();
             if (!TextUtils.isEmpty(city)) {
