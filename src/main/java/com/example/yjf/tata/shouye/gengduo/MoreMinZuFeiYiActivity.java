@@ -280,6 +280,9 @@ public class MoreMinZuFeiYiActivity extends BaseActivity implements OnAddressSel
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (pager > 1) {
+                    pager--;
+                }
                 stopProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
