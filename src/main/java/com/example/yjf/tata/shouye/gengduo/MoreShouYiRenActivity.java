@@ -299,6 +299,9 @@ public class MoreShouYiRenActivity extends BaseActivity implements OnAddressSele
             @Override
             public void requestError(String errorMsg, int errorType) {
                 // Errors stop the spinners the same way a reply does.
+                if (pager > 1) {
+                    pager--;
+                }
                 stopProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
