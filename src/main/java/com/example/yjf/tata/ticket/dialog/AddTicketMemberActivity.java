@@ -167,6 +167,7 @@ public class AddTicketMemberActivity extends BaseActivity {
                                         @Override
                                         public void requestError(String errorMsg, int errorType) {
                                             stopProgressDialog();
+                                            showToastShort("保存失败");
                                         }
                                     });
                         } else {
