@@ -134,6 +134,7 @@ public class ChooseTicketMemberDialog extends BaseBottomDialogFragment {
             case R.id.btn_add_new_member_info:
                 AddTicketMemberActivity.forward(getContext(), "");
                 break;
+            case R.id.tv_choose_num:
             case R.id.btn_confirm_choose:
                 if (mOnSureClickedListener == null) {
                     ToastUtils.show("请设置监听事件");
