@@ -254,6 +254,7 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
                                         } else if (json.getData().getVip_status() == 2) {// 已开通
                                             vip_pt = 1;
                                             ivMoren.setSelected(true);
+                                            tvButieTotalPrice.setVisibility(View.VISIBLE);
                                             getPrice();
                                         } else if (json.getData().getVip_status() == 3) {// 会员到期
                                             new DialogUtils.Builder(LvPaiOrderConfirmActivity.this, true, true, "您的会员已到期，无法享受补贴价",
@@ -277,7 +278,8 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
 
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
-
+                                    stopProgressDialog();
+                                    showToastShort("链接服务器失败");
                                 }
                             });
                 } else {
@@ -340,8 +342,12 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
                         if (TextUtils.isEmpty(s)) {
                             s = "1";
                         }
-                        ticketNum = Integer.parseInt(
-                                BigDecimalUtils.compare("0", s) < 0 ? s : "1");
+                        try {
+                            ticketNum = Integer.parseInt(
+                                    BigDecimalUtils.compare("0", s) < 0 ? s : "1");
+                        } catch (NumberFormatException e) {
+                            showToastShort("请输入正确的数量");
+                        }
                         tvTicketNum.setText("" + ticketNum);
                         getPrice();
                     });
