@@ -363,6 +363,9 @@ public class LvXingContentActivity extends BaseActivity implements ObservableScr
             @Override
             public void requestSuccess(LvXingNewContentBean json) {
                 stopProgressDialog();
+                if (json.getData() == null) {
+                    return;
+                }
                 data = json.getData();
                 tvTitle.setText(data.getTitle());
                 if (!TextUtils.isEmpty(data.getAttribute())) {
