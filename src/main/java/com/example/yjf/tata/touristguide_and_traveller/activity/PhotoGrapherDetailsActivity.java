@@ -289,15 +289,19 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.title, item.getTitle());
 
+            } else {
+                helper.setText(R.id.title, "");
             }
 
 
             if (!TextUtils.isEmpty(item.getMember_ticket_price())) {
                 // The price is shown with a ¥ prefix only when the field is not empty. Otherwise
-                // the view keeps whatever text it had before.
+                // the view is cleared.
                 helper.setText(R.id.tvMoney, "¥" +
                         item.getMember_ticket_price());
 
+            } else {
+                helper.setText(R.id.tvMoney, "");
             }
 
 
@@ -351,6 +355,15 @@ public class PhotoGrapherDetailsActivity extends BaseActivity {
         super.onPause();
         // Only the add-line chain is stopped here. Pending messages 1 and 2 are still delivered.
         handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (list != null && textViewPool != null) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessage(0);
+        }
     }
 
     private void getDataFromNet() {
