@@ -414,7 +414,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort("链接服务器失败");
             }
         });
     }
@@ -455,6 +455,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                     map.put("lease_time_id", commonBean.getId());
                     map.put("buy_num", "" + ticketNum);
                     map.put("vip_pt", "" + vip_pt);
+                    map.put("balance", "" + lingqian_dikou);
                     if (ivCheckedShenquan.isSelected()) {
                         map.put("coupon_id", curRedPackageId);
                     }
@@ -561,7 +562,9 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastLong("网络链接错误,稍后再试!");
+                stopProgressDialog();
+                wrap.showError();
             }
         });
 
@@ -628,7 +631,6 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
                 dialog01.dismiss();
             }
         });
@@ -704,7 +706,6 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
                 dialog01.dismiss();
             }
         });
@@ -930,7 +931,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                         }
                         int ticketNum2 = 0;
                         if (BigDecimalUtils.compare("0", inputText) < 0) {
-                            ticketNum2 = Integer.parseInt(inputText);
+                            ticketNum2 = Math.max(1, (int) Double.parseDouble(inputText));
                         } else {
                             ticketNum2 = 1;
                         }
