@@ -236,6 +236,7 @@ public class ZuLinOrderDetailActivity extends BaseActivity {
     @OnClick({R.id.iv_common_back, R.id.ll_common_back,R.id.ll_daohang, R.id.sl_tuikuan,R.id.civ_er_code,R.id.imageView7,R.id.ll_order_kuaizhao})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_common_back:
             case R.id.ll_common_back:
                 //监听返回键按钮
                 finish();
