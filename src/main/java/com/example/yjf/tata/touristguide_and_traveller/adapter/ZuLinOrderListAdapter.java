@@ -42,6 +42,9 @@ public class ZuLinOrderListAdapter extends BaseQuickAdapter<ZuLinOrderListBean.D
                     .placeholder(R.mipmap.tata)
                     .error(R.mipmap.tata)
                     .into(ivCover);
+        } else {
+            Picasso.with(mContext).cancelRequest(ivCover);
+            ivCover.setImageResource(R.mipmap.tata);
         }
 
         String t_status = item.getT_status();
