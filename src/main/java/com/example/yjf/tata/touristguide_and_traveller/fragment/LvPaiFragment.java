@@ -174,6 +174,8 @@ public class LvPaiFragment extends BaseFragment {
                     // last one, so load-more is switched off.
                     if (json.getData() == null || json.getData().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
                     }
 
                 } else if (pager > 1) {
