@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +143,7 @@ public class LvXingYuePaiFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                Toast.makeText(App.context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -245,7 +246,9 @@ public class LvXingYuePaiFragment extends BaseFragment {
                 helper.setText(R.id.tvNickName, item.getNickname());
             }
             RoundedImageView ivHead = helper.getView(R.id.riv_head);
-            Glide.with(App.context).load(item.getAvatar()).into(ivHead);
+            if (!TextUtils.isEmpty(item.getAvatar())) {
+                Glide.with(App.context).load(item.getAvatar()).into(ivHead);
+            }
         }
 
         public void setOnlyText(BaseViewHolder helper, CommunityListBean.DataBean.DataBeanX item) {
@@ -268,6 +271,8 @@ public class LvXingYuePaiFragment extends BaseFragment {
             CustomShapeImageView picTwo = helper.getView(R.id.civ_two_pic);
             CustomShapeImageView picThree = helper.getView(R.id.civ_three_pic);
             LinearLayout llMorePic= helper.getView(R.id.llMorePic);
+            tvContent.bind(item); // 绑定数据
+            tvContent.setContent(item.getContent());
            if( TextUtils.isEmpty(item.getContent())){
                tvContent.setVisibility(View.GONE);
            } else{
@@ -280,9 +285,12 @@ public class LvXingYuePaiFragment extends BaseFragment {
             List<String> images = item.getImages();
 
             // One image shows only picOne. Two images show picOne and picTwo. Three or more show
-            // the first three, and the rest are not displayed. With zero images no branch runs, so
-            // the views keep their visibility from the previous bind.
-            if(images.size() ==1){
+            // the first three, and the rest are not displayed. With zero images all picture views
+            // are hidden.
+            if(images.size() == 0){
+                picOne.setVisibility(View.GONE);
+                llMorePic.setVisibility(View.GONE);
+            }else if(images.size() ==1){
                 picOne.setVisibility(View.VISIBLE);
                 llMorePic.setVisibility(View.GONE);
                 Picasso.with(getActivity()).load(images.get(0)).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(picOne);
@@ -313,6 +321,8 @@ public class LvXingYuePaiFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(item.getNickname())) {
                 helper.setText(R.id.tvNickName, item.getNickname());
+            } else {
+                helper.setText(R.id.tvNickName, "");
             }
         }
 
