@@ -41,6 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -318,8 +319,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                 public void requestSuccess(NewLvXingListBean json) {
                     int code = json.getCode();
                     // The list endpoint reports success with code 1, while the subscription
-                    // endpoint uses 200. Any other code leaves the list and the refresh indicators
-                    // as they are.
+                    // endpoint uses 200. Any other code leaves the list as it is and only finishes
+                    // the refresh indicators.
                     if (1 == code) {
                         // Page 1 swaps in the reply as the whole list. Later pages are appended
                         // after the rows already shown.
@@ -333,8 +334,13 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         stopProgressDialog();
-                    } else if (pager > 1) {
-                        pager--;
+                    } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        stopProgressDialog();
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 }
 
@@ -407,6 +413,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                         return serializable;
                     }
                 });
+            } else {
+                labelsView.setLabels(new ArrayList<String>());
             }
             // Only these three ids reach onItemChildClick. A clickable child not listed here never
             // gets to the switch.
