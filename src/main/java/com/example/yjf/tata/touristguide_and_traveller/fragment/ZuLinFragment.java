@@ -181,6 +181,7 @@ public class ZuLinFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pager = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getDataFromNet();
             }
         });
@@ -208,6 +209,8 @@ public class ZuLinFragment extends BaseFragment {
             CustomShapeImageView view = helper.getView(R.id.civ_cover);
             // img is a string parsed into a list. Only its first entry is shown as the cover, with
             // tata as placeholder and on error.
+            Picasso.with(App.context).cancelRequest(view);
+            view.setImageResource(R.mipmap.tata);
             if (!TextUtils.isEmpty(item.getImg())) {
                 List<String> list = AppUtils.parseStringToList(item.getImg());
                 if (list.size() > 0) {
@@ -215,9 +218,12 @@ public class ZuLinFragment extends BaseFragment {
                 }
             }
 
-            // An empty field skips setText, so the row keeps whatever text it already had.
+            // An empty title clears the text; other empty fields skip setText, so the row keeps
+            // whatever text it already had.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.title, item.getTitle());
+            } else {
+                helper.setText(R.id.title, "");
             }
 
             // Concatenating with "" gives a non-empty string even for null, so tvNum is always
