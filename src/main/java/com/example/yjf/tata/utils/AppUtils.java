@@ -208,6 +208,7 @@ public class AppUtils {
      */
     public static void getDiaLocation(final Activity activity, final String latitude, final String longitude, final String name, final String address) {
         final String[] items = {"高德地图", "百度地图", "腾讯地图"};
+        final String[] packages = {"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"};
         new AlertDialog.Builder(activity)
                 .setTitle("导航到 " + name)
                 .setItems(items, new DialogInterface.OnClickListener() {
@@ -215,6 +216,7 @@ public class AppUtils {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("geo:" + latitude + "," + longitude + "?q=" + Uri.encode(TextUtils.isEmpty(address) ? name : address)));
+                        intent.setPackage(packages[which]);
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
@@ -272,11 +274,9 @@ public class AppUtils {
      */
     public static File compressImageShiPei(Bitmap bitmap) {
         File file = new File(App.context.getCacheDir(), System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             LogUtil.e("compressImageShiPei", "" + e.getMessage());
         }
