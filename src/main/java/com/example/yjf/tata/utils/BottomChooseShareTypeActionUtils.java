@@ -380,6 +380,8 @@ public class BottomChooseShareTypeActionUtils {
                 ImageView ivImage = holder.findViewById(R.id.ivImage);
                 ImageView ivImageFace = holder.findViewById(R.id.ivImageFace);
                 base_progress_dialog.setVisibility(View.VISIBLE);
+                rlAll.setTag(R.id.rlAll, position);
+                ListView.values().remove(rlAll);
 
                 if ("wechat".equals(type)) {
                     layout_ercode.setVisibility(View.GONE);
@@ -389,6 +391,9 @@ public class BottomChooseShareTypeActionUtils {
                     Glide.with(App.context).load(data).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!Integer.valueOf(position).equals(rlAll.getTag(R.id.rlAll))) {
+                                return;
+                            }
                             rlAll.setBackground(resource);
                             // The page counts as shareable as soon as its background is set. The
                             // code image is a separate load and may still be missing when the
@@ -423,6 +428,9 @@ public class BottomChooseShareTypeActionUtils {
                     Glide.with(App.context).load(data).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!Integer.valueOf(position).equals(rlAll.getTag(R.id.rlAll))) {
+                                return;
+                            }
                             rlAll.setBackground(resource);
                             ivImageFace.setVisibility(View.VISIBLE);
                             // The contents match showQuan's generated poster: the "SharePoster_"
