@@ -46,8 +46,8 @@ public class BottomShareImageDialog extends BaseBottomDialogFragment {
         }
     }
     /**
-     * The capture must succeed before show. Any Throwable from capturing or saving is rethrown
-     * unchecked, so no share UI opens.
+     * The capture must succeed before show. Any Throwable from capturing or saving ends the
+     * share early, so no share UI opens.
      */
     private void commonShare(String name){
         // The privacy grant is submitted before the OnekeyShare is built and shown.
@@ -64,7 +64,8 @@ public class BottomShareImageDialog extends BaseBottomDialogFragment {
             DonwloadSaveImg.donwloadImgBitmap(getActivity(),bpmp);
             oks.setImageData(bpmp);
         } catch (Throwable throwable) {
-            throw new RuntimeException(throwable);
+            throwable.printStackTrace();
+            return;
         }
         oks.setCallback(new PlatformActionListener() {
             @Override
