@@ -113,6 +113,9 @@ public class HttpUtils {
                 String body;
                 try {
                     body = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    error(callBack, "连接服务器失败", ERROR_NET);
+                    return;
                 } finally {
                     response.close();
                 }
