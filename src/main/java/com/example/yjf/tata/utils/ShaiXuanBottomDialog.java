@@ -138,7 +138,7 @@ public class ShaiXuanBottomDialog extends BaseBottomDialogFragment {
                 pickerLists.add(new PickerScrollView.PickerList("天蝎座"));
                 pickerLists.add(new PickerScrollView.PickerList("射手座"));
                 pickerLists.add(new PickerScrollView.PickerList("摩羯座"));
-                pickerLists.add(new PickerScrollView.PickerList("水牛座"));
+                pickerLists.add(new PickerScrollView.PickerList("水瓶座"));
                 pickerLists.add(new PickerScrollView.PickerList("双鱼座"));
                 // The cast requires this dialog to be shown from MainActivity; any other host
                 // throws ClassCastException here.
