@@ -46,6 +46,10 @@ public class ShareSDKLoopShareUtils {
 
                 LogUtil.i("demo_闭环分享", "android"+android + hashMap);
 
+                if (android == null) {
+                    return;
+                }
+
                 // Names ending in "2" take the item id from "forward_info_id", while the same
                 // names without it use "id". Names not listed open nothing.
                 switch (android) {
