@@ -425,7 +425,7 @@ public class SharedUtils {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(App.context, "删除失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -461,7 +461,12 @@ public class SharedUtils {
 
                                                     @Override
                                                     public void requestError(String errorMsg, int errorCode) {
-
+                                                        App.handler.post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                Toast.makeText(App.context, "删除失败", Toast.LENGTH_SHORT).show();
+                                                            }
+                                                        });
                                                     }
                                                 });
 
