@@ -39,6 +39,7 @@ public class SearchLiangXiangView extends ScrollView {
 
     private final LinearLayout llItems;
     private onClickItemListener mLisstener;
+    private int mRequestSeq;
 
     public SearchLiangXiangView(Context context) {
         this(context, null);
@@ -57,6 +58,7 @@ public class SearchLiangXiangView extends ScrollView {
     }
 
     public void setData(String type, String latitude, String longitude, final String keyword) {
+        final int seq = ++mRequestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("type", "0");
         map.put("search_name", keyword);
@@ -66,6 +68,9 @@ public class SearchLiangXiangView extends ScrollView {
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Home/searchHome", map, LianXiangBean.class, new RequestCallBack<LianXiangBean>() {
             @Override
             public void requestSuccess(LianXiangBean json) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 llItems.removeAllViews();
                 addItem(keyword);
                 if (json.content != null) {
@@ -79,6 +84,9 @@ public class SearchLiangXiangView extends ScrollView {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 llItems.removeAllViews();
                 addItem(keyword);
             }
