@@ -58,9 +58,8 @@ public class VerificationCodeInput extends LinearLayout {
                     }
                     if (index < BOX_COUNT - 1) {
                         boxes[index + 1].requestFocus();
-                    } else {
-                        checkComplete();
                     }
+                    checkComplete();
                 }
             });
             boxes[i] = box;
