@@ -91,7 +91,9 @@ public class RangeSeekBar extends View {
         float value = valueOf(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLeft = Math.abs(value - leftValue) <= Math.abs(value - rightValue);
+                float dl = Math.abs(value - leftValue), dr = Math.abs(value - rightValue);
+                draggingLeft = dl < dr || (dl == dr && (leftValue != rightValue
+                        || value < leftValue || rightValue >= maxValue));
                 if (listener != null) {
                     listener.onStartTrackingTouch(this, draggingLeft);
                 }
