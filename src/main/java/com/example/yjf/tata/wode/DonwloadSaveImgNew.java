@@ -1,5 +1,6 @@
 package com.example.yjf.tata.wode;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -87,6 +88,7 @@ public class DonwloadSaveImgNew {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
 
@@ -98,25 +100,32 @@ public class DonwloadSaveImgNew {
 
         @Override
         public void handleMessage(Message msg) {
-            mSaveDialog.dismiss();
-            Toast.makeText(context, mSaveMessage, Toast.LENGTH_SHORT).show();
+            if (mSaveDialog != null && (!(context instanceof Activity) || !((Activity) context).isDestroyed())) {
+                mSaveDialog.dismiss();
+            }
+            Toast.makeText(App.context, mSaveMessage, Toast.LENGTH_SHORT).show();
+            mSaveDialog = null;
+            context = App.context;
         }
     };
 
     //保存文件到指定路径
     public static void saveFile(Bitmap bm) throws IOException {
         //创建文件夹
-        File dirFile = new File(Environment.getExternalStorageDirectory().getPath());
+        File dirFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         //随机文件名
         String fileName = UUID.randomUUID().toString() + ".jpg";
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         //通知启动扫描
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
