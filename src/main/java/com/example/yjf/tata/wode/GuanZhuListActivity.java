@@ -269,7 +269,7 @@ public class GuanZhuListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
     }
@@ -298,7 +298,7 @@ public class GuanZhuListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
     }
