@@ -213,7 +213,7 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLetterChanged(String letter) {
 
-                for (int i = 0; i < sections.length; i++) {
+                for (int i = 0; sections != null && i < sections.length; i++) {
                     if (letter.equalsIgnoreCase(sections[i])) {
                         LogUtil.i("zhangsijia", "onLetterChanged:lv_list.getTop() =" + lv_list.getTop());
                         //记录listview在窗口不动的时候的位置
@@ -462,6 +462,7 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
                 }
 
                 String each_other = contentBean.getEach_other();
+                holder.tv_guanzhu.setVisibility(View.VISIBLE);
                 if ("0".equals(each_other)) {
                     //未关注
                     holder.tv_guanzhu.setText("关注");
