@@ -40,7 +40,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -60,6 +62,8 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
     private UploadManager uploadManager;
     private ArrayList<UploadGoodsBean> img_uri = new ArrayList<>();
     private ArrayList<String> sp_bt_url = new ArrayList<>();
+    private HashMap<String, String> url_map = new HashMap<>();
+    private AtomicInteger uploading_num = new AtomicInteger();
 
     @Override
     protected void initView() {
@@ -114,6 +118,10 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.tv_fabu:
+                if (uploading_num.get() > 0) {
+                    showToastShort("图片上传中，请稍候");
+                    break;
+                }
                 String contentStr = et_content.getText().toString().trim();
                 sendData(contentStr);
 
@@ -157,6 +165,13 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
                                     finish();
                                 }
                             });
+                        } else {
+                            App.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showToastShort(msg);
+                                }
+                            });
                         }
                     }
                 }
@@ -176,6 +191,7 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void senPicQiNiu(final String newKey, final int i) {
+        uploading_num.incrementAndGet();
         showProgressDialog(false);
         OkHttpUtils.post()
                 .url("http://api.app.example:99/api/Qiniu/tokennew")
@@ -192,16 +208,20 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(token)) {
                         com.example.yjf.tata.zijia.bean.UploadGoodsBean uploadGoodsBean = img_uri.get(i);
                         if (uploadGoodsBean != null) {
-                            String newPath = uploadGoodsBean.getUrl();
+                            final String newPath = uploadGoodsBean.getUrl();
                             final File file = new File(newPath);
+                            uploading_num.incrementAndGet();
                             uploadManager.put(file, newKey, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    uploading_num.decrementAndGet();
                                     if (info.isOK()) {
                                         sp_bt_url.add("http://cdn.app.example/" + key);
+                                        url_map.put(newPath, "http://cdn.app.example/" + key);
                                         Log.e("qiniu", "Upload Success");
                                     } else {
                                         String error = info.error;
+                                        showToastShort("图片上传失败：" + error);
                                     }
                                 }
                             }, null);
@@ -213,11 +233,13 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Request request, Exception e) {
+                uploading_num.decrementAndGet();
                 stopProgressDialog();
             }
 
             @Override
             public void onResponse(Object response) {
+                uploading_num.decrementAndGet();
                 stopProgressDialog();
             }
 
@@ -285,6 +307,7 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
                         is_addNull = true;
                         UploadGoodsBean remove = img_uri.remove(position);
                         String file_path = remove.getUrl();
+                        sp_bt_url.remove(url_map.remove(file_path));
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (img_uri.get(i) == null) {
                                 is_addNull = false;
