@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment {
                     tvBaseInfo.setText((TextUtils.isEmpty(json.getContent().getAge()) || TextUtils.equals("0", json.getContent().getAge()) ? "" : json.getContent().getAge() + "岁 ")
                             + (TextUtils.isEmpty(json.getContent().getHeight()) ? "" : " · " + json.getContent().getHeight())
                             + (TextUtils.isEmpty(json.getContent().getIndustry()) ? "" : " · " + json.getContent().getIndustry())
-                            + (TextUtils.isEmpty(json.getContent().getProv_name()) ? "" : " · " + json.getContent().getArea_name()));
+                            + (TextUtils.isEmpty(json.getContent().getArea_name()) ? "" : " · " + json.getContent().getArea_name()));
                     tvBaseInfo.setVisibility(!TextUtils.isEmpty(tvBaseInfo.getText().toString().trim()) ? View.VISIBLE : View.GONE);
 
                 } else {
@@ -596,7 +596,7 @@ public class MineFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    ToastUtils.show("连接服务器失败!");
                 }
             });
         } else {
