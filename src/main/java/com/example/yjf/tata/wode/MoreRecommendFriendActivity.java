@@ -102,7 +102,6 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                     @Override
                     public void run() {
                         if (AppUtils.IsHaveInternet(App.context)) {
-                            content.clear();
                             page++;
                             getDataFromNet();
                             refreshlayout.finishLoadMore();
@@ -162,7 +161,7 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                                                     content.clear();
                                                 }
                                                 content.addAll(guanZhuListBean.getContent());
-                                                if (content != null && content.size() > 0) {
+                                                if (daZhaoHuAdapter == null && content != null && content.size() > 0) {
                                                     daZhaoHuAdapter = new DaZhaoHuAdapter(content);
                                                     lv_list.setAdapter(daZhaoHuAdapter);
                                                 }
@@ -172,10 +171,10 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                                                 if (daZhaoHuAdapter != null) {
                                                     daZhaoHuAdapter.notifyDataSetChanged();
                                                 }
-                                                // Load-more is switched off once the list holds
+                                                // Load-more is switched off once a page brings
                                                 // fewer than 10 rows. For example, a first page of 7
                                                 // shows "no more data".
-                                                if (content.size() < 10) {
+                                                if (guanZhuListBean.getContent().size() < 10) {
                                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                                 }
                                                 if (content.size() == 0) {
@@ -385,6 +384,7 @@ public class MoreRecommendFriendActivity extends BaseActivity implements View.On
                                         @Override
                                         public void run() {
                                             if (200 == code) {
+                                                page = 1;
                                                 getDataFromNet();
                                             }
                                             showToastShort(msg);
