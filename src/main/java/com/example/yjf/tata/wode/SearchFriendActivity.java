@@ -45,6 +45,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
     private DaZhaoHuAdapter daZhaoHuAdapter;
     List<SearchFriendListBean.ContentBean> mContent = new ArrayList<>();
     private RefreshLayout refreshLayout;
+    private int requestSeq;
 
     @Override
     protected int initContentView() {
@@ -106,6 +107,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
      * 联网获取数据
      */
     private void getDataFromNet() {
+        final int seq = ++requestSeq;
         mContent.clear();
         daZhaoHuAdapter.notifyDataSetChanged();
 
@@ -115,6 +117,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
         OkHttpUtils.post().url("http://api.service.example:99/api/Home/friendList").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 showToastShort("与服务器连接失败");
@@ -122,6 +127,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 //解析数据,并展示到界面上
