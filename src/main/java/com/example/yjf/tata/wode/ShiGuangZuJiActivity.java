@@ -299,22 +299,27 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.rb_quanbu:
                 commonBean.setType("0");
+                pager = 1;
                 getDataFromNet();
                 break;
             case R.id.rb_pic:
                 commonBean.setType("1");
+                pager = 1;
                 getDataFromNet();
                 break;
             case R.id.rb_video:
                 commonBean.setType("2");
+                pager = 1;
                 getDataFromNet();
                 break;
             case R.id.rb_heart:
                 commonBean.setType("3");
+                pager = 1;
                 getDataFromNet();
                 break;
             case R.id.rb_jinianri:
                 commonBean.setType("4");
+                pager = 1;
                 getDataFromNet();
                 break;
         }
@@ -412,6 +417,9 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                commonBean.setDate(tvStartTime.getText().toString());
+                commonBean.setEndDate(tvEndTime.getText().toString());
+                pager = 1;
                 getDataFromNet();
                 pop.dismiss();
                 ll_popup.clearAnimation();
@@ -467,6 +475,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                                 String code_city = city_list.get(position).getCode_city();
                                                                 commonBean.setArea_id(code_city);
+                                                                pager = 1;
                                                                 getDataFromNet();
                                                                 pop.dismiss();
                                                                 ll_popup.clearAnimation();
@@ -507,7 +516,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtils.show("连接服务器失败!");
                         }
 
                         @Override
@@ -646,16 +655,20 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                     if (json.getStatus() == 200) {
                                         EventBus.getDefault().post(new MyEvent("删除了自己的视频"));
                                         EventBus.getDefault().postSticky(new MyEvent("视频上传成功"));
+                                        XiuGai(like_type, type, is_public, id);
+                                    } else {
+                                        ToastUtils.show("删除失败");
                                     }
                                 }
 
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
-
+                                    ToastUtils.show("连接服务器失败!");
                                 }
                             });
+                } else {
+                    XiuGai(like_type, type, is_public, id);
                 }
-                XiuGai(like_type, type, is_public, id);
                 dialog01.dismiss();
             }
         });
@@ -826,6 +839,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                     @Override
                                     public void run() {
                                         if (200 == code) {
+                                            pager = 1;
                                             getDataFromNet();
                                         }
                                         showToastShort(msg);
@@ -875,6 +889,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                         EventBus.getDefault().post(new MyEvent("图文发布成功", "刷新话题"));
                                         EventBus.getDefault().postSticky(new MyEvent("视频上传成功"));
                                         //更改成功，重新刷新数据
+                                        pager = 1;
                                         getDataFromNet();
                                     }
                                     showToastShort(msg);
@@ -887,7 +902,9 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.show("连接服务器失败!");
+                    pager = 1;
+                    getDataFromNet();
                 }
 
                 @Override
@@ -1002,6 +1019,8 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                 if (holder instanceof ViewHolder1) {
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder1) holder).tv_title.setText(title);
+                    } else {
+                        ((ViewHolder1) holder).tv_title.setText("");
                     }
                     if ("1".equals(circle_id)) {
                         ((ViewHolder1) holder).ll_quanzi.setVisibility(View.GONE);
@@ -1088,7 +1107,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder1) holder).tv_date.setText(sys_time);
+                        ((ViewHolder1) holder).tv_date.setText(substring);
                     }
                     //时间
                     if (!TextUtils.isEmpty(sys_time)) {
@@ -1210,7 +1229,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     //时间
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder2) holder).tv_date.setText(sys_time);
+                        ((ViewHolder2) holder).tv_date.setText(substring);
                     }
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(11, sys_time.length());
@@ -1381,7 +1400,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     ((ViewHolder4) holder).title_info.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(sys_time)) {
                         String substring = sys_time.substring(0, 10);
-                        ((ViewHolder4) holder).tv_date.setText(sys_time);
+                        ((ViewHolder4) holder).tv_date.setText(substring);
                     }
                     if ("zuji".equals(jump)) {
                         ((ViewHolder4) holder).sanchu.setVisibility(View.VISIBLE);
