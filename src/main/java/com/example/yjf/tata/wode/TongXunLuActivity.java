@@ -68,6 +68,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
     Map<String, String> totalMaps = new HashMap<>();
     int totalInt = 0;
     int nowTotal = 0;
+    int requestGen = 0;
     List<TongXunLuListBean.ContentBean> mContent = new ArrayList<>();
 
     @Override
@@ -86,7 +87,9 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
 
         Uri uri = ContactsContract.CommonDataKinds.Contactables.CONTENT_URI;
         // 查询数据
-        Cursor cursor = getContentResolver().query(uri, CONTACTOR_ION, null, null, "sort_key");
+        Cursor cursor = getContentResolver().query(uri, CONTACTOR_ION,
+                ContactsContract.Data.MIMETYPE + "=?",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, "sort_key");
 
 
         if (cursor != null) {
@@ -136,6 +139,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 showProgressDialog(true, "正在获取通讯录");
                 totalInt = 0;
                 nowTotal = 0;
+                requestGen++;
                 String newString = "";
                 for (int i = 0; i < list.size(); i++) {
                     String s1 = list.get(i);
@@ -153,6 +157,9 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 }
+                if (totalInt == 0) {
+                    stopProgressDialog();
+                }
             }
         });
     }
@@ -169,6 +176,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 showProgressDialog(true, "正在获取通讯录");
                 totalInt = 0;
                 nowTotal = 0;
+                requestGen++;
                 String newString = "";
                 for (int i = 0; i < list.size(); i++) {
                     String s1 = list.get(i);
@@ -185,6 +193,10 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                             newString = "";
                         }
                     }
+                }
+                if (totalInt == 0) {
+                    stopProgressDialog();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -260,6 +272,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         });
     }
     private void getDataFromNet2(String newString) {
+        final int gen = requestGen;
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("follower_id", PrefUtils.getParameter("user_id"));
         hashMap.put("phones", newString);
@@ -271,8 +284,14 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         OkHttpUtils.post().url("http://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (gen != requestGen) {
+                    return;
+                }
                 nowTotal++;
-                stopProgressDialog();
+                if (totalInt == nowTotal) {
+                    stopProgressDialog();
+                    addUnregisteredContacts();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 showToastShort("与服务器连接失败");
@@ -280,6 +299,9 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onResponse(String response) {
+                if (gen != requestGen) {
+                    return;
+                }
                 nowTotal++;
                 if (totalInt == nowTotal) {
                     stopProgressDialog();
@@ -291,7 +313,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 TongXunLuListBean bean = JsonUtil.parseJsonToBean(response, TongXunLuListBean.class);
                 Log.i("devlog", "onResponse: " + newString);
                 Log.i("devlog", "onResponse: " + response);
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     List<TongXunLuListBean.ContentBean> content = bean.getContent();
                     mContent.addAll(content);
                     daZhaoHuAdapter.notifyDataSetChanged();
@@ -301,33 +323,36 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                         TongXunLuListBean.ContentBean contentBean = content.get(j);
                         maps.remove(contentBean.getPhone());
                     }
-                } else {
+                } else if (bean != null) {
                     showToastShort(bean.getMsg());
                 }
 
                 // after the last batch, contacts not registered are listed for invitation
                 if (totalInt == nowTotal) {
-                    Set<String> strings = maps.keySet();
-                    List<TongXunLuListBean.ContentBean> phones = new ArrayList<>();
-                    for (String phone : strings) {
-                        String name = maps.get(phone);
-                        if (TextUtils.isEmpty(et_search.getText().toString().trim())||phone.contains(et_search.getText().toString().trim())||name.contains(et_search.getText().toString().trim())){
-                            TongXunLuListBean.ContentBean contentBean = new TongXunLuListBean.ContentBean();
-                            contentBean.setNick_name(phone);
-                            contentBean.setPhone(phone);
-                            contentBean.setLevel("1");
-                            contentBean.setSex("3");
-                            contentBean.setHead_img("");
-                            contentBean.setEach_other("10");
-                            phones.add(contentBean);
-                        }
-                    }
-                    mContent.addAll(phones);
-                    daZhaoHuAdapter.notifyDataSetChanged();
-
+                    addUnregisteredContacts();
                 }
             }
         });
+    }
+
+    private void addUnregisteredContacts() {
+        Set<String> strings = maps.keySet();
+        List<TongXunLuListBean.ContentBean> phones = new ArrayList<>();
+        for (String phone : strings) {
+            String name = maps.get(phone);
+            if (TextUtils.isEmpty(et_search.getText().toString().trim())||phone.contains(et_search.getText().toString().trim())||name.contains(et_search.getText().toString().trim())){
+                TongXunLuListBean.ContentBean contentBean = new TongXunLuListBean.ContentBean();
+                contentBean.setNick_name(phone);
+                contentBean.setPhone(phone);
+                contentBean.setLevel("1");
+                contentBean.setSex("3");
+                contentBean.setHead_img("");
+                contentBean.setEach_other("10");
+                phones.add(contentBean);
+            }
+        }
+        mContent.addAll(phones);
+        daZhaoHuAdapter.notifyDataSetChanged();
     }
 
     @Override
