@@ -294,12 +294,12 @@ public class UnLoginSettingActivity extends BaseActivity implements View.OnClick
                 if ("huancun".equals(type)) {
                     Toast.makeText(UnLoginSettingActivity.this, "缓存已清理~~~", Toast.LENGTH_SHORT).show();
                 } else if ("exit".equals(type)) {
+                    Messagelogout();
                     PrefUtils.putString(App.context, "user_id", "");
                     PrefUtils.putString(App.context, "tt_number", "");
                     PrefUtils.putBoolean(App.context, "ISLOGIN", false);
                     EventBus.getDefault().post(new MyEvent("登录成功了"));
                     PrefUtils.clear(App.context);
-                    Messagelogout();
                     finish();
                 }
                 dialog01.dismiss();
