@@ -163,6 +163,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
                             @Override
                             public void requestError(String errorMsg, int errorType) {
                                 stopProgressDialog();
+                                showToastShort(errorMsg);
                             }
                         });
                         break;
@@ -213,6 +214,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
 
@@ -393,6 +395,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
         TextView tv_baocun = dialogView.findViewById(R.id.tv_baocun);
         if ("add".equals(type)) {
             tvTitle.setText("添加收货地址");
+            chooseAddress = "";
         } else {
             tvTitle.setText("修改收货地址");
             //回显
@@ -501,6 +504,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                showToastShort(errorMsg);
             }
         });
     }
