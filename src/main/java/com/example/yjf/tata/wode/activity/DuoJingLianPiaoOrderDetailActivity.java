@@ -255,6 +255,7 @@ public class DuoJingLianPiaoOrderDetailActivity extends BaseActivity {
                     if (needRefresh) {
                         leftTime--;
                         if (leftTime <= 0) {
+                            leftTime = 20;
                             showProgressDialog(true);
                             getDataFromNet();
                         } else {
@@ -492,8 +493,13 @@ public class DuoJingLianPiaoOrderDetailActivity extends BaseActivity {
                     tvOrderShifu.setText("￥" + json.getContent().getSf_price());
 
                     pzList = json.getContent().getPz_list();
+                    if (pzList != null && mCurrentIndex >= pzList.size()) {
+                        mCurrentIndex = 0;
+                    }
                     piaoNameAdapter.setNewData(pzList);
-                    handleErCode(mCurrentIndex);
+                    if (pzList != null && !pzList.isEmpty()) {
+                        handleErCode(mCurrentIndex);
+                    }
                 } else {
                     wrap.showError();
                     showToastShort(json.getMsg());
