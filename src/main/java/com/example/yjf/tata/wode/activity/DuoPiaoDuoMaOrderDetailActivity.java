@@ -282,7 +282,9 @@ public class DuoPiaoDuoMaOrderDetailActivity extends BaseActivity {
                         intent.putExtra("id", jsonContent.getTicket_id());
                     }
                 }
-                startActivity(intent);
+                if (intent != null) {
+                    startActivity(intent);
+                }
                 break;
             case R.id.ll_common_back:
                 this.finish();
@@ -487,7 +489,9 @@ public class DuoPiaoDuoMaOrderDetailActivity extends BaseActivity {
                     //票模块
                     pzList = json.getContent().getPz_list();
 
-                    handleErCode(curErCodePosition);
+                    if (!pzList.isEmpty()) {
+                        handleErCode(curErCodePosition);
+                    }
 
                     if (pzList.size() <= 1) {
                         btnPreviousPiao.setVisibility(View.GONE);
