@@ -489,6 +489,7 @@ public class EditMyInformationActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                showToastShort("服务器内部错误");
             }
         });
 
@@ -612,6 +613,7 @@ public class EditMyInformationActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort("服务器内部错误");
             }
         });
     }
@@ -724,6 +726,7 @@ public class EditMyInformationActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort("服务器内部错误");
             }
         });
     }
@@ -771,6 +774,12 @@ public class EditMyInformationActivity extends BaseActivity {
                 String times = getTimesYear(date);
                 BigDecimal birthYear = new BigDecimal(times);
                 BigDecimal subtract = nowYear.subtract(birthYear);
+                Calendar birth = Calendar.getInstance();
+                birth.setTime(date);
+                if (birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DATE)
+                        > selectedDate.get(Calendar.MONTH) * 100 + selectedDate.get(Calendar.DATE)) {
+                    subtract = subtract.subtract(BigDecimal.ONE);
+                }
                 String age = subtract+"";
                 // 判断月份
                 String month = getTimesMonth(date);
@@ -936,7 +945,7 @@ public class EditMyInformationActivity extends BaseActivity {
             } else if ((iMonth == 12 && iDay > 21) || (iMonth == 1 && iDay < 20)) {
                 s = "摩羯座";
             } else if ((iMonth == 1 && iDay > 19) || (iMonth == 2 && iDay < 19)) {
-                s = "水牛座";
+                s = "水瓶座";
             } else if ((iMonth == 2 && iDay > 18) || (iMonth == 3 && iDay < 21)) {
                 s = "双鱼座";
             }
