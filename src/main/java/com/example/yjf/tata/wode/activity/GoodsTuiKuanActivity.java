@@ -94,6 +94,7 @@ public class GoodsTuiKuanActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort("连接服务器失败");
             }
         });
     }
