@@ -169,11 +169,19 @@ public class MyDynamicActivity extends BaseActivity {
                     stopProgressDialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (pager > 1) {
+                        pager = pager - 1;
+                    }
                 }
             });
 
         } else {
             showToastShort("请检查网络链接！");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pager > 1) {
+                pager = pager - 1;
+            }
         }
 
     }
