@@ -202,7 +202,7 @@ public class MySelfInfoActivity extends BaseActivity {
                 if (json.getCode() == 200) {
                     NewUserInfoBean.ContentBean content = json.getContent();
                     String headImgs = content.getHead_imgs();
-                    List<String> headImgsList = Arrays.asList(headImgs.split(","));
+                    List<String> headImgsList = TextUtils.isEmpty(headImgs) ? new ArrayList<String>() : Arrays.asList(headImgs.split(","));
                     bannerView.refreshData(headImgsList);
                     userPhone = json.getContent().getUser_phone();
                     tvTel.setText("电话号: " + json.getContent().getUser_phone());
@@ -221,6 +221,7 @@ public class MySelfInfoActivity extends BaseActivity {
                     mAdapter.setList(localMediaArrayList);
                     mAdapter.notifyDataSetChanged();
                     infoAdapter.getData().clear();
+                    infoAdapter.notifyDataSetChanged();
                     wrap.showContent();
                     tvTtNumber.setText("沓沓号: " + content.getTt_number());
                     tvNickName.setText(json.getContent().getNick_name());
