@@ -1,5 +1,6 @@
 package com.example.yjf.tata.wode.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -159,8 +160,8 @@ public class RealNameRenZhengActivity extends BaseActivity {
                 .setImageEngine(GlideEngine.createGlideEngine())
                 // 设置样式
                 .setSelectorUIStyle(selectorStyle)
-                // 最多选择9张
-                .setMaxSelectNum(9)
+                // 最多选择1张
+                .setMaxSelectNum(1)
                 .setMinSelectNum(1)
                 // 每行显示个数
                 .setImageSpanCount(4)
@@ -212,6 +213,10 @@ public class RealNameRenZhengActivity extends BaseActivity {
         // Results are dispatched by request code. Each branch replaces the adapter's whole list
         // with the returned selection, and the first picked item is also recorded in
         // selectedPhotos.
+        if (resultCode != Activity.RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         switch (requestCode) {
             case CodeGuoHui:
                 selectListGuoHui=PictureSelector.obtainSelectorList(data);
