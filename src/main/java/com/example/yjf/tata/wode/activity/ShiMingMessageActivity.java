@@ -174,9 +174,9 @@ public class ShiMingMessageActivity extends BaseActivity {
                                     public void requestSuccess(BaseBean json) {
                                         stopProgressDialog();
                                         showToastShort(json.getMsg());
-                                        PrefUtils.putParameter(ConstantsFiled.cur_idcard_name, name);
-                                        PrefUtils.putParameter(ConstantsFiled.cur_idcard_num, id_card);
                                         if (json.getCode() == 0) {
+                                            PrefUtils.putParameter(ConstantsFiled.cur_idcard_name, name);
+                                            PrefUtils.putParameter(ConstantsFiled.cur_idcard_num, id_card);
                                             finish();
                                         }
                                     }
@@ -193,9 +193,9 @@ public class ShiMingMessageActivity extends BaseActivity {
                                     public void requestSuccess(BaseBean json) {
                                         stopProgressDialog();
                                         showToastShort(json.getMsg());
-                                        PrefUtils.putParameter(ConstantsFiled.cur_idcard_name, name);
-                                        PrefUtils.putParameter(ConstantsFiled.cur_idcard_num, id_card);
                                         if (json.getCode() == 200) {
+                                            PrefUtils.putParameter(ConstantsFiled.cur_idcard_name, name);
+                                            PrefUtils.putParameter(ConstantsFiled.cur_idcard_num, id_card);
                                             finish();
                                         }
                                     }
@@ -221,6 +221,7 @@ public class ShiMingMessageActivity extends BaseActivity {
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    showToastShort("连接服务器失败");
                 }
             });
 
