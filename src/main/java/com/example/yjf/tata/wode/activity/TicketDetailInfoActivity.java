@@ -210,6 +210,7 @@ public class TicketDetailInfoActivity extends BaseActivity {
                                     showToastShort(json.getContent());
                                     getTicketDetailInfo();
                                 } else {
+                                    showToastShort(json.getMsg());
                                     getTicketDetailInfo();
                                 }
                             }
