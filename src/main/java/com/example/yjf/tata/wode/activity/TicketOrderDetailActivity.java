@@ -277,6 +277,9 @@ public class TicketOrderDetailActivity extends BaseActivity {
 		Intent intent;
 		switch (view.getId()) {
 			case R.id.imageView7:
+				if (jsonContent == null) {
+					break;
+				}
 				if(!TextUtils.isEmpty(jsonContent.getPhone())){
 					tiShi(jsonContent.getPhone());
 				}else{
@@ -496,6 +499,8 @@ public class TicketOrderDetailActivity extends BaseActivity {
 						}
 					} else {
 						Glide.with(TicketOrderDetailActivity.this).load(json.getContent().getQrcodeUrl()).into(civErCode);
+						tvChupiaozhong.setVisibility(View.GONE);
+						civErCode.setVisibility(View.VISIBLE);
 					}
 
 					//核销码
