@@ -438,8 +438,13 @@ public class ZhuanLieOrderDetailActivity extends BaseActivity {
                     tvOrderPayYouhui.setText("￥" + json.getContent().getZf_yh());
                     tvOrderShifu.setText("￥" + json.getContent().getSf_price());
                     pzList = json.getContent().getPz_list();
+                    if (pzList != null && mCurrentIndex >= pzList.size()) {
+                        mCurrentIndex = 0;
+                    }
                     piaoNameAdapter.setNewData(pzList);
-                    handleErCode(mCurrentIndex);
+                    if (pzList != null && !pzList.isEmpty()) {
+                        handleErCode(mCurrentIndex);
+                    }
                 }else{
                     wrap.showError();
                     showToastShort(json.getMsg());
