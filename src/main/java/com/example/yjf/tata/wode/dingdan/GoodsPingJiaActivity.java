@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -86,6 +87,8 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
      * differ from grid order. It is cleared on each new photo selection.
      */
     private ArrayList<String> sp_bt_url=new ArrayList<>();
+    // Maps each uploaded photo to its CDN URL in sp_bt_url.
+    private IdentityHashMap<UploadGoodsBean, String> uploaded_urls = new IdentityHashMap<>();
     private Spinner spinnerone;
     private Spinner spinnertwo;
     private RatingBar rb_pingjia_star;
@@ -310,6 +313,7 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
      * dialog closes when the token request ends, not when the upload ends.
      */
     private void senPicQiNiu(final String key, final int i, final String type) {
+        final UploadGoodsBean uploadPicBean = img_uri.get(i);
         showProgressDialog(false);
         OkHttpUtils
                 .post()
@@ -329,7 +333,6 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
                             if (!TextUtils.isEmpty(token)) {
                                 // The null placeholder entry has no file and is skipped, so no
                                 // upload starts for it.
-                                final UploadGoodsBean uploadPicBean = img_uri.get(i);
                                 if (uploadPicBean != null) {
                                     String url = uploadPicBean.getUrl();
                                     File file = new File(url);
@@ -341,11 +344,14 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
 
                                                         // Only successful uploads add a URL, and they are
                                                         // added in the order they complete.
-                                                        sp_bt_url.add("http://qncdn.app.example/" + key);
+                                                        String cdn_url = "http://qncdn.app.example/" + key;
+                                                        sp_bt_url.add(cdn_url);
+                                                        uploaded_urls.put(uploadPicBean, cdn_url);
                                                         Log.e("qiniu", "Upload Success");
 
                                                     } else {
                                                         String error = info.error;
+                                                        showToastShort("图片上传失败");
                                                     }
                                                 }
                                             }, null);
@@ -361,6 +367,7 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Request request, Exception e) {
                         stopProgressDialog();
+                        showToastShort("图片上传失败");
 
                     }
 
@@ -393,10 +400,11 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
             }
             gridImgsAdapter.notifyDataSetChanged();
             // Starts over: every photo in the grid, including earlier ones, is uploaded again.
-            // Each key is "dingdan_pingjia" plus the current epoch milliseconds plus ".jpg".
+            // Each key is "dingdan_pingjia" plus the current epoch milliseconds, "_", the index and ".jpg".
             sp_bt_url.clear();
+            uploaded_urls.clear();
             for (int i = 0; i < img_uri.size(); i++) {
-                senPicQiNiu("dingdan_pingjia" + String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg", i, "bt");
+                senPicQiNiu("dingdan_pingjia" + String.valueOf(Calendar.getInstance().getTimeInMillis()) + "_" + i + ".jpg", i, "bt");
             }
 
         }
@@ -465,7 +473,9 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
                         is_addNull = true;
                         // position is the one captured when the cell was bound.
                         // notifyDataSetChanged below rebinds every cell with fresh positions.
-                        String url = img_uri.remove(position).getUrl();
+                        UploadGoodsBean removed = img_uri.remove(position);
+                        String url = removed.getUrl();
+                        sp_bt_url.remove(uploaded_urls.remove(removed));
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (img_uri.get(i) == null) {
                                 is_addNull = false;
