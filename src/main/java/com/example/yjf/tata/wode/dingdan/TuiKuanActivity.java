@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -73,6 +74,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
     private UploadManager uploadManager;
     private ArrayList<UploadGoodsBean> img_uri = new ArrayList<>();
     private ArrayList<String> sp_bt_url = new ArrayList<>();
+    private HashMap<UploadGoodsBean, String> uploaded_url = new HashMap<>();
 
     private Spinner spinnerone, spinnertwo;
     private int tuikuan_type;
@@ -216,6 +218,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                     public void onClick(View arg0) {
                         is_addNull = true;
                         UploadGoodsBean uploadGoodsBean = img_uri.remove(position);
+                        sp_bt_url.remove(uploaded_url.remove(uploadGoodsBean));
                         String url = uploadGoodsBean.getUrl();
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (null == img_uri.get(i)) {
@@ -305,6 +308,16 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void tuiKuan(String trim) {
+        int picked = 0;
+        for (UploadGoodsBean bean : img_uri) {
+            if (null != bean) {
+                picked++;
+            }
+        }
+        if (sp_bt_url.size() < picked) {
+            showToastShort("图片上传中，请稍后");
+            return;
+        }
         showProgressDialog(false);
         String substring = sp_bt_url.toString().substring(1, sp_bt_url.toString().length() - 1);
         OkHttpUtils.post()
@@ -380,9 +393,11 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             if (info.isOK()) {
                                                 sp_bt_url.add("http://cdn.upload.example/" + key);
+                                                uploaded_url.put(uploadGoodsBean, "http://cdn.upload.example/" + key);
                                                 Log.e("qiniu", "Upload Success");
                                             } else {
                                                 String error = info.error;
+                                                showToastShort("图片上传失败，请重新选择");
                                             }
                                         }
                                     }, null);
@@ -395,6 +410,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Request request, Exception e) {
                         stopProgressDialog();
+                        showToastShort("图片上传失败，请重新选择");
                     }
 
                     @Override
@@ -424,8 +440,9 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
 
             gridImgsAdapter.notifyDataSetChanged();
             sp_bt_url.clear();
+            uploaded_url.clear();
             for (int i = 0; i < img_uri.size(); i++) {
-                String substring = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                String substring = String.valueOf(Calendar.getInstance().getTimeInMillis()) + "_" + i + ".jpg";
                 senPicQiNiu("dingdan_tuikuan" + substring, i);
             }
         }
