@@ -54,7 +54,7 @@ public class WuLiuListActivity extends BaseActivity {
 
         @Override
         public Object getItem(int i) {
-            return this.getItem(i);
+            return null;
         }
 
         @Override
