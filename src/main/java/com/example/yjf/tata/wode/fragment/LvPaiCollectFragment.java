@@ -136,6 +136,7 @@ public class LvPaiCollectFragment extends BaseFragment {
                 } else {
                     showToastShort(json.getMsg());
                 }
+                refreshLayout.finishRefresh();
                 // The progress dialog is closed on a 200 status, on any other status and on a
                 // network error alike.
                 stopProgressDialog();
@@ -143,6 +144,7 @@ public class LvPaiCollectFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                refreshLayout.finishRefresh();
                 stopProgressDialog();
             }
         });
@@ -162,12 +164,14 @@ public class LvPaiCollectFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, LvPaiListBean.ListBean item) {
             helper.setText(R.id.tv_nickname, item.getName());
-            // Only "1" and "2" choose an icon. Any other non-empty value leaves the image as it
-            // was, and an empty value hides it.
+            // Only "1" and "2" choose an icon. Any other non-empty value clears the image, and an
+            // empty value hides it.
             if ("1".equals(item.getSex())) {
                 helper.setImageResource(R.id.iv_sex, R.mipmap.pic_nan_plan);
             } else if ("2".equals(item.getSex())) {
                 helper.setImageResource(R.id.iv_sex, R.mipmap.pic_nv_plan);
+            } else {
+                ((ImageView) helper.getView(R.id.iv_sex)).setImageDrawable(null);
             }
             helper.setGone(R.id.iv_sex, !TextUtils.isEmpty(item.getSex()));
             // String concatenation turns a null field into the text "null", here and for the
