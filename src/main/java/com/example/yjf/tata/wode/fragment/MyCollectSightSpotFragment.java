@@ -159,6 +159,8 @@ public class MyCollectSightSpotFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showToastShort("服务器内部错误");
             }
         });
