@@ -108,7 +108,7 @@ public class TicketFragment extends Fragment {
             helper.setText(R.id.member_prise, "￥" + item.getTicket_price());
             TextView ticketPrise = helper.getView(R.id.ticket_prise);
             // Marks the standard price as struck through.
-            ticketPrise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ticketPrise.getPaint().setFlags(ticketPrise.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             TextView btn_yuding = helper.getView(R.id.btn_yuding);
             btn_yuding.setOnClickListener(new View.OnClickListener() {
@@ -131,6 +131,9 @@ public class TicketFragment extends Fragment {
         protected void convert(BaseViewHolder helper, String item) {
 
             RadioGroup group = helper.getView(R.id.group);
+            group.setOnCheckedChangeListener(null);
+            group.removeAllViews();
+            group.clearCheck();
 
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             TextView tv_look_more = helper.getView(R.id.tv_look_more);
@@ -173,7 +176,9 @@ public class TicketFragment extends Fragment {
 
             GridItemDecoration gridItemDecoration = new GridItemDecoration(getContext(), RecyclerView.VERTICAL);
             gridItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-            recyclerView.addItemDecoration(gridItemDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(gridItemDecoration);
+            }
             List<TicketInfoNewWangBean.DataBean> content = new ArrayList<>();
             content.add(new TicketInfoNewWangBean.DataBean());
             content.add(new TicketInfoNewWangBean.DataBean());
@@ -231,7 +236,7 @@ public class TicketFragment extends Fragment {
                         }
                     } else {
                         tv_look_more.setText("查看更多");
-                        for (int i = 3; i < content.size(); i++) {
+                        for (int i = content.size() - 1; i >= 3; i--) {
                             myAdapter.remove(i);
                         }
                     }
