@@ -152,7 +152,7 @@ public class YaoQingNewFragment extends BaseFragment {
 
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
-
+                                        showToastShort(errorMsg);
                                     }
                                 });
                             }
@@ -274,6 +274,7 @@ public class YaoQingNewFragment extends BaseFragment {
     public void updateDAta(String s, String e) {
         starTime = s;
         endTime = e;
+        page = 1;
         getDataFromNet();
     }
 
@@ -318,7 +319,11 @@ public class YaoQingNewFragment extends BaseFragment {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                wrap.showError();
+                if (page == 1) {
+                    wrap.showError();
+                } else {
+                    page--;
+                }
             }
         });
     }
