@@ -77,7 +77,7 @@ public class TakeUpPlanActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
     }
