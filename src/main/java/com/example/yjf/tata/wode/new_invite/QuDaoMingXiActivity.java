@@ -169,7 +169,7 @@ public class QuDaoMingXiActivity extends BaseActivity {
                     // Page 1 replaces the list and later pages append to it.
                     if (page == 1) {
                         itemAdapter.setNewData(list);
-                    } else {
+                    } else if (list != null) {
                         itemAdapter.addData(list);
                     }
                     // Only an empty or null page stops load-more. A short page such as 7 of 20
