@@ -138,7 +138,7 @@ public class QuDaoTongJiActivity extends BaseActivity {
                     List<QuDaoTongJiBean.DataBean.ListBean> list = json.getData().getList();
                     if (page == 1) {
                         itemAdapter.setNewData(list);
-                    } else {
+                    } else if (list != null) {
                         itemAdapter.addData(list);
                     }
                     if (list == null || list.size() == 0) {
