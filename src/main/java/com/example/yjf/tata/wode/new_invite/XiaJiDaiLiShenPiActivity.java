@@ -187,6 +187,7 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
                         public void requestSuccess(BaseBean json) {
                             stopProgressDialog();
                             if (json.getCode() == 1) {
+                                page = 1;
                                 getDataFromNet();
                             }
                             showToastShort(json.getMsg());
@@ -211,6 +212,7 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
                         public void requestSuccess(BaseBean json) {
                             stopProgressDialog();
                             if (json.getCode() == 1) {
+                                page = 1;
                                 getDataFromNet();
                             }
                             showToastShort(json.getMsg());
