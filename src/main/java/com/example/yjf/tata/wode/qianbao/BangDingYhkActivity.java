@@ -156,7 +156,8 @@ public class BangDingYhkActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                ToastUtil.toastShortMessage("" + errorMsg);
+                finish();
             }
         });
     }
@@ -238,6 +239,7 @@ public class BangDingYhkActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                ToastUtil.toastShortMessage("" + errorMsg);
             }
         });
     }
