@@ -186,7 +186,6 @@ public class BangDingYhkListActivity extends BaseActivity
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
                         /*点击确定按钮*/
-                        if (AppUtils.IsHaveInternet(BangDingYhkListActivity.this)) {
                             if (AppUtils.IsHaveInternet(BangDingYhkListActivity.this)){
                                 showProgressDialog(false);
 
@@ -216,7 +215,6 @@ public class BangDingYhkListActivity extends BaseActivity
                             } else {
                                 ToastUtil.toastShortMessage("请检查网络");
                             }
-                        }
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
 
