@@ -72,7 +72,7 @@ public class BangDingZfbActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_tijiao:
-                addZfb(et_name.getText().toString(),et_number.getText().toString());
+                addZfb(et_number.getText().toString(),et_name.getText().toString());
                 break;
         }
     }
