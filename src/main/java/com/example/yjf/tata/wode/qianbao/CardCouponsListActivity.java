@@ -127,6 +127,7 @@ public class CardCouponsListActivity extends BaseActivity implements View.OnClic
                     List<String> mDataList = new ArrayList<>();
                     mDataList.add("沓券(" + json.getData().getList().size() + "张)");
                     mDataList.add("使用规则");
+                    mFragments.clear();
                     mFragments.add(MyCardListFragment.newInstance("0", ""));
                     mFragments.add(MyCardUseRuleFragment.newInstance("1", ""));
                     MyPagerAdapter mAdapter = new MyPagerAdapter(getSupportFragmentManager(), mFragments, mDataList);
