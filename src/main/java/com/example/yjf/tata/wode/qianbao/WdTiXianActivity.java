@@ -200,7 +200,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.tvAllMoney:
-                edittext.setText(current_balance + "");
+                edittext.setText(current_balance == null ? "" : current_balance);
                 break;
             case R.id.tv_tijiao:
                 //提交申请
@@ -251,6 +251,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
                                     stopProgressDialog();
+                                    showToastShort("提现失败，请稍后重试");
                                 }
                             });
 
