@@ -126,7 +126,7 @@ public class YhkTiXianActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showToastShort("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class YhkTiXianActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showToastShort("验证码获取失败，请稍后重试");
                     }
 
                     @Override
@@ -196,6 +196,8 @@ public class YhkTiXianActivity extends BaseActivity implements View.OnClickListe
                                         if (200 == code) {
                                             countDownTimer.start();
                                             showToastShort(content);
+                                        } else {
+                                            showToastShort(TextUtils.isEmpty(content) ? "验证码获取失败，请稍后重试" : content);
                                         }
                                     }
                                 });
