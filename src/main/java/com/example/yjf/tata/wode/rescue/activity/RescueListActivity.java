@@ -172,7 +172,11 @@ public class RescueListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                loadingLayout.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    loadingLayout.showError();
+                }
 
             }
         });
