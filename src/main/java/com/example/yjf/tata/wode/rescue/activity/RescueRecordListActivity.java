@@ -102,7 +102,7 @@ public class RescueRecordListActivity extends BaseActivity {
 
                                 @Override
                                 public void requestError(String errorMsg, int errorType) {
-
+                                    showToastShort(errorMsg);
                                 }
                             });
                         }
