@@ -122,9 +122,10 @@ public class TravelOrderDetailsActivity extends BaseActivity {
     /**
      * tvRemark is wired here, but the switch has no case for it.
      */
-    @OnClick({R.id.ll_common_back, R.id.btn, R.id.tvRemark})
+    @OnClick({R.id.ll_common_back, R.id.btn, R.id.btn_sheji, R.id.tvRemark})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.btn_sheji:
             case R.id.btn:
                 // The accept-order flow runs only in "dingdandating" mode. In other modes a click
                 // on btn does nothing.

@@ -15,7 +15,7 @@ import com.example.yjf.tata.base.view.CustomShapeImageView;
 import com.lihang.ShadowLayout;
 
 /**
- * Binds each field of TravelOrderDetailsActivity to its view by id and routes three views' clicks
+ * Binds each field of TravelOrderDetailsActivity to its view by id and routes four views' clicks
  * to target.onClick. unbind() reverses all of it.
  */
 public class TravelOrderDetailsActivity_ViewBinding implements Unbinder {
@@ -26,6 +26,8 @@ public class TravelOrderDetailsActivity_ViewBinding implements Unbinder {
     private View tvRemarkView;
 
     private View btnView;
+
+    private View btnShejiView;
 
     /**
      * The decor view is the search root, so the content view must already be set before this
@@ -86,7 +88,15 @@ public class TravelOrderDetailsActivity_ViewBinding implements Unbinder {
         target.textView14 = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", TextView.class);
         target.beizhu = Utils.findRequiredViewAsType(source, R.id.beizhu, "field 'beizhu'", TextView.class);
         target.shadowLayout2 = Utils.findRequiredViewAsType(source, R.id.shadowLayout2, "field 'shadowLayout2'", ShadowLayout.class);
-        target.btn_sheji = Utils.findRequiredViewAsType(source, R.id.btn_sheji, "field 'btn_sheji'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.btn_sheji, "field 'btn_sheji' and method 'onClick'");
+        target.btn_sheji = Utils.castView(view4, R.id.btn_sheji, "field 'btn_sheji'", TextView.class);
+        btnShejiView = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         View view3 = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
         target.btn = Utils.castView(view3, R.id.btn, "field 'btn'", TextView.class);
         btnView = view3;
@@ -143,5 +153,7 @@ public class TravelOrderDetailsActivity_ViewBinding implements Unbinder {
         tvRemarkView = null;
         btnView.setOnClickListener(null);
         btnView = null;
+        btnShejiView.setOnClickListener(null);
+        btnShejiView = null;
     }
 }
