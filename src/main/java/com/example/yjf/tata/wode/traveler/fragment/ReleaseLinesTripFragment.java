@@ -96,8 +96,8 @@ public class ReleaseLinesTripFragment extends BaseFragment {
     private List<ReleaseLinesTripBean> linesTripBeanList = new ArrayList<>();
     private List<ReleaseLinesTripContentBean> linesTripContentBeans = new ArrayList<>();
     /**
-     * Day position of the last picture tap. Text watchers in item rows use it to pick which day
-     * they write into.
+     * Day position of the last picture tap. Text watchers in item rows take their day from their
+     * parent day row.
      */
     private int allClick = 0;
     public ReleaseLinesTripFragment() {
@@ -153,18 +153,19 @@ public class ReleaseLinesTripFragment extends BaseFragment {
     }
 
     /**
-     * Fetches an upload token for key. On code 200 it uploads the current crop file under that
+     * Fetches an upload token for key. On code 200 it uploads the crop file current at call time under that
      * key. On success it stores the image URL in item clickcontentpostion of day clickpostion and
      * pushes the list. A token error or a failed upload leaves the item's image unchanged.
      */
     private void getTokenFromService(final String key, int clickpostion, int clickcontentpostion, String title, String content) {
+        final File uploadFile = fileCropUri;
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
         ZiJiaHttpsUtils.token(map, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
                 if (200 == json.getCode()) {
-                    uploadManager.put(fileCropUri, key, ""+json.getContent().getToken(), new UpCompletionHandler() {
+                    uploadManager.put(uploadFile, key, ""+json.getContent().getToken(), new UpCompletionHandler() {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if(info.isOK()){
                                 ReleaseLinesTripBean releaseLinesTripBean = linesTripBeanList.get(clickpostion);
@@ -176,7 +177,9 @@ public class ReleaseLinesTripFragment extends BaseFragment {
                                 releaseLinesTripContentBean.set(clickcontentpostion,contentBean);
                                 releaseLinesTripBean.setReleaseLinesTripContentBean(releaseLinesTripContentBean);
                                 ReleaseLinesActivity activity = (ReleaseLinesActivity) getActivity();
-                                listterner.process(linesTripBeanList);
+                                if (listterner != null) {
+                                    listterner.process(linesTripBeanList);
+                                }
                             }
                         }
                     }, null);
@@ -227,14 +230,23 @@ public class ReleaseLinesTripFragment extends BaseFragment {
     }
 
     /**
-     * Appends an empty day to the adapter and a day bean to the list, keeping both the same
-     * length, then pushes the list.
+     * Appends one new day bean holding one empty item to both the adapter and the list, keeping
+     * both the same length, then pushes the list.
      */
     @OnClick({R.id.btn_add_view})
     public void onClick() {
-        releaseLinesTripAdapter.addData(new ReleaseLinesTripBean("",new ArrayList<ReleaseLinesTripContentBean>()));
-        linesTripBeanList.add(new ReleaseLinesTripBean("",linesTripContentBeans));
+        ReleaseLinesTripBean dayBean = new ReleaseLinesTripBean("",new ArrayList<ReleaseLinesTripContentBean>());
+        dayBean.getReleaseLinesTripContentBean().add(new ReleaseLinesTripContentBean("","",""));
+        releaseLinesTripAdapter.addData(dayBean);
+        linesTripBeanList.add(dayBean);
         listterner.process(linesTripBeanList);
+    }
+
+    private void removeTaggedWatcher(EditText editText, int key) {
+        Object old = editText.getTag(key);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     public interface FragmentListterner {
@@ -252,20 +264,21 @@ public class ReleaseLinesTripFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, ReleaseLinesTripBean item) {
-            // Each bind builds a fresh item adapter seeded with one blank row. It is not filled
-            // from item's content list.
+            // Each bind builds a fresh item adapter filled from item's content list.
             ReleaseLinesTripContentAdapter releaseLinesTripContentAdapter = new ReleaseLinesTripContentAdapter(R.layout.item_release_line_trip_content_layout);
+            releaseLinesTripContentAdapter.dayHelper = helper;
             ImageView ivDelete = helper.getView(R.id.ivDelete);
             TextView tvAddMore = helper.getView(R.id.tvAddMore);
             EditText tvTripName = helper.getView(R.id.tvTripName);
+            removeTaggedWatcher(tvTripName, R.id.tvTripName);
             tvTripName.setText(item.getTitle());
             RecyclerView recycler_view = helper.getView(R.id.recycler_view);
             recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recycler_view.setAdapter(releaseLinesTripContentAdapter);
             // Label is the 1-based position, so row 0 shows 第1天 and row 2 shows 第3天.
             helper.setText(R.id.tvDays, "第" + (helper.getLayoutPosition() + 1) + "天");
-            releaseLinesTripContentAdapter.addData(new ReleaseLinesTripContentBean("","",""));
-            tvTripName.addTextChangedListener(new TextWatcher() {
+            releaseLinesTripContentAdapter.addData(item.getReleaseLinesTripContentBean());
+            TextWatcher tripNameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -284,7 +297,9 @@ public class ReleaseLinesTripFragment extends BaseFragment {
                     releaseLinesTripBean.setTitle(tvTripName.getText().toString());
                     listterner.process(linesTripBeanList);
                 }
-            });
+            };
+            tvTripName.addTextChangedListener(tripNameWatcher);
+            tvTripName.setTag(R.id.tvTripName, tripNameWatcher);
             ReleaseLinesActivity activity = (ReleaseLinesActivity) getActivity();
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -304,10 +319,11 @@ public class ReleaseLinesTripFragment extends BaseFragment {
             tvAddMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    releaseLinesTripContentAdapter.addData(new ReleaseLinesTripContentBean("","",""));
+                    ReleaseLinesTripContentBean contentBean = new ReleaseLinesTripContentBean("","","");
+                    releaseLinesTripContentAdapter.addData(contentBean);
                     ReleaseLinesTripBean releaseLinesTripBean = linesTripBeanList.get(helper.getLayoutPosition());
                     List<ReleaseLinesTripContentBean> releaseLinesTripContentBean = releaseLinesTripBean.getReleaseLinesTripContentBean();
-                    releaseLinesTripContentBean.add(new ReleaseLinesTripContentBean("","",""));;
+                    releaseLinesTripContentBean.add(contentBean);
                     listterner.process(linesTripBeanList);
                 }
             });
@@ -333,7 +349,7 @@ public class ReleaseLinesTripFragment extends BaseFragment {
                             EditText etContent = (EditText) releaseLinesTripContentAdapter.getViewByPosition(recycler_view, position, R.id.etContent);
                             // Title and content are read at tap time, before the picker opens.
                             autoObtainStoragePermission(ciPic, helper.getLayoutPosition(), position, etTitle.getText().toString(), etContent.getText().toString());
-                            // Makes later text edits in item rows write into this day.
+                            // Records the day of this picture tap.
                             allClick = helper.getLayoutPosition();
                             break;
                     }
@@ -390,6 +406,8 @@ public class ReleaseLinesTripFragment extends BaseFragment {
      * Rows for one day's items: picture, title and content.
      */
     private class ReleaseLinesTripContentAdapter extends BaseQuickAdapter<ReleaseLinesTripContentBean, BaseViewHolder>{
+        // Day row this item list belongs to.
+        private BaseViewHolder dayHelper;
 
         public ReleaseLinesTripContentAdapter(int layoutResId) {
             super(layoutResId);
@@ -407,7 +425,9 @@ public class ReleaseLinesTripFragment extends BaseFragment {
             }else {
                 ciPic.setImageResource(R.mipmap.tata);
             }
-            etTitle.addTextChangedListener(new TextWatcher() {
+            removeTaggedWatcher(etTitle, R.id.etTitle);
+            removeTaggedWatcher(etContent, R.id.etContent);
+            TextWatcher titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -420,17 +440,17 @@ public class ReleaseLinesTripFragment extends BaseFragment {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // The day comes from allClick, not this row's parent. The item is chosen by
+                    // The day comes from this row's parent day row. The item is chosen by
                     // this row's layout position.
-                    ReleaseLinesTripBean releaseLinesTripBean1 = linesTripBeanList.get(allClick);
+                    ReleaseLinesTripBean releaseLinesTripBean1 = linesTripBeanList.get(dayHelper.getLayoutPosition());
                     List<ReleaseLinesTripContentBean> releaseLinesTripContentBean1 = releaseLinesTripBean1.getReleaseLinesTripContentBean();
                     ReleaseLinesTripContentBean releaseLinesTripContentBean = releaseLinesTripContentBean1.get(helper.getLayoutPosition());
                     releaseLinesTripContentBean.setProject_title(etTitle.getText().toString()+"");
                     releaseLinesTripBean1.setReleaseLinesTripContentBean(releaseLinesTripContentBean1);
                     listterner.process(linesTripBeanList);
                 }
-            });
-            etContent.addTextChangedListener(new TextWatcher() {
+            };
+            TextWatcher contentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -443,19 +463,23 @@ public class ReleaseLinesTripFragment extends BaseFragment {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Same lookup as the title watcher: day allClick, item at this row's position.
-                    ReleaseLinesTripBean releaseLinesTripBean1 = linesTripBeanList.get(allClick);
+                    // Same lookup as the title watcher: the parent day row, item at this row's position.
+                    ReleaseLinesTripBean releaseLinesTripBean1 = linesTripBeanList.get(dayHelper.getLayoutPosition());
                     List<ReleaseLinesTripContentBean> releaseLinesTripContentBean1 = releaseLinesTripBean1.getReleaseLinesTripContentBean();
                     ReleaseLinesTripContentBean releaseLinesTripContentBean = releaseLinesTripContentBean1.get(helper.getLayoutPosition());
                     releaseLinesTripContentBean.setProject_info(etContent.getText().toString()+"");;
                     releaseLinesTripBean1.setReleaseLinesTripContentBean(releaseLinesTripContentBean1);
                     listterner.process(linesTripBeanList);
                 }
-            });
-            // Re-setting the current text fires the watchers just added, so each bind pushes the
-            // list once more.
-            etTitle.setText(etTitle.getText().toString());
-            etContent.setText(etContent.getText().toString());
+            };
+            // The item's text is set before this bind's watchers are added, so binding pushes
+            // nothing.
+            etTitle.setText(item.getProject_title());
+            etContent.setText(item.getProject_info());
+            etTitle.addTextChangedListener(titleWatcher);
+            etTitle.setTag(R.id.etTitle, titleWatcher);
+            etContent.addTextChangedListener(contentWatcher);
+            etContent.setTag(R.id.etContent, contentWatcher);
             // Registers these children so onItemChildClick receives taps on ivClose and ciPic.
             helper.addOnClickListener(R.id.ivClose);
             helper.addOnClickListener(R.id.ciPic);
