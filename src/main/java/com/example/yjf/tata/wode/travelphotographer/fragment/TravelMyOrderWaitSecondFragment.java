@@ -79,11 +79,11 @@ public class TravelMyOrderWaitSecondFragment extends BaseFragment {
 
 
     private void initData() {
-        // Only type "3" shows llBottom, and any other value hides it. Both branches set the same
-        // chat label.
+        // Only type "3" shows llBottom, and any other value hides it. Each branch sets the chat
+        // label that matches its click action.
         if(type.equals("3")){
             llBottom.setVisibility(View.VISIBLE);
-            tvChat.setText("联系顾客");
+            tvChat.setText("联系旅拍师");
         }else{
             tvChat.setText("联系顾客");
             llBottom.setVisibility(View.GONE);
