@@ -182,6 +182,7 @@ public class AddDiZhiAcrivity extends BaseActivity implements View.OnClickListen
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                showToastShort(errorMsg);
             }
         });
     }
@@ -213,6 +214,7 @@ public class AddDiZhiAcrivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
     }
@@ -383,8 +385,11 @@ public class AddDiZhiAcrivity extends BaseActivity implements View.OnClickListen
                         public void requestError(String errorMsg, int errorType) {
                             stopProgressDialog();
                             dialog.dismiss();
+                            showToastShort(errorMsg);
                         }
                     });
+                } else {
+                    showToastShort("网络不可用，请检查网络");
                 }
             }
         }, "取消", new DialogInterface.OnClickListener() {
