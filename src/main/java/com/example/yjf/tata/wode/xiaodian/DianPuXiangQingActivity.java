@@ -389,6 +389,7 @@ public class DianPuXiangQingActivity extends BaseActivity implements OnRefreshLi
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             FullyStaggeredGridLayoutManager manager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
+            if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -398,6 +399,7 @@ public class DianPuXiangQingActivity extends BaseActivity implements OnRefreshLi
                     outRect.bottom = UIUtils.dp2px(mContext, 5);
                 }
             });
+            }
             recyclerView.setAdapter(allSettingGoodsSpecesAdapter2);
             allSettingGoodsSpecesAdapter2.setNewData(item.getList());
             allSettingGoodsSpecesAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
