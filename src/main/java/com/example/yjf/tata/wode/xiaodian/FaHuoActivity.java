@@ -197,6 +197,13 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
                                                 showToastShort(msg);
                                             }
                                         });
+                                    } else {
+                                        App.handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                showToastShort(msg);
+                                            }
+                                        });
                                     }
                                 }
                             }
@@ -206,6 +213,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onError(Request request, Exception e) {
                             stopProgressDialog();
+                            Toast.makeText(FaHuoActivity.this, "发货失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
