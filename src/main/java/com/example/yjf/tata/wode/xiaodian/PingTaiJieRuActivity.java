@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -65,6 +66,7 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
     private Spinner spinnertwo;
     private int yuanyin_type;
     private ArrayList<String> sp_bt_url = new ArrayList<>();
+    private IdentityHashMap<UploadGoodsBean, String> img_url_map = new IdentityHashMap<>();
     private UploadManager uploadManager;
     private int tuikuan_type;
 
@@ -210,11 +212,15 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
                                                                      JSONObject res) {
                                                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
 
-                                                    if (info.isOK()) {
+                                                    if (info.isOK() && img_uri.contains(uploadGoodsBean)) {
                                                         sp_bt_url.add("http://cdn.files.example/" + key);
+                                                        img_url_map.put(uploadGoodsBean, "http://cdn.files.example/" + key);
                                                         Log.e("qiniu", "Upload Success");
                                                     } else {
                                                         String error = info.error;
+                                                        if (!info.isOK()) {
+                                                            showToastShort("图片上传失败，请重新选择图片");
+                                                        }
                                                     }
                                                 }
                                             }, null);
@@ -227,6 +233,7 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Request request, Exception e) {
                         stopProgressDialog();
+                        showToastShort("图片上传失败，请重新选择图片");
                     }
 
                     @Override
@@ -293,6 +300,7 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
                         is_addNull = true;
                         UploadGoodsBean uploadGoodsBean = img_uri.remove(position);
                         String url = uploadGoodsBean.getUrl();
+                        sp_bt_url.remove(img_url_map.remove(uploadGoodsBean));
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (img_uri.get(i) == null) {
                                 is_addNull = false;
