@@ -167,7 +167,7 @@ public class ShangPinLeiMuActivity extends BaseActivity implements View.OnClickL
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            showToastShort("获取商品类目失败，请稍后重试");
                         }
 
                         @Override
