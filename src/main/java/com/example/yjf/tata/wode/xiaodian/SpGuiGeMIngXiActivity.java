@@ -235,7 +235,8 @@ public class SpGuiGeMIngXiActivity extends BaseActivity implements View.OnClickL
         View view = LayoutInflater.from(App.context).inflate(R.layout.xd_sp_guige_settext, null);
         final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         final EditText et_text = (EditText) view.findViewById(R.id.et_text);
-        et_text.setInputType(InputType.TYPE_CLASS_NUMBER);
+        et_text.setInputType(hint.contains("库存") ? InputType.TYPE_CLASS_NUMBER
+                : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         final ImageView tv_queren = (ImageView) view.findViewById(R.id.tv_queren);
         final ImageView tv_quxiao = (ImageView) view.findViewById(R.id.tv_quxiao);
         tv_title.setText(name);
