@@ -194,7 +194,11 @@ public class RescueRecordListActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                loadingLayout.showError();
+                if (pager > 1) {
+                    pager--;
+                } else {
+                    loadingLayout.showError();
+                }
             }
         });
 
