@@ -469,6 +469,7 @@ public class LvXingNewActivity extends BaseActivity implements OnAddressSelected
         address += cityName;
 
         commonBean.setType(cityName);
+        pager = 1;
 
         getDataFromNet();
 
@@ -632,6 +633,7 @@ public class LvXingNewActivity extends BaseActivity implements OnAddressSelected
             helper.setText(R.id.tv_xianshou_price, dataBean.getMember_ticket_price());
 
 
+            labels.setVisibility(TextUtils.isEmpty(dataBean.getAttribute()) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(dataBean.getAttribute())) {
                 // Attribute is comma-separated. For example, "a,b,c" gives three labels with "a"
                 // first.
