@@ -304,10 +304,9 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
                     ivSub.setClickable(true);
                     ivSubChild.setClickable(true);
                     tvTicketName.setText(data.getTitle());//门票标题
-                    tv_hose_time.setText("" + time);//出行时间
+                    tv_hose_time.setText(TextUtils.isEmpty(commonBean.getDate()) ? "" : commonBean.getDate());//出行时间
                     tvDanJia.setText("¥" + data.getMember_ticket_price());//成人票单价
                     tvDanJiaChild.setText("¥" + data.getMember_ticket_z());//儿童票单价
-                    tvTotalMoney.setText("" + data.getMember_ticket_price());
                 } else {
                     ivSub.setClickable(false);
                     ivSubChild.setClickable(false);
@@ -335,6 +334,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
                 String bg_date = LvXingOrderConfirmActivity.this.adapter.getItem(position).getTitle();
                 LvXingOrderConfirmActivity.this.adapter.setSelection(position);
                 commonBean.setDate(bg_date);
+                tv_hose_time.setText(bg_date);
                 getPrice();
                 choosePositon = position;
                 adapter.notifyDataSetChanged();
@@ -560,6 +560,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
                                 } else if (userTypeBean.getData().getVip_status() == 2) {//会员
                                     vip_pt = 1;
                                     ivMoren.setSelected(true);
+                                    tvButieTotalPrice.setVisibility(View.VISIBLE);
                                     getPrice();
                                 } else if (userTypeBean.getData().getVip_status() == 3) {//会员到期
                                     new DialogUtils.Builder(LvXingOrderConfirmActivity.this, true, true, "您的会员已到期，无法享受补贴价",
@@ -584,7 +585,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int error) {
-
+                            stopProgressDialog();
                         }
                     });
                 } else {
@@ -735,7 +736,6 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
                 dialog01.dismiss();
             }
         });
@@ -746,6 +746,7 @@ public class LvXingOrderConfirmActivity extends BaseActivity {
                 choosePositon = position;
                 String bg_date = dateBanQiAdapter.getItem(position).getTitle();
                 commonBean.setDate(bg_date);
+                tv_hose_time.setText(bg_date);
                 getPrice();
                 dateBanQiAdapter.notifyDataSetChanged();
                 LvXingOrderConfirmActivity.this.adapter.setClear(-1);
