@@ -315,6 +315,8 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
                     // on page 2 turns load-more off.
                     if (json.getData() == null || json.getData().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     if (pager > 1) {
@@ -327,6 +329,8 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (pager > 1) {
                     pager--;
                 }
@@ -359,6 +363,9 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
             // only when the string is non-empty.
             if (!TextUtils.isEmpty(item.getStyle())) {
                 labelsView.setLabels(AppUtils.parseStringToList(item.getStyle()));
+                labelsView.setVisibility(View.VISIBLE);
+            } else {
+                labelsView.setVisibility(View.GONE);
             }
 
             CustomShapeImageView civ = helper.getView(R.id.iv_head_img);
@@ -366,6 +373,8 @@ public class PhotoGrapherListActivity extends BaseActivity implements OnAddressS
                 // Skips the memory cache but keeps every disk-cached variant, so repeat loads are
                 // read from disk.
                 Glide.with(mContext).load(item.getImg()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(civ);
+            } else {
+                Glide.with(mContext).load((String) null).into(civ);
             }
 
             ImageView imageView = helper.getView(R.id.iv_shiming);
