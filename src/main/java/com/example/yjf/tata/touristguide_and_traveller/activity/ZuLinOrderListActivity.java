@@ -88,6 +88,7 @@ public class ZuLinOrderListActivity extends BaseActivity {
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("rent_ticket_refund", event.getMsg())) {
             pager = 1;
+            smartRefreshLayout.setEnableLoadMore(true);
             getDataFromNet();
         }
     }
@@ -115,7 +116,7 @@ public class ZuLinOrderListActivity extends BaseActivity {
                 ZuLinOrderDetailActivity.forward(ZuLinOrderListActivity.this, orderAdapter.getData().get(position).getOrder_num());
             }
         });
-        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
