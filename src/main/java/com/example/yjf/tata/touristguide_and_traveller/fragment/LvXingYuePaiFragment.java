@@ -244,6 +244,8 @@ public class LvXingYuePaiFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(item.getNickname())) {
                 helper.setText(R.id.tvNickName, item.getNickname());
+            } else {
+                helper.setText(R.id.tvNickName, "");
             }
             RoundedImageView ivHead = helper.getView(R.id.riv_head);
             if (!TextUtils.isEmpty(item.getAvatar())) {
