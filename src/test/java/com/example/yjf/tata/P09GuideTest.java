@@ -351,6 +351,29 @@ public class P09GuideTest {
         assertTrue("Travel/order_price for 15", total(lvPai, "11985"));
     }
 
+    /** 提交 in the order screens' date dialogs (the tour's 更多班期, the rental's 选择日期) closes the dialog, not the order. */
+    @Test
+    public void orderDateDialogsSubmitKeepsTheOrderScreen() {
+        Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
+        assertTrue(StartHelper.waitForText(root(line), "漠河北极村4日游", 5000));
+        Activity tour = open(tap(line, 0, R.id.tvPay, LvXingOrderConfirmActivity.class));
+        assertTrue(total(tour, "3999"));
+        Activity goods = open(intent(ZuLinContentActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(goods), "佳能EOS R6 相机", 5000));
+        Activity rent = open(tap(goods, 0, R.id.tvPay, ZuLinOrderConfirmActivity.class));
+        assertTrue(total(rent, "￥128"));
+        Activity[] screens = {tour, rent};
+        int[] opens = {R.id.llMoreBanQi, R.id.tvChooseDate};
+        for (int i = 0; i < screens.length; i++) {
+            screens[i].findViewById(opens[i]).performClick();
+            StartHelper.idle(1000);
+            Dialog dates = ShadowDialog.getLatestDialog();
+            dates.findViewById(R.id.tvSubmit).performClick();
+            assertFalse(dates.isShowing());
+            assertFalse(screens[i].isFinishing());
+        }
+    }
+
     @Test
     public void tourWithoutGroupsOrderIsListedInMyOrdersAndOpensItsDetail() {
         Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "2"));
