@@ -368,6 +368,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void senPicQiNiu(final String key, final int index) {
+        final UploadGoodsBean uploadGoodsBean = img_uri.get(index);
         showProgressDialog(false);
         OkHttpUtils
                 .post()
@@ -383,8 +384,6 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                             TokenBean.ContentBean content = bean.getContent();
                             String token = content.getToken();
                             if (!TextUtils.isEmpty(token)) {
-                                UploadGoodsBean uploadGoodsBean = img_uri.get(index);
-
                                 if (null != uploadGoodsBean) {
                                     String url = uploadGoodsBean.getUrl();
                                     File file = new File(url);
