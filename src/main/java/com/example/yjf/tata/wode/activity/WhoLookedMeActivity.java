@@ -188,7 +188,7 @@ public class WhoLookedMeActivity extends BaseActivity {
                     // Page 1 replaces the rows; later pages append.
                     if (pager == 1){
                         mAdapter.setNewData(list);
-                    }else {
+                    }else if (list != null) {
                         mAdapter.addData(list);
                     }
                 }else {
