@@ -370,6 +370,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
                     public void requestError(String errorMsg, int errorType) {
                         stopProgressDialog();
                         dialog.dismiss();
+                        showToastShort(errorMsg);
                     }
                 });
 
