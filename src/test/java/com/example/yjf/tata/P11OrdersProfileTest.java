@@ -14,6 +14,7 @@ import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
 import com.example.yjf.tata.wode.activity.GoodsTuiKuanActivity;
 import com.example.yjf.tata.wode.activity.ShiMingMessageActivity;
 import com.example.yjf.tata.wode.activity.TicketOrderDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,52 @@ public class P11OrdersProfileTest {
         for (String seeded : new String[]{"东北黑木耳500g", "合计 ￥79.00"}) {
             assertTrue(seeded, StartHelper.waitForText(orderTab(orders, 0), seeded, 5000));
             StartHelper.assertWithinWindow(StartHelper.findText(orderTab(orders, 0), seeded));
+        }
+    }
+
+    /** A ticket order whose code is issued while its detail polls: the code replaces 出票中. */
+    @Test
+    public void ticketCodeIssuedLaterIsShown() {
+        JsonObject order = rows("scenic_orders", "order_num", "MP20261203002").get(0), kept = order.deepCopy();
+        try {
+            order.addProperty("confirm_type", "1");
+            order.addProperty("ticket_qrcode", "");
+            Activity a = forwarded(host -> TicketOrderDetailActivity.forward(host, "MP20261203002"));
+            assertTrue(StartHelper.waitForText(root(a), "商家名称：太阳岛风景区", 5000));
+            assertTrue(a.findViewById(R.id.tv_chupiaozhong).isShown());
+            order.addProperty("qrcodeUrl", "http://cdn.example/code.png");
+            assertTrue(waitShown(a.findViewById(R.id.civ_er_code), 9000));
+            assertTrue(!a.findViewById(R.id.tv_chupiaozhong).isShown());
+        } finally {
+            for (String k : kept.keySet()) order.add(k, kept.get(k));
+        }
+    }
+
+    private static boolean waitShown(View v, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!v.isShown() && System.currentTimeMillis() < end) {
+            StartHelper.idle(100);
+        }
+        return v.isShown();
+    }
+
+    /** Multi-ticket orders answered without tickets still show their order. */
+    @Test
+    public void ordersWithoutTicketsStillShow() throws Exception {
+        String[][] orders = {{"DuoJingLianPiaoOrderDetailActivity", "package_orders", "DJ20261206001", "多景联票(太阳岛+伏尔加庄园)"},
+                {"DuoPiaoDuoMaOrderDetailActivity", "package_orders", "DM20261206002", "多票多码(成人票x2)"},
+                {"ZhuanLieOrderDetailActivity", "snow_orders", "ZL20261207001", "亚布力滑雪专列往返票"}};
+        for (String[] o : orders) {
+            JsonObject row = rows(o[1], "order_num", o[2]).get(0);
+            com.google.gson.JsonElement kept = row.get("pz_list");
+            try {
+                row.add("pz_list", new com.google.gson.JsonArray());
+                Class.forName("com.example.yjf.tata.wode.activity." + o[0]).getMethod("forward", android.content.Context.class, String.class)
+                        .invoke(null, host(), o[2]);
+                assertTrue(o[0], StartHelper.waitForText(root(next()), o[3], 5000));
+            } finally {
+                row.add("pz_list", kept);
+            }
         }
     }
 
@@ -293,6 +340,17 @@ public class P11OrdersProfileTest {
         // the phone row (ll_tel, hidden when there is none) holds the number and its 复制
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.ll_tel), "电话号: 13800000001"));
         StartHelper.assertWithinWindow(StartHelper.findText(a.findViewById(R.id.ll_tel), "复制"));
+    }
+
+    @Test
+    public void myProfileWithoutPhotosShows() throws Exception {
+        JsonObject me = rows("users", "user_id", "1").get(0);
+        com.google.gson.JsonElement kept = me.remove("head_imgs");
+        try {
+            assertTrue(StartHelper.waitForText(root(fromMineTab(R.id.info_constraintlayout)), "性别：男", 5000));
+        } finally {
+            me.add("head_imgs", kept);
+        }
     }
 
     @Test
