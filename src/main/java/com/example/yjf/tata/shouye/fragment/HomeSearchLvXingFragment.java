@@ -220,6 +220,7 @@ public class HomeSearchLvXingFragment extends BaseFragment {
      * holds items 31 to 40.
      */
     private void getDataFromNet() {
+        final String requestContent = searchContent;
         Map<String, String> map = new HashMap<>();
         map.put("name", searchContent);
         map.put("pageNumber", pager + "");
@@ -228,6 +229,10 @@ public class HomeSearchLvXingFragment extends BaseFragment {
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Itinerary/indexclasslist", map, NewLvXingListBean.class, new RequestCallBack<NewLvXingListBean>() {
             @Override
             public void requestSuccess(NewLvXingListBean json) {
+                // An answer for an earlier keyword comes too late: a new search has replaced it.
+                if (!TextUtils.equals(requestContent, searchContent)) {
+                    return;
+                }
 
                 // The animations end before the code is checked, so a rejected response does not
                 // leave them running.
