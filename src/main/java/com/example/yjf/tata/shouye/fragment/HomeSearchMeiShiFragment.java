@@ -153,6 +153,7 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
      * load-more sends pageNumber "3".
      */
     private void getDataFromNet() {
+        final String requestContent = searchContent;
         Map<String, String> map = new HashMap<>();
         map.put("pageNumber","" + pager);
         map.put("pageSize","10");
@@ -162,6 +163,10 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
         HttpUtils.postHttpMessage("http://api.sample-host.example:99/api/Catering/indexnew", map, HomeTicketListBean.class, new RequestCallBack<HomeTicketListBean>() {
             @Override
             public void requestSuccess(HomeTicketListBean json) {
+                // An answer for an earlier keyword comes too late: a new search has replaced it.
+                if (!TextUtils.equals(requestContent, searchContent)) {
+                    return;
+                }
                 // Both indicators are finished whichever gesture started the request, so the
                 // active one always stops.
                 mRefreshLayout.finishRefresh();

@@ -150,6 +150,7 @@ public class HomeSearchMenPiaoFragment extends BaseFragment {
      * sends pageNumber "2".
      */
     private void getDataFromNet() {
+        final String requestContent = searchContent;
         Map<String, String> map = new HashMap<>();
         map.put("pageNumber","" + pager);
         map.put("pageSize","10");
@@ -159,6 +160,10 @@ public class HomeSearchMenPiaoFragment extends BaseFragment {
         HttpUtils.postHttpMessage("http://api.sample-host.example:99/api/Tickets/tickets_listnew", map, HomeTicketListBean.class, new RequestCallBack<HomeTicketListBean>() {
             @Override
             public void requestSuccess(HomeTicketListBean json) {
+                // An answer for an earlier keyword comes too late: a new search has replaced it.
+                if (!TextUtils.equals(requestContent, searchContent)) {
+                    return;
+                }
                 // Both indicators are stopped regardless of whether a refresh or a load-more
                 // triggered the call.
                 mRefreshLayout.finishRefresh();

@@ -161,6 +161,7 @@ public class HomeSearchSpotFragment extends BaseFragment {
         return view;
     }
     private void getDataFromNet() {
+        final String requestContent = searchContent;
         // When there is no connection, no request is sent and only a toast is shown.
         if (AppUtils.IsHaveInternet(getContext())) {
             showProgressDialog(getActivity(),false);
@@ -175,6 +176,10 @@ public class HomeSearchSpotFragment extends BaseFragment {
             ZiJiaHttpsUtils.selectSpotListByQuery(map, new RequestCallBack<TaTaPoiBean>() {
                 @Override
                 public void requestSuccess(TaTaPoiBean json) {
+                    // An answer for an earlier keyword comes too late: a new search has replaced it.
+                    if (!TextUtils.equals(requestContent, searchContent)) {
+                        return;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     stopProgressDialog();
