@@ -563,6 +563,9 @@ public class SpotContentNewFragment extends BaseFragment {
 
     private void collection() {
         if (AppUtils.IsLogin()) {
+            if (content1 == null) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("user_id", "" + PrefUtils.getParameter("user_id"));
             map.put("scenic_id", "" + id);
@@ -719,6 +722,7 @@ public class SpotContentNewFragment extends BaseFragment {
                             mSnapHelper = new PagerSnapHelper();
                             //解决java.lang.IllegalStateException: Second OnFlingListener attached问题
                             shop_banner.setOnFlingListener(null);
+                            shop_banner.clearOnScrollListeners();
                             mSnapHelper.attachToRecyclerView(shop_banner);
                             shop_banner.setAdapter(mShopBannerAdapter);
 
