@@ -481,7 +481,7 @@ public class SpotContentOldFragment extends BaseFragment {
                 break;
             case R.id.ivShareNew:
                 if (AppUtils.IsLogin()) {
-                    if (volutionList.size() > 0) {
+                    if (volutionList != null && volutionList.size() > 0) {
                         String img = volutionList.get(0).getImg();
                         SharedUtils.showPopupWindow(App.context,
                                 getActivity(),
@@ -509,7 +509,7 @@ public class SpotContentOldFragment extends BaseFragment {
                 FaBuDongTaiActivity.forward((BaseActivity) getActivity(), SelectMimeType.ofAll(), "1", id);
                 break;
             case R.id.tv_more_fujinzhoubian:
-                MoreZhouBianListActivity.forward(getActivity(),longitude,latitude,"哈尔滨市");
+                MoreZhouBianListActivity.forward(getActivity(),longitude,latitude,content1 != null ? content1.getArea_name() : "哈尔滨市");
                 break;
             case R.id.tvCollection:
                 collection();
@@ -585,6 +585,11 @@ public class SpotContentOldFragment extends BaseFragment {
                                     @Override
                                     public void onLoadCleared(Drawable placeholder) {
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        stopProgressDialog();
+                                    }
                                 });
                         int is_display = data.getIs_display();
                         if (is_display == 1) {
@@ -615,12 +620,14 @@ public class SpotContentOldFragment extends BaseFragment {
                             });
 
                         }
+                    } else {
+                        stopProgressDialog();
                     }
                 }
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    stopProgressDialog();
                 }
             });
         } else {
@@ -634,7 +641,8 @@ public class SpotContentOldFragment extends BaseFragment {
             Map<String, String> paremt = new HashMap<>();
             paremt.put("user_id", "" + PrefUtils.getParameter("user_id"));
             paremt.put("scenic_id", "" + id);
-            paremt.put("status", content1.getCollection().equals("1") ? "0" : "1");
+            if (content1 == null) return;
+            paremt.put("status", "1".equals(content1.getCollection()) ? "0" : "1");
             HttpUtils.postHttpMessage("http://api.app.example:99/api/Collectscenic/index", paremt, CollectionBackBean.class, new RequestCallBack<CollectionBackBean>() {
                 @Override
                 public void requestSuccess(CollectionBackBean json) {
@@ -647,7 +655,7 @@ public class SpotContentOldFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort(errorMsg);
                 }
             });
         } else {
@@ -693,6 +701,7 @@ public class SpotContentOldFragment extends BaseFragment {
 
                             volutionList = content1.getVolutionList();
                             List<String> imageList = new ArrayList<>();
+                            imgList.clear();
                             for (int i=0; i < volutionList.size(); i++) {
                                 String img = volutionList.get(i).getImg();
                                 imageList.add(img);
@@ -787,6 +796,7 @@ public class SpotContentOldFragment extends BaseFragment {
 
                             mSnapHelper = new PagerSnapHelper();
 
+                            shop_banner.clearOnScrollListeners();
                             shop_banner.setOnFlingListener(null);// 防止报错
                             mSnapHelper.attachToRecyclerView(shop_banner);
                             shop_banner.setAdapter(mShopBannerAdapter);
