@@ -588,7 +588,7 @@ public class SpotContentNewFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort(errorMsg);
                 }
             });
 
