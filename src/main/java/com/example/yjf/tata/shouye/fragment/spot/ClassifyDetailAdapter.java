@@ -106,7 +106,7 @@ public class ClassifyDetailAdapter extends RvAdapter<SignSpotContentTicketNewBea
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        ToastUtils.show(errorMsg);
                     }
                 });
             }
