@@ -551,12 +551,17 @@ public class BottomChooseShareTypeActionUtils {
                 ImageView ivImage = holder.findViewById(R.id.ivImage);
                 ImageView ivImageFace = holder.findViewById(R.id.ivImageFace);
                 base_progress_dialog.setVisibility(View.VISIBLE);
+                rlAll.setTag(R.id.rlAll, position);
+                ListView.values().remove(rlAll);
                 if ("wechat".equals(type)) {
                     layout_ercode.setVisibility(View.GONE);
                     tvNumTT.setVisibility(View.GONE);
                     Glide.with(App.context).load(data).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!Integer.valueOf(position).equals(rlAll.getTag(R.id.rlAll))) {
+                                return;
+                            }
                             rlAll.setBackground(resource);
                             ListView.put(position, rlAll);
                             layout_ercode.setVisibility(View.VISIBLE);
@@ -586,6 +591,9 @@ public class BottomChooseShareTypeActionUtils {
                     Glide.with(App.context).load(data).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!Integer.valueOf(position).equals(rlAll.getTag(R.id.rlAll))) {
+                                return;
+                            }
                             rlAll.setBackground(resource);
                             ivImageFace.setVisibility(View.VISIBLE);
                             // This is the only difference from showQuanViewPager: the contents use
