@@ -61,6 +61,7 @@ public class DonwloadSaveImgNew {
                     mSaveMessage = "图片保存失败！";
                     e.printStackTrace();
                 } catch (Exception e) {
+                    mSaveMessage = "图片保存失败！";
                     e.printStackTrace();
                 }
 
