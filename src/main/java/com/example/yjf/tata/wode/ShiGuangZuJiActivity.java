@@ -1161,6 +1161,8 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                 } else if (holder instanceof ViewHolder2) {
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder2) holder).tv_title.setText(title);
+                    } else {
+                        ((ViewHolder2) holder).tv_title.setText("");
                     }
                     //视频封面
                     if (!TextUtils.isEmpty(img)) {
@@ -1353,6 +1355,8 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder3) holder).tv_title.setText(title);
+                    } else {
+                        ((ViewHolder3) holder).tv_title.setText("");
                     }
                     if (!TextUtils.isEmpty(address)) {
                         ((ViewHolder3) holder).tv_content.setText(address);
@@ -1452,6 +1456,9 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(title)) {
                         ((ViewHolder4) holder).tv_title.setText(title);
                         ((ViewHolder4) holder).tv_luxian_title.setText(title);
+                    } else {
+                        ((ViewHolder4) holder).tv_title.setText("");
+                        ((ViewHolder4) holder).tv_luxian_title.setText("");
                     }
                     if (!TextUtils.isEmpty(address)) {
                         ((ViewHolder4) holder).tv_luxian_content.setText(address);
