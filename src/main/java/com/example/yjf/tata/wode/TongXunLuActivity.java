@@ -257,7 +257,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 refreshLayout.finishLoadMore();
                 TongXunLuListBean bean = JsonUtil.parseJsonToBean(response, TongXunLuListBean.class);
                 Log.i("devlog", "onResponse: " + response);
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     List<TongXunLuListBean.ContentBean> content = bean.getContent();
                     mContent.addAll(content);
                     daZhaoHuAdapter.notifyDataSetChanged();
@@ -265,7 +265,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                     if (mContent.size() == 0) {
                         showToastShort("暂时没有沓沓好友");
                     }
-                } else {
+                } else if (bean != null) {
                     showToastShort(bean.getMsg());
                 }
             }
