@@ -37,6 +37,9 @@ import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.ShangChuanShenFenActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -97,6 +100,22 @@ public class P10MineTest {
         ShouYeScreens.wordOver(member, "会员");
         member.performClick();
         ShouYeScreens.startIntent(HuiYuanZhongXinTwoActivity.class);
+    }
+
+    /** Issue 75: a profile with its province and no city (area_name) shows no empty " · " for the city. */
+    @Test
+    public void mineTabLeavesOutAMissingCity() {
+        JsonObject me = rows("users", "user_id", "1").get(0);
+        JsonElement city = me.get("area_name");
+        me.addProperty("area_name", "");
+        try {
+            MainActivity main = tab(R.id.rb_mine);
+            TextView info = ShouYeScreens.fragmentView(main, MineFragment.class).findViewById(R.id.tv_base_info);
+            assertTrue(StartHelper.waitFor(() -> info.getText().toString().startsWith("28岁")));
+            assertEquals("28岁", info.getText().toString().trim());
+        } finally {
+            me.add("area_name", city);
+        }
     }
 
     @Test
