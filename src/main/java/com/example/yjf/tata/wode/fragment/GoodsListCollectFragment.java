@@ -47,6 +47,9 @@ public class GoodsListCollectFragment extends Fragment {
     int pager = 1;
     private GoodsCollectAdapter goodsCollectAdapter;
 
+    public GoodsListCollectFragment() {
+    }
+
     public GoodsListCollectFragment(String str, int position, String code_prov) {
         this.title = str;
         this.position = position;
@@ -136,9 +139,9 @@ public class GoodsListCollectFragment extends Fragment {
 
             @Override
             public void requestSuccess(GoodsListBean json) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (json.getCode() == 200) {
-                    refreshLayout.finishLoadMore();
-                    refreshLayout.finishRefresh();
                     switch (pager) {
                         case 1:
                             break;
