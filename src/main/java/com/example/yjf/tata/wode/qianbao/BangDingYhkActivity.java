@@ -297,6 +297,7 @@ public class BangDingYhkActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int errorType) {
                 stopProgressDialog();
+                ToastUtil.toastShortMessage("" + errorMsg);
             }
         });
     }
