@@ -146,7 +146,7 @@ public class MyCollectSightSpotFragment extends BaseFragment {
                     List<TaTaPoiBean.ContentBean> content = json.getContent();
                     if (pager == 1) {
                         ziJiaJingQuNewAdapter.setNewData(content);
-                    } else {
+                    } else if (content != null) {
                         ziJiaJingQuNewAdapter.addData(content);
                     }
                     if (content == null || content.size() == 0) {

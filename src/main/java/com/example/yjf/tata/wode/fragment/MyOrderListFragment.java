@@ -322,7 +322,7 @@ public class MyOrderListFragment extends Fragment {
                             // drop older rows. Any later page is appended to what is shown.
                             if (pager == 1) {
                                 orderAdapter.setNewData(list);
-                            } else {
+                            } else if (list != null) {
                                 orderAdapter.addData(list);
                             }
                             // The request asks for pageSize 10, so a page shorter than 10 (or a

@@ -302,7 +302,7 @@ public class YaoQingNewFragment extends BaseFragment {
                     tv_jiangjin.setText(data.getYq_money() + "");
                     if (page == 1) {
                         myInviteListAdapter.setNewData(list);
-                    } else {
+                    } else if (list != null) {
                         myInviteListAdapter.addData(list);
                     }
                 } else {

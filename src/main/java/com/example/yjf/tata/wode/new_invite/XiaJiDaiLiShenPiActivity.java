@@ -138,7 +138,7 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
                     List<XiaJiDaiLiShenPiListBean.DataBean> data = json.getData();
                     if(page==1){
                         itemAdapter.setNewData(data);
-                    }else{
+                    }else if (data!=null){
                         itemAdapter.addData(data);
                     }
                     if (data==null||data.size()==0){
