@@ -232,7 +232,7 @@ public class YaoQingNewFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
 
