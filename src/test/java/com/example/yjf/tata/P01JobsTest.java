@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
@@ -32,9 +33,14 @@ import com.example.yjf.tata.ticket.dialog.AddTicketMemberActivity;
 import com.example.yjf.tata.ticket.dialog.ChooseTicketMemberDialog;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.ShaiXuanBottomDialog;
+import com.example.yjf.tata.wode.new_invite.XiaJiDaiLiShenPiActivity;
+import com.example.yjf.tata.wode.qianbao.CardCouponsListActivity;
 import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
 import com.example.yjf.tata.wode.qianbao.WdZhangDanActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -357,6 +363,44 @@ public class P01JobsTest {
         assertTrue(posters.isShowing());
         // the two posters of weixin/displaycodenew20250121 for spot 2
         assertEquals("1/2", ((TextView) posters.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    /** 沓沓神券 reloads at each resume; its pager keeps two pages (沓券, 使用规则), not two more each time. */
+    @Test
+    public void couponsKeepTwoPagesAfterComingBack() {
+        ActivityController<CardCouponsListActivity> c = Robolectric.buildActivity(CardCouponsListActivity.class).setup();
+        assertTrue(StartHelper.waitForText(c.get().getWindow().getDecorView(), "沓券(1张)", 5000));
+        c.pause().resume();
+        StartHelper.answered();
+        assertEquals(2, ((ViewPager) c.get().findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    /** An agent's approvals: after a refresh and a load-more, 同意 reloads the list from its first page, so the approved application leaves it. */
+    @Test
+    public void approvedApplicationLeavesTheListAfterLoadMore() throws Exception {
+        ActivityController<XiaJiDaiLiShenPiActivity> c = Robolectric.buildActivity(XiaJiDaiLiShenPiActivity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        assertTrue(StartHelper.waitForText(root, "下级渠道：雪乡导游老王", 5000));
+        SmartRefreshLayout pull = c.get().findViewById(R.id.smart_refresh);
+        ((OnRefreshListener) listener(pull, "mRefreshListener")).onRefresh(pull);
+        StartHelper.answered();
+        ((OnLoadMoreListener) listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+        StartHelper.answered();
+        try {
+            StartHelper.find(root, v -> v.getId() == R.id.btn_tijiao).performClick();
+            StartHelper.answered();
+            assertEquals("1", server.table("lower_agents").get(0).get("status").getAsString());
+            RecyclerView list = c.get().findViewById(R.id.recycler_view);
+            assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        } finally {
+            server.table("lower_agents").get(0).addProperty("status", "0");
+        }
+    }
+
+    private static Object listener(SmartRefreshLayout layout, String field) throws Exception {
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(layout);
     }
 
     /** The shown row of the list whose name is name (laid out first if the dialog has not drawn yet). */
