@@ -104,6 +104,9 @@ public class JourneyIntroductionFragment extends BaseFragment {
             @Override
             public void requestSuccess(LvXingNewContentBean json) {
                 LvXingNewContentBean.DataBean data = json.getData();
+                if (data == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(data.getDec_img())) {
                     // Images arrive as one comma-separated string; for example, "a.jpg,b.jpg"
                     // gives two rows. When the string is empty, the list is left unchanged.

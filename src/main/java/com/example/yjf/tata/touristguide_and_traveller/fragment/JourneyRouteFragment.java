@@ -82,6 +82,9 @@ public class JourneyRouteFragment extends BaseFragment {
         HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/infonew", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
             @Override
             public void requestSuccess(LvXingNewContentBean json) {
+                if (json.getData() == null) {
+                    return;
+                }
                 // The itinerary field is itself a JSON array encoded inside a string, so it is
                 // parsed a second time into route items.
                 List<ReleaseLinesTripBean> listData = getListData2(json.getData().getItinerary(), ReleaseLinesTripBean.class);
