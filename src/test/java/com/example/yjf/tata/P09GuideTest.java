@@ -140,6 +140,14 @@ public class P09GuideTest {
         assertNotEquals(order.getCurrentTextColor(), ((GradientDrawable) order.getBackground()).getColor().getDefaultColor());
     }
 
+    /** Issue 75: a tour the server no longer has (Itinerary/infonew knows no 99) keeps its detail page and tabs. */
+    @Test
+    public void removedTourKeepsItsDetailPage() {
+        Activity detail = open(intent(LvXingContentActivity.class).putExtra("id", "99"));
+        StartHelper.answered();
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void becomePhotographerOpensTheFormWhichNeedsANickName() {
         Activity form = open(tap(open(JoinLvPaiFirstActivity.class), 0, R.id.tvFaBu, EditShopInfoActivity.class));
