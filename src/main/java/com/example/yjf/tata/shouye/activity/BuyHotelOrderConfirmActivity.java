@@ -437,7 +437,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                                 long startTimeMillis = startDate.getTime();
                                 long endTimeMillis = endDate.getTime();
                                 long differenceInMillis = endTimeMillis - startTimeMillis;
-                                long differenceInDays = differenceInMillis / (1000 * 60 * 60 * 24);
+                                long differenceInDays = Math.round(differenceInMillis / (1000 * 60 * 60 * 24.0));
                                 if (differenceInDays>0){
                                     tv_hose_time_night_num.setText("共"+differenceInDays+"晚");
                                     hotel_days=differenceInDays;
