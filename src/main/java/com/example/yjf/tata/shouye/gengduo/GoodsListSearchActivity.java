@@ -107,6 +107,7 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
                 // goes out on every keystroke.
                 shop_name = et_sousuo.getText().toString().trim();
                 pager = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getDataFromNet();
             }
         });
@@ -263,6 +264,8 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
 
             text_include_location.setText(name_prov);
 
+            pager = 1;
+            refreshLayout.setEnableLoadMore(true);
             getDataFromNet();
         }
         super.onActivityResult(requestCode, resultCode, data);
