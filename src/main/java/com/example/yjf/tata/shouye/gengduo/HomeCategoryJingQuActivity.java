@@ -333,6 +333,9 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
                     // This endpoint reports success as 200. The recommend endpoint in
                     // getVIPRecommendSpot uses 1, so the two checks are not interchangeable.
                     if (200 == json.getCode()) {
+                        if (pager == 1) {
+                            smartRefresh.setEnableLoadMore(true);
+                        }
                         List<TaTaPoiBean.ContentBean> content = json.getContent();
                         if (content != null && content.size() > 0) {
                             // Page 1 always replaces the list, even with a null or empty result,
@@ -348,8 +351,8 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
                                 jingQuNewAdapter.setNewData(content);
                             } else {
                                 // An empty page after the first means the list is exhausted, so
-                                // load-more is switched off. Nothing in this class switches it
-                                // back on.
+                                // load-more is switched off until the next page-1 response
+                                // switches it back on.
                                 smartRefresh.setEnableLoadMore(false);
                             }
                         }
@@ -369,6 +372,11 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
                 }
             });
         }else {
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
+            if (pager > 1) {
+                pager--;
+            }
             showToastShort("请检查网络链接！");
         }
     }
@@ -550,7 +558,9 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
         dialog.dismiss();
         // Changing city resets only the spot list. The recommend row keeps its earlier
         // coordinates.
-        commonBean.setType(city.name);
+        commonBean.setType(choose_city);
+        commonBean.setLan(choose_latitude);
+        commonBean.setLon(choose_longitude);
         // a new city starts again from the first page
         pager = 1;
         getDataFromNet();
