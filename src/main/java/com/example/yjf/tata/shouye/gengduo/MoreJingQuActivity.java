@@ -427,7 +427,7 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
   }
 
   /**
-   * The chosen city's name becomes the query and the list reloads with the current page number.
+   * The chosen city's name becomes the query and the list reloads from page 1.
    */
   @Override
   public void onAddressSelected(Province province, City city, County county, Street street) {
@@ -435,7 +435,11 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
     String lan = city == null ? "" : city.latitude_city;
     String lon = city == null ? "" : city.longitude_city;
     dialog.dismiss();
-    commonBean.setType(city.name);
+    commonBean.setType(cityName);
+    commonBean.setLan(lan);
+    commonBean.setLon(lon);
+    pager = 1;
+    mRefreshLayout.setEnableLoadMore(true);
     getDataFromNet();
     tvCity.setText(cityName);
   }
