@@ -373,6 +373,11 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
         }
       });
     } else {
+      mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
+      if (pager > 1) {
+        pager--;
+      }
       showToastShort("请检查网络链接！");
     }
   }
