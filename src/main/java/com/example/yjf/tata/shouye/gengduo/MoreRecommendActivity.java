@@ -224,6 +224,11 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
 
         } else {
             showToastShort("请检查网络链接！");
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pager > 1) {
+                pager--;
+            }
         }
     }
 
@@ -269,6 +274,7 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    showToastShort(errorMsg);
                 }
             });
 
