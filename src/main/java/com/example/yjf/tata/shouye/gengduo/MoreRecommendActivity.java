@@ -283,8 +283,8 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
         }
     }
     /**
-     * A city pick reloads from page 1 with the city name as the query. The coordinates in
-     * commonBean are left as they were.
+     * A city pick reloads from page 1 with the city name as the query and the city's
+     * coordinates.
      */
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
@@ -305,6 +305,8 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
         // could call back.
         dialog.dismiss();
         commonBean.setType(city1);
+        commonBean.setLan(lan);
+        commonBean.setLon(lon);
         tvCity.setText(city1);
         pager = 1;
         mRefreshLayout.setEnableLoadMore(true);
