@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,6 +126,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     // A blank query is sent as "" so whitespace-only input searches everything.
+                    pager = 1;
                     if (StringUtils.isBlank(editQuery.getText().toString())) {
                         doSearch("");
                     } else {
@@ -154,6 +156,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                 // This runs on every edit, so each keystroke starts a request. Clearing the field
                 // through iv_clear_search also reaches here and reloads with an empty keyword.
                 String editContext = editQuery.getText().toString().trim();
+                pager = 1;
                 if (TextUtils.isEmpty(editContext)) {
                     ivClearSearch.setVisibility(View.INVISIBLE);
                     doSearch("");
@@ -261,6 +264,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                     ivPrice.setImageResource(R.mipmap.zhengchang_price);
                     state = "0";
                 }
+                pager = 1;
                 doSearch(curSearchText);
                 break;
             case R.id.ll_address:
@@ -271,6 +275,9 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
 
     private void doSearch(String searchText) {
         curSearchText = searchText;
+        if (pager == 1) {
+            smartRefresh.setEnableLoadMore(true);
+        }
         Map<String, String> map = new HashMap<>();
         map.put("keywords", curSearchText);//搜索词语
         map.put("pageNumber", pager + "");//pager分页页码
@@ -291,16 +298,16 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                         if (json.getCode() == 1) {
                             List<TeChanListBean.DataBean> data = json.getData();
                             // A page-1 result replaces the list and any later page is appended.
-                            // pager is only reset to 1 by pull-to-refresh, so other searches use
-                            // whatever page number is current.
+                            // pager is reset to 1 by pull-to-refresh and by every new search;
+                            // only load-more advances it.
                             if (pager == 1) {
                                 goodsAdapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 goodsAdapter.addData(json.getData());
                             }
                             // A page shorter than pageSize (10) or a null page means there is
-                            // nothing more to load. Load-more stays off until the next
-                            // pull-to-refresh turns it back on.
+                            // nothing more to load. Load-more stays off until a search
+                            // restarts at page 1.
                             if (data == null || data.size() < 10) {
                                 smartRefresh.setEnableLoadMore(false);
                             }
@@ -345,10 +352,16 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                 Glide.with(App.context).load((String) null).into(ivHead);
             }
             // The first adapter position gets a fixed top block 400 pixels high, since
-            // LayoutParams sizes are in pixels, not dp.
+            // LayoutParams sizes are in pixels, not dp. Other positions keep the layout's own
+            // params.
+            if (rlTop.getTag(R.id.rlTop) == null) {
+                rlTop.setTag(R.id.rlTop, rlTop.getLayoutParams());
+            }
             if(helper.getPosition()==0){
                 LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,400);
                 rlTop.setLayoutParams(layoutParams);
+            } else if (rlTop.getLayoutParams() != rlTop.getTag(R.id.rlTop)) {
+                rlTop.setLayoutParams((ViewGroup.LayoutParams) rlTop.getTag(R.id.rlTop));
             }
             String class_name = item.getClass_name();
             // The category tag is hidden when the name is empty or equals "其他".
@@ -397,6 +410,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
         th_shengshiqu=cityname;
         dialog.dismiss();
         textIncludeLocation.setText(th_shengshiqu);
+        pager = 1;
         doSearch(curSearchText);
     }
     @Override
@@ -410,7 +424,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                     @Override
                     public void requestSuccess(ShiBean json) {
                         // When the content list is empty, setCities is never called and the
-                        // selector keeps its previous state. Errors are ignored.
+                        // selector keeps its previous state. Errors are shown as a toast.
                         if (200 == json.getCode()) {
                             List<ShiBean.ContentBean> content = json.getContent();
                             List<City> list=new ArrayList<>();
@@ -427,7 +441,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                     }
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        showToastShort(errorMsg);
                     }
                 });
     }
@@ -467,14 +481,14 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
                                 list.add(province);
                                 dialog.getSelector().setProvinces(list);
                             }
-                            // The dialog opens only on code 200. On an error or another code,
-                            // nothing visible happens.
+                            // The dialog opens only on code 200. On another code nothing
+                            // visible happens; an error shows a toast.
                             dialog.show();
                         }
                     }
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        showToastShort(errorMsg);
                     }
                 });
     }
