@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,6 +120,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String s = editQuery.getText().toString();
+                    pager = 1;
                     if (StringUtils.isBlank(s)) {
                         doSearch("");
                     } else {
@@ -144,6 +146,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                 // The watcher runs a search on every edit. Trimmed text that ends up empty hides
                 // the clear icon and searches with "".
                 String s1 = editQuery.getText().toString().trim();
+                pager = 1;
                 if (TextUtils.isEmpty(s1)) {
                     ivClearSearch.setVisibility(View.INVISIBLE);
                     doSearch("");
@@ -239,6 +242,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                     ivPrice.setImageResource(R.mipmap.zhengchang_price);
                     state = "0";
                 }
+                pager = 1;
                 doSearch(curSearchText);
                 break;
             case R.id.ll_address:
@@ -291,7 +295,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                             // whose code is not 1 leaves the list as it is.
                             if (pager == 1) {
                                 goodsAdapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 goodsAdapter.addData(json.getData());
                             }
                             if (data == null || data.size() < 10) {
@@ -325,7 +329,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
 
         dialog.dismiss();
         textIncludeLocation.setText(th_shengshiqu);
-
+        pager = 1;
         doSearch(curSearchText);
     }
 
@@ -381,8 +385,8 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
             @Override
             public void requestSuccess(ShengBean json) {
                 if (200 == json.getCode()) {
-                    // The dialog is built only after the provinces load with code 200. On an error
-                    // or another code it is never shown.
+                    // The dialog is built only after the provinces load with code 200. On another
+                    // code it is never shown; an error shows a toast.
                     dialog = new BottomSelectorDialog(ShangHuoJiGoodsActivity.this);
                     dialog.setOnAddressSelectedListener(ShangHuoJiGoodsActivity.this);
                     List<ShengBean.ContentBean> content = json.getContent();
@@ -400,6 +404,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
     }
@@ -434,10 +439,16 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
             } else {
                 Glide.with(App.context).load((String) null).into(ivHead);
             }
-            // -1 is MATCH_PARENT. The 400 height is in pixels, not dp.
+            // -1 is MATCH_PARENT. The 400 height is in pixels, not dp. Other positions keep the
+            // layout's own params.
+            if (rlTop.getTag(R.id.rlTop) == null) {
+                rlTop.setTag(R.id.rlTop, rlTop.getLayoutParams());
+            }
             if (helper.getPosition() == 0) {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, 400);
                 rlTop.setLayoutParams(linearParams);
+            } else if (rlTop.getLayoutParams() != rlTop.getTag(R.id.rlTop)) {
+                rlTop.setLayoutParams((ViewGroup.LayoutParams) rlTop.getTag(R.id.rlTop));
             }
 
             String class_name = item.getClass_name();
