@@ -264,6 +264,9 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
         // Storing the text here lets refresh, load-more, price sort and address pick repeat the
         // last query without reading the field again.
         curSearchText = s;
+        if (pager == 1) {
+            smartRefresh.setEnableLoadMore(true);
+        }
         Map<String, String> map = new HashMap<>();
         // The market_id passed to forward() is sent as class_id.
         map.put("class_id", market_id);
@@ -291,7 +294,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
                             List<TeChanListBean.DataBean> data = json.getData();
                             // Page 1 replaces the list and any later page is appended. A page with
                             // fewer than 10 items (the pageSize sent) or no data turns load-more
-                            // off until the next pull-to-refresh turns it back on. A response
+                            // off until a search restarts at page 1. A response
                             // whose code is not 1 leaves the list as it is.
                             if (pager == 1) {
                                 goodsAdapter.setNewData(data);
@@ -361,6 +364,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
     }
