@@ -202,7 +202,7 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
                     // query or refresh resets pager to 1 before requesting.
                     if (pager == 1) {
                         goodsAdapter.setNewData(goods_list);
-                    } else {
+                    } else if (goods_list != null) {
                         goodsAdapter.addData(json.getList());
                     }
                     // The server returns pages of 10. A null or short page means there are no more

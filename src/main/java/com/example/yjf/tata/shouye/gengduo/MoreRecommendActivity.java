@@ -196,7 +196,7 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
                         // later pages append.
                         if (pager == 1) {
                             ziJiaJingQuNewAdapter.setNewData(list);
-                        } else {
+                        } else if (list != null) {
                             ziJiaJingQuNewAdapter.addData(list);
                         }
                         // A null or empty page ends paging until the next refresh or city change.
