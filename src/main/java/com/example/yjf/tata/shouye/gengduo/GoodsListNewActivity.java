@@ -306,7 +306,7 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
     }
@@ -353,7 +353,7 @@ public class GoodsListNewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
     }

@@ -541,7 +541,7 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort(errorMsg);
                 }
             });
         } else {
@@ -598,7 +598,7 @@ public class HomeCategoryJingQuActivity extends BaseActivity  implements OnAddre
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort(errorMsg);
                 }
             });
         } else {

@@ -143,6 +143,7 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
 
         @Override
         public void requestError(String errorMsg, int errorType) {
+          showToastShort(errorMsg);
         }
       });
     } else {
@@ -412,6 +413,7 @@ public class MoreJingQuActivity extends BaseActivity implements OnAddressSelecte
 
         @Override
         public void requestError(String errorMsg, int errorType) {
+          showToastShort(errorMsg);
         }
       });
     } else {

@@ -195,6 +195,7 @@ public class MoreMinZuFeiYiActivity extends BaseActivity implements OnAddressSel
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
 
@@ -240,6 +241,7 @@ public class MoreMinZuFeiYiActivity extends BaseActivity implements OnAddressSel
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
 

@@ -349,6 +349,7 @@ public class MoreRecommendActivity extends BaseActivity implements OnAddressSele
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    showToastShort(errorMsg);
                 }
             });
 

@@ -200,6 +200,7 @@ public class MoreShouYiRenActivity extends BaseActivity implements OnAddressSele
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                showToastShort(errorMsg);
             }
         });
 
@@ -245,7 +246,7 @@ public class MoreShouYiRenActivity extends BaseActivity implements OnAddressSele
             }
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                showToastShort(errorMsg);
             }
         });
 
