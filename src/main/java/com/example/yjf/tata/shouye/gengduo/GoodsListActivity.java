@@ -96,6 +96,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 shop_name = et_sousuo.getText().toString().trim();
                 pager = 1;
                 list_content = null;
+                refreshLayout.setNoMoreData(false);
                 getDataFromNet();
             }
         });
@@ -325,6 +326,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 text_include_location.setText(name_prov);
                 pager = 1;
                 list_content = null;
+                refreshLayout.setNoMoreData(false);
                 getDataFromNet();
             }
         }
