@@ -13,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.example.yjf.tata.bus.activity.BuyTravelBusTicketActivity;
 import com.example.yjf.tata.bus.activity.MyTravelBusOrderList;
@@ -40,10 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import tata.server.TataServer;
 
@@ -428,6 +434,36 @@ public class P05MallBusCarTest {
         ((EditText) a.findViewById(R.id.edit_query)).setText("红肠");
         assertTrue("shop/newsearch", StartHelper.waitForText(root(a), "哈尔滨红肠礼盒", 5000));
         assertFalse(StartHelper.waitForText(root(a), "五常大米", 500));
+    }
+
+    @Test
+    public void goodsSearchAfterLoadingMoreShowsOnlyTheNewKeywordsGoods() throws Exception {
+        // 8 more goods make sure of a second page (10 a page)
+        List<JsonObject> goods = TataServer.shared().table("goods");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            JsonObject more = goods.get(0).deepCopy();
+            more.addProperty("id", 101 + i);
+            more.addProperty("shop_name", "松子" + i);
+            added.add(more);
+        }
+        goods.addAll(added);
+        try {
+            Activity a = open(SearchGoodsNewActivity.class);
+            BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+            assertTrue(StartHelper.waitFor(() -> shown.getData().size() == 10));
+            // the user scrolls to the end: the layout calls its load-more listener
+            SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
+            Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            loadMore.setAccessible(true);
+            ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+            assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > 10));
+            ((EditText) a.findViewById(R.id.edit_query)).setText("红肠");
+            assertTrue("page 1 of 红肠, not page 2", StartHelper.waitFor(() -> shown.getData().size() < 10));
+            assertFalse(StartHelper.waitForText(root(a), "松子", 500));
+        } finally {
+            goods.removeAll(added);
+        }
     }
 
     @Test
