@@ -157,6 +157,9 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void run() {
                                 if (!TextUtils.isEmpty(string) && searchType.equals(type)) {
+                                    // the empty view shows unless a branch below fills the list
+                                    tv_zanwu.setVisibility(View.VISIBLE);
+                                    recycler_view.setVisibility(View.GONE);
                                     if ("0".equals(type)) {
                                         TaTaPoiBean tataPoiBean = JsonUtil.parseJsonToBean(string, TaTaPoiBean.class);
                                         if (tataPoiBean != null) {
@@ -167,9 +170,6 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                 recycler_view.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                                 SightSpotAdapter sightSpotAdapter = new SightSpotAdapter(content);
                                                 recycler_view.setAdapter(sightSpotAdapter);
-                                            } else {
-                                                tv_zanwu.setVisibility(View.VISIBLE);
-                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
@@ -188,13 +188,7 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                     recycler_view.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                                     GoodsListAdapter goodsListAdapter = new GoodsListAdapter(list);
                                                     recycler_view.setAdapter(goodsListAdapter);
-                                                } else {
-                                                    tv_zanwu.setVisibility(View.VISIBLE);
-                                                    recycler_view.setVisibility(View.GONE);
                                                 }
-                                            } else {
-                                                tv_zanwu.setVisibility(View.VISIBLE);
-                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
@@ -210,9 +204,6 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                 recycler_view.setLayoutManager(new LinearLayoutManager(AppSearchActivity.this));
                                                 YongHuAdapter yongHuAdapter = new YongHuAdapter(content);
                                                 recycler_view.setAdapter(yongHuAdapter);
-                                            } else {
-                                                tv_zanwu.setVisibility(View.VISIBLE);
-                                                recycler_view.setVisibility(View.GONE);
                                             }
                                         } else {
                                             tv_zanwu.setVisibility(View.VISIBLE);
@@ -230,17 +221,11 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
                                                     recycler_view.setLayoutManager(new LinearLayoutManager(AppSearchActivity.this));
                                                     MoreLineAdapter moreLineAdapter = new MoreLineAdapter(bookList);
                                                     recycler_view.setAdapter(moreLineAdapter);
-                                                } else {
-                                                    tv_zanwu.setVisibility(View.VISIBLE);
-                                                    recycler_view.setVisibility(View.GONE);
                                                 }
                                             } else {
                                                 tv_zanwu.setVisibility(View.VISIBLE);
                                                 recycler_view.setVisibility(View.GONE);
                                             }
-                                        } else {
-                                            tv_zanwu.setVisibility(View.VISIBLE);
-                                            recycler_view.setVisibility(View.GONE);
                                         }
                                     }
                                 }
