@@ -382,9 +382,9 @@ public class P01JobsTest {
         View root = c.get().getWindow().getDecorView();
         assertTrue(StartHelper.waitForText(root, "下级渠道：雪乡导游老王", 5000));
         SmartRefreshLayout pull = c.get().findViewById(R.id.smart_refresh);
-        ((OnRefreshListener) listener(pull, "mRefreshListener")).onRefresh(pull);
+        ((OnRefreshListener) StartHelper.listener(pull, "mRefreshListener")).onRefresh(pull);
         StartHelper.answered();
-        ((OnLoadMoreListener) listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+        ((OnLoadMoreListener) StartHelper.listener(pull, "mLoadMoreListener")).onLoadMore(pull);
         StartHelper.answered();
         try {
             StartHelper.find(root, v -> v.getId() == R.id.btn_tijiao).performClick();
@@ -395,12 +395,6 @@ public class P01JobsTest {
         } finally {
             server.table("lower_agents").get(0).addProperty("status", "0");
         }
-    }
-
-    private static Object listener(SmartRefreshLayout layout, String field) throws Exception {
-        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(layout);
     }
 
     /** The shown row of the list whose name is name (laid out first if the dialog has not drawn yet). */

@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -454,9 +453,7 @@ public class P05MallBusCarTest {
             assertTrue(StartHelper.waitFor(() -> shown.getData().size() == 10));
             // the user scrolls to the end: the layout calls its load-more listener
             SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
-            Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            loadMore.setAccessible(true);
-            ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+            ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
             assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > 10));
             ((EditText) a.findViewById(R.id.edit_query)).setText("红肠");
             assertTrue("page 1 of 红肠, not page 2", StartHelper.waitFor(() -> shown.getData().size() < 10));

@@ -38,6 +38,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import tata.server.TataServer;
 
 import static org.junit.Assert.assertEquals;
@@ -276,5 +278,12 @@ final class StartHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A listener SmartRefreshLayout keeps in a protected field (its gestures call them; autoLoadMore does nothing here). */
+    static Object listener(SmartRefreshLayout layout, String field) throws Exception {
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(layout);
     }
 }
