@@ -276,7 +276,7 @@ public class XdDingDanXiangQingActivity extends BaseActivity implements View.OnC
                     Intent intent = new Intent(this, FaHuoActivity.class);
                     intent.putExtra("order_number", order_number);
                     startActivity(intent);
-                } else if ("2".equals(order_status)) {//联系买家
+                } else if ("2".equals(order_status) || "3".equals(order_status)) {//联系买家
                     if (!TextUtils.isEmpty(user_phone)) {
                         AppUtils.CallPhone(this, "是否拨打买家电话", user_phone);
                     }
@@ -357,6 +357,13 @@ public class XdDingDanXiangQingActivity extends BaseActivity implements View.OnC
                                                         EventBus.getDefault().postSticky(new MyEvent("退款成功,通知刷新"));
                                                     }
                                                 });
+                                            } else {
+                                                App.handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        showToastShort(msg);
+                                                    }
+                                                });
                                             }
                                         }
                                     }
@@ -366,6 +373,7 @@ public class XdDingDanXiangQingActivity extends BaseActivity implements View.OnC
                                 @Override
                                 public void onError(Request request, Exception e) {
                                     stopProgressDialog();
+                                    showToastShort("退款失败");
                                 }
 
                                 @Override
