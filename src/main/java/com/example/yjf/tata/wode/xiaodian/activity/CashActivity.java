@@ -230,10 +230,21 @@ public class CashActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     stopProgressDialog();
                 }
             });
             showProgressDialog(false);
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
