@@ -75,6 +75,10 @@ public class ChooseTaTaDaJiActivity extends BaseActivity implements View.OnClick
      * Name of the market the caller already chose, used to mark that row when the list loads.
      */
     private String daji_name = "";
+    /**
+     * Number of the latest list request; responses to older requests are ignored.
+     */
+    private int requestSeq = 0;
 
 
     @Override
@@ -171,11 +175,15 @@ public class ChooseTaTaDaJiActivity extends BaseActivity implements View.OnClick
         Map<String, String> map = new HashMap<>();
         map.put("keywords", commonBean.getSearch_name());
         map.put("area_name", commonBean.getArea_id());
+        final int seq = ++requestSeq;
         showProgressDialog(false);
 
         HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/marketall", map, ChooseDJLlstBean.class, new RequestCallBack<ChooseDJLlstBean>() {
             @Override
             public void requestSuccess(ChooseDJLlstBean json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // This endpoint signals success with code 1, while the other endpoints in this
                 // class use 200.
                 if (1 == json.getCode()) {
@@ -188,6 +196,7 @@ public class ChooseTaTaDaJiActivity extends BaseActivity implements View.OnClick
 
                     // Re-marks the caller's previous choice by name. If several markets share that
                     // name, the last match stays selected.
+                    chooseDaJiAdapter.setSelection(-1);
                     if (!TextUtils.isEmpty(daji_name)) {
                         for (int i = 0; i < json.getData().size(); i++) {
                             if (daji_name.equals(json.getData().get(i).getName())) {
