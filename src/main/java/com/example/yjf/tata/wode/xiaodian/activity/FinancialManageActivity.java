@@ -186,9 +186,20 @@ public class FinancialManageActivity extends BaseActivity{
                 }
                 @Override
                 public void requestError(String errorMsg, int errorCode) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     stopProgressDialog();
                 }
             });
+        } else {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
