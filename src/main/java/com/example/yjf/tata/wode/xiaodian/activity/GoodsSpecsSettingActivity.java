@@ -102,7 +102,7 @@ public class GoodsSpecsSettingActivity extends BaseActivity {
     private Bitmap bitmap;
     /**
      * Row whose image was last tapped. It is read again when the picker returns and when the
-     * upload finishes, so a second tap before the upload completes changes which row gets the URL.
+     * upload starts; the row picked then gets the URL.
      */
     private int clickpostion = 0;
     private UploadManager uploadManager;
@@ -188,8 +188,11 @@ AndroidBug5497Workaround.assistActivity(this);
                                 // status 200. On any other status or a request error the row
                                 // stays.
                                 if (200 == status) {
-                                    goodsSpecesSetAdapter.remove(position);
-                                    goodsSpecesSetPriceAdapter.notifyItemChanged(position);
+                                    int index = goodsSpecesSetAdapter.getData().indexOf(goodsSpecesSetBean);
+                                    if (index >= 0) {
+                                        goodsSpecesSetAdapter.remove(index);
+                                        goodsSpecesSetPriceAdapter.notifyItemRemoved(index);
+                                    }
                                     if (goodsSpecesSetAdapter.getData().size() > 0) {
                                         llSetPrice.setVisibility(View.VISIBLE);
                                     } else {
@@ -208,7 +211,7 @@ AndroidBug5497Workaround.assistActivity(this);
                         // A row with no server id has never been saved, so it is dropped locally
                         // without a request.
                         goodsSpecesSetAdapter.remove(position);
-                        goodsSpecesSetPriceAdapter.notifyItemChanged(position);
+                        goodsSpecesSetPriceAdapter.notifyItemRemoved(position);
                         if (goodsSpecesSetAdapter.getData().size() > 0) {
                             llSetPrice.setVisibility(View.VISIBLE);
                         } else {
@@ -246,9 +249,12 @@ AndroidBug5497Workaround.assistActivity(this);
         @Override
         protected void convert(BaseViewHolder helper, GoodsSpecesSetBean item) {
             EditText etName = helper.getView(R.id.etName);
+            if (etName.getTag(R.id.etName) instanceof TextWatcher) {
+                etName.removeTextChangedListener((TextWatcher) etName.getTag(R.id.etName));
+            }
             etName.setText(item.getName());
             helper.addOnClickListener(R.id.ivDelete);
-            etName.addTextChangedListener(new TextWatcher() {
+            TextWatcher nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -270,7 +276,9 @@ AndroidBug5497Workaround.assistActivity(this);
 
                     goodsSpecesSetPriceAdapter.notifyItemChanged(helper.getLayoutPosition());
                 }
-            });
+            };
+            etName.addTextChangedListener(nameWatcher);
+            etName.setTag(R.id.etName, nameWatcher);
 
 
         }
@@ -547,6 +555,7 @@ AndroidBug5497Workaround.assistActivity(this);
      */
     private void getTokenFromService(String key) {
         showProgressDialog(false);
+        final GoodsSpecesSetBean targetBean = goInfoBeanList.get(clickpostion);
         Map<String, String> params2 = new HashMap<String, String>();
         params2.put("key", key);
         ZiJiaHttpsUtils.token(params2, new RequestCallBack<TokenBean>() {
@@ -562,7 +571,7 @@ AndroidBug5497Workaround.assistActivity(this);
                             if (info.isOK()) {
                                 // Only a successful upload sets the head. On failure the row keeps
                                 // the local bitmap but its head value is unchanged.
-                                goInfoBeanList.get(clickpostion).setHead("http://cdn.shop.example/" + key);
+                                targetBean.setHead("http://cdn.shop.example/" + key);
                             }
                         }
                     }, null);
