@@ -203,9 +203,14 @@ public class GoodsTypeSettingActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     stopProgressDialog();
                 }
             });
+        } else {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -300,7 +305,7 @@ public class GoodsTypeSettingActivity extends BaseActivity {
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    ToastUtils.showToast(GoodsTypeSettingActivity.this, errorMsg + "");
                 }
             });
         }
