@@ -155,6 +155,8 @@ public class GoodsTypeSettingChooseActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         stopProgressDialog();
                     }
                 });
