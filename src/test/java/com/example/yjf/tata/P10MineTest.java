@@ -353,7 +353,7 @@ public class P10MineTest {
     /** Issue 56: 直播's 开播 opens 上传身份证明 for a user not yet checked (user 2): a person's form, its 提交 goes past the licence
      *  checks to the ID check and the application; the shop's form (type xiaodian) asks the licence of a 商户 only. */
     @Test
-    public void liveApplicationIsAPersonsFormAndOnlyAMerchantGivesALicence() {
+    public void liveApplicationIsAPersonsFormAndOnlyAMerchantGivesALicence() throws Exception {
         PrefUtils.putParameter("user_id", "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -369,6 +369,14 @@ public class P10MineTest {
         assertFalse("no licence", form.findViewById(R.id.iv_four).isShown());
         ((EditText) form.findViewById(R.id.et_name)).setText("旅行家阿北");
         ((EditText) form.findViewById(R.id.et_id_card)).setText("230103199305052345");
+        // no ID photos yet: 提交 asks for them and sends nothing; then the keys the picker's Qiniu uploads leave (ID front, back, in hand)
+        form.findViewById(R.id.tv_next).performClick();
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i <= 3; i++) {
+            java.lang.reflect.Field key = form.getClass().getDeclaredField("url_image" + i);
+            key.setAccessible(true);
+            key.set(form, "pic_" + i + ".jpg");
+        }
         reads(form.findViewById(R.id.tv_next), "提交").performClick();
         assertTrue("Idcard/check, then tt_shop/insertzhiboinfo.do", StartHelper.waitFor(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals(1, rows("shop_applies", "user_id", "2", "applicant_name", "旅行家阿北").size());

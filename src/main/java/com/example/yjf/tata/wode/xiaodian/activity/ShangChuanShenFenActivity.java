@@ -151,6 +151,14 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener() {
         spinnersex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -240,6 +248,10 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                     showToastShort("请填写正确的身份证号");
                     return;
                 }
+                if (TextUtils.isEmpty(url_image1) || TextUtils.isEmpty(url_image2) || TextUtils.isEmpty(url_image3)) {
+                    showToastShort("请上传身份证照片");
+                    return;
+                }
                 if ("xiaodian".equals(type)) {
                     Intent intent = new Intent(this, XdShenQingActivity.class);
                     intent.putExtra("name", name);
@@ -325,6 +337,7 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                 @Override
                 public void requestError(String errorMsg, int state) {
                     stopProgressDialog();
+                    showToastShort("身份验证请求失败，请稍后重试");
                 }
             });
         } else {
@@ -471,6 +484,9 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                 String token = json.getContent().getToken();
                 if (!TextUtils.isEmpty(token)) {
                     shangchuanImage(key, token);
+                } else {
+                    clearImageKey(key);
+                    showToastShort("图片上传失败，请重新上传");
                 }
                 stopProgressDialog();
             }
@@ -490,9 +506,21 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                     Log.e("qiniu", "Upload Success");
                 } else {
                     String error = info.error;
+                    clearImageKey(key);
+                    showToastShort("图片上传失败，请重新上传");
                 }
             }
         }, null);
+    }
+
+    private void clearImageKey(String key) {
+        if (key == null) {
+            return;
+        }
+        if (key.equals(url_image1)) url_image1 = "";
+        if (key.equals(url_image2)) url_image2 = "";
+        if (key.equals(url_image3)) url_image3 = "";
+        if (key.equals(url_image4)) url_image4 = "";
     }
 
     /**

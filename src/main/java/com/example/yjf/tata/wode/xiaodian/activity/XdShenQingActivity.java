@@ -185,7 +185,9 @@ public class XdShenQingActivity extends BaseActivity implements View.OnClickList
                 public void requestSuccess(CommonSuccessBean json) {
                     if (200 == json.getStatus()) {
                         openActivity(DengDaiShenHeActivity.class);
-                        ShangChuanShenFenActivity.instance.finish();
+                        if (ShangChuanShenFenActivity.instance != null) {
+                            ShangChuanShenFenActivity.instance.finish();
+                        }
                         finish();
 
                     }
