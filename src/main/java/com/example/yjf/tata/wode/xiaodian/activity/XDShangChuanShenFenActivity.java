@@ -508,6 +508,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
                     }
                 } else {
                     String errormsg = info.error;
+                    showToastShort("图片上传失败");
                 }
             }
         }, null);
