@@ -264,6 +264,10 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     @Override
@@ -691,6 +695,11 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         RequestCallBack<TokenBean> tokenCallBack = new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
+                if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
+                    stopProgressDialog();
+                    showToastShort("上传失败,请重新尝试!");
+                    return;
+                }
                 if (json.getCode() == 200) {
 
                     String up = json.getContent().getToken();
@@ -862,6 +871,8 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                                                         });
                                                                     } else {
                                                                         String error = info.error;
+                                                                        stopProgressDialog();
+                                                                        showToastShort("上传失败,请重新尝试!");
                                                                     }
                                                                 }
                                                             }, null);
@@ -871,6 +882,8 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
 
                                                 @Override
                                                 public void requestError(String errorMsg, int errorType) {
+                                                    stopProgressDialog();
+                                                    showToastShort("上传失败,请重新尝试!2");
                                                 }
                                             };
                                             HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map2, TokenBean.class, videocallBack);
@@ -928,6 +941,8 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
     }
 
     private void getTokenFromService(String goodsName, String goodsContent, DialogInterface dialog) {//七牛云
+        pictureMap1.clear();
+        pictureMap.clear();
         for (int i = 0; i < mAdapter2.getData().size(); i++) {
             Calendar calendar = Calendar.getInstance();
             long time = calendar.getTimeInMillis();
