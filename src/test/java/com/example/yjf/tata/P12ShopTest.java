@@ -131,6 +131,43 @@ public class P12ShopTest {
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
+    /** 老王 (user 3) ships his 待发货 order from 处理: the detail reloads 待收货 without 发货 or 处理退款; 复制地址 on his
+     *  pick-up order, which has no receive address, copies the place the detail shows. */
+    @Test
+    public void aShippedOrderReloadsWithoutShipping() throws Exception {
+        Activity pickUp = sellersOrder("SP20261212001");
+        assertTrue(StartHelper.waitForText(root(pickUp), "牡丹江市海林市雪乡景区", 5000));
+        ShouYeScreens.reads(pickUp.findViewById(R.id.btCopy), "复制地址").performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) pickUp.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("牡丹江市海林市雪乡景区", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        Activity detail = sellersOrder("SP20261211001");
+        assertTrue(StartHelper.waitForText(detail.findViewById(R.id.ll_daifahuo), "待发货", 5000));
+        ShouYeScreens.reads(detail.findViewById(R.id.btFaHuo), "发货").performClick();
+        StartHelper.idle(1000);
+        Dialog ship = ShadowDialog.getLatestDialog();
+        ship.findViewById(R.id.btn_choose_kuaidi).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_picker_sure).performClick();
+        ((EditText) ship.findViewById(R.id.et_danhao)).setText("SF1234567890");
+        StartHelper.idle(100);
+        ship.findViewById(R.id.btn_send).performClick();
+        assertTrue(StartHelper.waitForText(detail.findViewById(R.id.ll_daifahuo), "待收货", 5000));
+        assertFalse("no second 发货", detail.findViewById(R.id.btFaHuo).isShown());
+        assertFalse("no 处理退款", detail.findViewById(R.id.btTuiKuan).isShown());
+    }
+
+    /** 老王's (user 3) shop home, then 处理 on the order numbered order: its detail. */
+    private static Activity sellersOrder(String order) {
+        PrefUtils.putParameter("user_id", "3");
+        Activity shop = fromMineTab(R.id.ll_ttxd);
+        assertTrue(StartHelper.waitForText(root(shop), "订单编号：" + order, 5000));
+        View row = StartHelper.findText(root(shop), "订单编号：" + order);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.shadowLayout).performClick();
+        return next();
+    }
+
     @Test
     public void aUserWithoutAShopIsLedToTheApplication() throws Exception {
         withoutShop();

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -198,6 +199,7 @@ public class XdGoodsOrderDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        daifahuoBg = llDaifahuo.getBackground();
         EventBus.getDefault().register(this);
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
         tvTitle.setText("订单详情");
@@ -214,6 +216,7 @@ public class XdGoodsOrderDetailsActivity extends BaseActivity {
     }
 
     private LoadingLayout wrap;
+    private Drawable daifahuoBg;
 
     @Override
     protected void initData() {
@@ -288,6 +291,11 @@ public class XdGoodsOrderDetailsActivity extends BaseActivity {
                         tvYunfei.setText("￥" + json.getContent().getFree_price());
                     }
                     llDaifahuo.setVisibility(View.VISIBLE);
+                    llDaifahuo.setBackground(daifahuoBg);
+                    btFaHuo.setVisibility(View.GONE);
+                    btCopy.setVisibility(View.GONE);
+                    btTuiKuan.setVisibility(View.GONE);
+                    btn_wuliu_look.setVisibility(View.GONE);
                     llDaishouhuo.setVisibility(View.GONE);
                     llDaituikuan.setVisibility(View.GONE);
                     llDaituihuo.setVisibility(View.GONE);
@@ -403,7 +411,7 @@ public class XdGoodsOrderDetailsActivity extends BaseActivity {
             //订单复制
             case R.id.btCopy:
                 ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(ClipData.newPlainText("", "" + recieve_address));//将内容放入粘贴管理器,在别的地方长按选择"粘贴"即可
+                cmb.setPrimaryClip(ClipData.newPlainText("", "" + tvAddress.getText()));//将内容放入粘贴管理器,在别的地方长按选择"粘贴"即可
                 showToastShort("已复制");
                 break;
             //联系商家
