@@ -147,7 +147,7 @@ public class XdShenQingActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort("获取身份信息失败，请稍后重试");
                 }
             });
         } else {
@@ -199,7 +199,7 @@ public class XdShenQingActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    showToastShort("提交失败，请稍后重试");
                 }
             });
         } else {
