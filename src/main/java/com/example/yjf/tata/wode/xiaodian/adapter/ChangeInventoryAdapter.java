@@ -43,14 +43,14 @@ public class ChangeInventoryAdapter extends BaseQuickAdapter<GoodsSpecesSetBean,
         rbAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(etNum.getText().toString().trim());
+                int num = TextUtils.isEmpty(etNum.getText().toString().trim()) ? 0 : Integer.parseInt(etNum.getText().toString().trim());
                 etNum.setText(""+(num+1));
             }
         });
         rbSubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(etNum.getText().toString().trim());
+                int num = TextUtils.isEmpty(etNum.getText().toString().trim()) ? 0 : Integer.parseInt(etNum.getText().toString().trim());
                 // Stock is never stepped below zero. At zero a toast is shown instead.
                 if(num != 0){
                     etNum.setText(""+(num-1));
