@@ -40,6 +40,10 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
         ImageView ivGoodsPic = helper.getView(R.id.ivGoodsPic);
         EditText etPrice = helper.getView(R.id.etPrice);
         etPrice.setFilters(new InputFilter[]{new EditInputFilter()});
+        Object oldWatcher = etPrice.getTag(R.id.etPrice);
+        if (oldWatcher instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etPrice.setText(item.getPrice());
         //设置服务费比例
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/shop_price_js", new HashMap<String, String>(), ServicePriceBean.class, new RequestCallBack<ServicePriceBean>() {
@@ -71,7 +75,7 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
         });
         // Every text change sends a new request. Each response recomputes from the field's text at
         // that moment.
-        etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +110,9 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etPrice.addTextChangedListener(watcher);
+        etPrice.setTag(R.id.etPrice, watcher);
 
         if(!TextUtils.isEmpty(item.getHead())) {
             Picasso.with(mContext).load(item.getHead()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ivGoodsPic);
