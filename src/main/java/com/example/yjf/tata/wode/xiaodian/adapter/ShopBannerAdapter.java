@@ -80,6 +80,7 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
                     player.setUp(item.getUrl() + "", "", 0);
                     long playTime = getPlayTime(item.getUrl());
                     tvTime.setText("" + millisecondsConvertToHMS(playTime));
+                    tvTime.setVisibility(View.VISIBLE);
                     // This is a static setting, so it applies to every JzvdStd player, not only
                     // this row's.
                     JzvdStd.setVideoImageDisplayType(1);
