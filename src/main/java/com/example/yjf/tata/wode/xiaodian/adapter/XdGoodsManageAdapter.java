@@ -37,8 +37,10 @@ public class XdGoodsManageAdapter extends BaseQuickAdapter<XdGoodsManageListBean
             Picasso.with(mContext).load(goodsUrls.get(0)).placeholder(R.mipmap.tata).error(R.mipmap.tata).into(ivGoodsImg);
         }
         LinearLayout llOverRule = helper.getView(R.id.llOverRule);
+        helper.setVisible(R.id.tvTakeDown, true);
+        llOverRule.setVisibility(View.GONE);
         // Listings under review hide the action button, and rejected ones also show the rejection
-        // reason. A state not listed here leaves the button as previously bound.
+        // reason. A state not listed here leaves the button label as previously bound.
         switch (item.getType_name()) {
             case "未发布":
                 helper.setText(R.id.tvTakeDown, "上架");
