@@ -192,7 +192,7 @@ public class XdGoodsManageFragment extends Fragment {
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        ToastUtils.showToast(getActivity(), errorMsg);
                     }
                 });
             }
