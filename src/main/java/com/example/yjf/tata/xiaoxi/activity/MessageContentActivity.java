@@ -401,6 +401,15 @@ public class MessageContentActivity extends BaseActivity {
 
         GlobalOnItemClickManagerUtils.getInstance(this).attachToEditText(editText);
 
+        messageInfos = new ArrayList<>();
+        chatAdapter = new ChatAdapter(messageInfos);
+        //布局管理器
+        layoutManager = new LinearLayoutManager(MessageContentActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        chatList.setLayoutManager(layoutManager);
+        chatList.setAdapter(chatAdapter);
+        chatAdapter.addItemClickListener(itemClickListener);
+
         chatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -486,7 +495,7 @@ public class MessageContentActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
-
+                            showToastShort("发送失败");
                         }
                     });
         } else {
@@ -539,7 +548,7 @@ public class MessageContentActivity extends BaseActivity {
                     public void requestSuccess(MessageDetailListBean json) {
                         refreshLayout.finishLoadMore();
                         if (json.getCode() == 200) {
-                            messageInfos = new ArrayList<>();
+                            messageInfos.clear();
                             List<MessageDetailListBean.ContentBean.ListBean> list = json.getContent().getList();
                             if (TextUtils.isEmpty(json.getContent().getCondition_status())) {
                                 page_title_state.setVisibility(View.GONE);
@@ -564,16 +573,11 @@ public class MessageContentActivity extends BaseActivity {
                                 messageInfos.add(messageInfo);
                             }
                             LogUtil.i("selectchatdetailslist__", messageInfos.size() + "");
-                            chatAdapter = new ChatAdapter(messageInfos);
-                            //布局管理器
-                            layoutManager = new LinearLayoutManager(MessageContentActivity.this);
-
-                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                            chatList.setLayoutManager(layoutManager);
-
-                            chatList.setAdapter(chatAdapter);
-                            chatAdapter.addItemClickListener(itemClickListener);
-                            chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
+                            chatAdapter.notifyDataSetChanged();
+                            if (messageInfos.size() != lastMessageSize) {
+                                lastMessageSize = messageInfos.size();
+                                chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
+                            }
                         }
                     }
 
