@@ -183,11 +183,13 @@ public class ComedActivity extends BaseActivity {
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    refreshLayout.finishRefresh();
                 }
             });
         }else{
             // Without a connection nothing is sent and the list keeps its current content.
             showToastShort("请检查网络链接！");
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -214,25 +216,37 @@ public class ComedActivity extends BaseActivity {
                         }else{
                             joinedListAdapter.addData(content);
                         }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                    }else if(pager>1){
+                        pager--;
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     stopProgressDialog();
                 }
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    if(pager>1){
+                        pager--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }else{
             showToastShort("请检查网络链接！");
+            if(pager>1){
+                pager--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @OnClick({R.id.ll_common_back,R.id.tv_common_back})
     public void onClick(View view){
-        if(view.getId()==R.id.ll_common_back){
+        if(view.getId()==R.id.ll_common_back||view.getId()==R.id.tv_common_back){
             finish();
         }
     }
