@@ -112,6 +112,7 @@ public class HotelContentActivity extends BaseActivity {
 
 
     private HotelHouseListAdapter joinedListAdapter;
+    private ObjectAnimator animator;
 
 
     @Override
@@ -124,7 +125,7 @@ public class HotelContentActivity extends BaseActivity {
         }
 
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(tvDaKa, "rotation", 0f, -10f, 0f, 10f, 0f, -5f, 5f, 0f);
+        animator = ObjectAnimator.ofFloat(tvDaKa, "rotation", 0f, -10f, 0f, 10f, 0f, -5f, 5f, 0f);
         //动画执行时长
         animator.setDuration(1300);
         //-1代表动画一直重复
@@ -262,6 +263,9 @@ public class HotelContentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (animator != null) {
+            animator.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -350,8 +354,8 @@ public class HotelContentActivity extends BaseActivity {
                     if (200 == json.getCode()) {
                         tvRenWen.setText("住宿");
                         content = json.getContent();
-                        getDataFromNetZhouBian( content.getLatitude(),content.getLongitude());
                         if (content != null) {
+                            getDataFromNetZhouBian( content.getLatitude(),content.getLongitude());
                             tvTitle.setText(content.getHotel_name() +"");
                             if (!TextUtils.isEmpty(content.getAccess_time())) {
 
@@ -423,7 +427,7 @@ public class HotelContentActivity extends BaseActivity {
                 break;
             case R.id.tvShare:
                 if (AppUtils.IsLogin()) {
-                    if (list_img.size() > 0) {
+                    if (list_img != null && list_img.size() > 0) {
                         String img = list_img.get(0).getImg();
                         SharedUtils.showPopupWindow(App.context, this, content.getHotel_name(),
                                 "http://h5.service.example:89/wap/index/new_scenic?id=" + id
@@ -442,16 +446,18 @@ public class HotelContentActivity extends BaseActivity {
                 FaBuDongTaiActivity.forward(HotelContentActivity.this, SelectMimeType.ofAll(), "3", id);
                 break;
             case R.id.tvLookContent:
-                AppUtils.CallPhone(HotelContentActivity.this, "是否拨打商家电话？", content.getPhone());
+                if (content != null) {
+                    AppUtils.CallPhone(HotelContentActivity.this, "是否拨打商家电话？", content.getPhone());
+                }
                 break;
             case R.id.rl_daohang:
-                if (!TextUtils.isEmpty(content.getLatitude()) && !TextUtils.isEmpty(content.getLongitude())) {
+                if (content != null && !TextUtils.isEmpty(content.getLatitude()) && !TextUtils.isEmpty(content.getLongitude())) {
                     AppUtils.getDiaLocation(HotelContentActivity.this, content.getLatitude(), content.getLongitude(), content.getHotel_name(), content.getAddress());
 
                 }
                 break;
             case R.id.tv_more_fujinzhoubian:
-                MoreZhouBianListActivity.forward(this,PrefUtils.getParameter("x"),PrefUtils.getParameter("y"),"哈尔滨市");
+                MoreZhouBianListActivity.forward(this,PrefUtils.getParameter("x"),PrefUtils.getParameter("y"),TextUtils.isEmpty(PrefUtils.getParameter("current_location")) ? "哈尔滨市" : PrefUtils.getParameter("current_location"));
 
 
                 break;
