@@ -110,6 +110,8 @@ public class InternetPOIActivity extends BaseActivity implements View.OnClickLis
         return R.layout.intenet_poi_activity;
     }
     private void loadDataFromNet(String city) {
+        final String query = city;
+        final int requestPager = pager;
         // An empty query, such as a cleared search box, falls back to the stored city. Only the
         // local parameter changes; the field keeps the empty text.
         if (TextUtils.isEmpty(city)){
@@ -128,6 +130,9 @@ public class InternetPOIActivity extends BaseActivity implements View.OnClickLis
                     // Load-more is finished on both success and error, so the footer never stays
                     // in its loading state.
                     refreshLayout.finishLoadMore();
+                    if (requestPager != pager || !TextUtils.equals(query, InternetPOIActivity.this.city)) {
+                        return;
+                    }
                     if (json.getCode() == 200) {
                         // Page 1 replaces the list and later pages are appended. A new query
                         // therefore clears results from the previous one.
@@ -145,8 +150,17 @@ public class InternetPOIActivity extends BaseActivity implements View.OnClickLis
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
                     refreshLayout.finishLoadMore();
+                    if (requestPager > 1 && requestPager == pager) {
+                        pager--;
+                    }
                 }
             });
+        } else {
+            stopProgressDialog();
+            refreshLayout.finishLoadMore();
+            if (pager > 1) {
+                pager--;
+            }
         }
     }
 
