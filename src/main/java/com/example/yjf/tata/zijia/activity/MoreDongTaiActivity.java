@@ -358,6 +358,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                     public void requestSuccess(CallSuccessBean json) {
 
                         if (HttpURLConnection.HTTP_OK == json.getCode()) {
+                            pager = 1;
                             getDataFromNet();
                         }
                         showToastShort(json.getMsg() + "");
@@ -518,6 +519,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                 @Override
                 public void requestSuccess(CallSuccessBean json) {
                     if (HttpURLConnection.HTTP_OK == json.getCode()) {
+                        pager = 1;
                         getDataFromNet();
                     }
 
