@@ -387,7 +387,7 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void requestError(String errorMsg, int errorType) {
-
+                            showToastShort(errorMsg + "");
                         }
                     });
                 } else {
@@ -591,9 +591,13 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
                             if (!TextUtils.isEmpty(content.getMine_head_img())) {
                                 Picasso.with(App.context).load(content.getMine_head_img()).error(R.mipmap.tata).placeholder(R.mipmap.tata).into(mineHead);
                             }
-                            // This has no empty check, unlike the other images. An error drawable
+                            // An empty path shows the default image. An error drawable
                             // is set for a failed load.
-                            Picasso.with(App.context).load(content.getHead_img() + "").error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ciHeadImg);
+                            if (!TextUtils.isEmpty(content.getHead_img())) {
+                                Picasso.with(App.context).load(content.getHead_img() + "").error(R.mipmap.tata).placeholder(R.mipmap.tata).into(ciHeadImg);
+                            } else {
+                                ciHeadImg.setImageResource(R.mipmap.tata);
+                            }
                             if (!TextUtils.isEmpty(trip_name)) {
                                 tv_title_youji.setText(trip_name);
                             }
