@@ -66,8 +66,8 @@ public class ZiJiaPictureWordContentActivity extends BaseActivity implements Vie
     ImageView ivTop;
     private ArrayList<UploadGoodsBean> img_uri = new ArrayList<>();
     /**
-     * Holds the most recently initialised instance. Each new screen overwrites it, and nothing
-     * here clears it.
+     * Holds the most recently initialised instance. Each new screen overwrites it, and it is
+     * cleared when that same screen is destroyed.
      */
     public static ZiJiaPictureWordContentActivity stance;
     @BindView(R.id.rl_title)
