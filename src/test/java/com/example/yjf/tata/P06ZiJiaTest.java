@@ -230,6 +230,33 @@ public class P06ZiJiaTest {
         assertTrue(rows("trip_praises", "user_id", "1", "target_id", "1").isEmpty());
     }
 
+    /** Issue 77: a spot's posts list a video without cover or pictures and a forward whose circle image is empty. */
+    @Test
+    public void spotPostsListAVideoWithoutCoverAndAForwardWithoutImage() {
+        JsonObject video = TataServer.shared().table("posts").get(0).deepCopy();
+        video.addProperty("content_id", "902");
+        video.addProperty("title", "江上冰帆视频");
+        video.addProperty("video_url", rows("posts", "content_id", "3").get(0).get("video_url").getAsString());
+        video.remove("multi_graph");
+        JsonObject forward = TataServer.shared().table("posts").get(0).deepCopy();
+        forward.addProperty("content_id", "903");
+        forward.addProperty("title", "转发中央大街");
+        forward.addProperty("forward_type", "2");
+        forward.addProperty("forward_info_id", "1");
+        forward.addProperty("multi_graph", "");
+        forward.addProperty("circle_img", "");
+        TataServer.shared().table("posts").add(video);
+        TataServer.shared().table("posts").add(forward);
+        try {
+            Activity a = open(intent(MoreDongTaiActivity.class).putExtra("id", "1"));
+            assertTrue("tt/tt_circle/select_tt_circle_list.do", StartHelper.waitForText(root(a), "江上冰帆视频", 5000));
+            assertTrue(StartHelper.waitForText(root(a), "转发中央大街", 2000));
+        } finally {
+            TataServer.shared().table("posts").remove(video);
+            TataServer.shared().table("posts").remove(forward);
+        }
+    }
+
     @Test
     public void moreDaysPickerSetsTheChosenDay() {
         Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");

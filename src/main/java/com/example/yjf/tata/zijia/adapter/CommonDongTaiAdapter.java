@@ -118,7 +118,7 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
             iv_dianzan.setImageResource(R.mipmap.fx_sc_zan_select);
         }
         
-        // A null or empty attention leaves tv_guanzhu in whatever state the recycled row had.
+        // A null or empty attention hides tv_guanzhu.
         if (!TextUtils.isEmpty(attention)){
             if ("0".equals(attention)){
                 tv_guanzhu.setVisibility(View.VISIBLE);
@@ -126,6 +126,8 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
             }else{
                 tv_guanzhu.setVisibility(View.INVISIBLE);
             }
+        } else {
+            tv_guanzhu.setVisibility(View.INVISIBLE);
         }
 
         tv_name.setText(nickName);
@@ -182,10 +184,9 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                         )
                         .into(iv_ship_bg);
             } else {
-                // With no cover, the first comma-separated picture is used, so multiGraph must be
-                // non-null on this path.
+                // With no cover, the first comma-separated picture is used, if there is one.
                 Glide.with(App.context)
-                        .load(multiGraph.split(",")[0])
+                        .load(TextUtils.isEmpty(multiGraph) ? null : multiGraph.split(",")[0])
                         .into(iv_ship_bg);
             }
 
@@ -256,8 +257,8 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
             tv_zf_content.setText(forwardAddress);
 
             // riv_zf_head may receive several requests in a row. Picasso keeps only the latest
-            // request per target, so here the image ends up as multiGraph if it is non-empty,
-            // otherwise circleImg.
+            // request per target, so here the image ends up as the first picture of multiGraph if
+            // it is non-empty, otherwise circleImg.
             if ("1".equals(forwardType) || "3".equals(forwardType)) {
 
                 if (!TextUtils.isEmpty(videoImg)) {
@@ -277,7 +278,7 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
 
                 if ("3".equals(forwardType)) {
                     Picasso.with(App.context)
-                            .load(multiGraph)
+                            .load(TextUtils.isEmpty(multiGraph) ? null : multiGraph.split(",")[0])
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
@@ -286,14 +287,14 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                 if (!TextUtils.isEmpty(multiGraph)) {
 
                     Picasso.with(App.context)
-                            .load(multiGraph)
+                            .load(multiGraph.split(",")[0])
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
 
                 } else {
                     Picasso.with(App.context)
-                            .load(circleImg)
+                            .load(TextUtils.isEmpty(circleImg) ? null : circleImg)
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
@@ -303,14 +304,14 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                 if (!TextUtils.isEmpty(multiGraph)) {
 
                     Picasso.with(App.context)
-                            .load(multiGraph)
+                            .load(multiGraph.split(",")[0])
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
 
                 } else {
                     Picasso.with(App.context)
-                            .load(circleImg)
+                            .load(TextUtils.isEmpty(circleImg) ? null : circleImg)
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
@@ -320,14 +321,14 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
                 if (!TextUtils.isEmpty(multiGraph)) {
 
                     Picasso.with(App.context)
-                            .load(multiGraph)
+                            .load(multiGraph.split(",")[0])
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
 
                 } else {
                     Picasso.with(App.context)
-                            .load(circleImg)
+                            .load(TextUtils.isEmpty(circleImg) ? null : circleImg)
                             .error(R.mipmap.tata)
                             .placeholder(R.mipmap.tata)
                             .into(riv_zf_head);
