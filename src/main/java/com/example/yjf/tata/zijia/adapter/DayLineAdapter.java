@@ -109,6 +109,8 @@ public class DayLineAdapter extends RecyclerView.Adapter<DayLineAdapter.ViewHold
         }
         if (tripDetailList != null && tripDetailList.size() > 0) {//详情
             dayLineViewHoler.list_jingdian.setAdapter( new DayLineTwoAdapter(context,activity,tripDetailList ) );
+        }else {
+            dayLineViewHoler.list_jingdian.setAdapter( null );
         }
 
     }
