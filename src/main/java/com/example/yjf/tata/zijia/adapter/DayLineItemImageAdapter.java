@@ -51,12 +51,12 @@ public class DayLineItemImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         RoundImageView iv = new RoundImageView( App.context );
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP );
-        // imgList is a field, so every page built appends all URLs again; removeDuplicate below
-        // trims it back to distinct URLs.
+        // imgList is a field, so it is rebuilt here with one URL per page, keeping indices aligned
+        // with positions.
+        imgList.clear();
         for (int i = 0; i < scenicImgList.size(); i++) {
             imgList.add( scenicImgList.get( i ).getImg() );
         }
-        removeDuplicate( imgList );
         PictureWordCommonBean.ContentBean.SortDayListBean.TripDetailListBean.ScenicImgListBean scenicImgListBean = scenicImgList.get(position);
         if (scenicImgListBean != null) {
                 String scenic_img = scenicImgListBean.getImg();
