@@ -74,9 +74,11 @@ public class DayLineTwoAdapter extends RecyclerView.Adapter<DayLineTwoAdapter.Vi
         final String longtitute = tripDetailListBean.getLongtitute();
         //图片
         List<PictureWordCommonBean.ContentBean.SortDayListBean.TripDetailListBean.ScenicImgListBean> scenicImgList = tripDetailListBean.getScenicImgList();
-        // An empty name leaves tv_title with whatever text it already holds.
+        // An empty name clears tv_title.
         if (!TextUtils.isEmpty(trip_scenic_name)) {
             dayLineViewHoler.tv_title.setText(trip_scenic_name);
+        } else {
+            dayLineViewHoler.tv_title.setText("");
         }
         // The carousel block is shown only when there is at least one image; otherwise the whole
         // block is GONE.
