@@ -68,6 +68,8 @@ public class LuShuContentRemarkAdapter extends BaseAdapter {
         String nick_name = bean.getNick_name();
         if (!TextUtils.isEmpty(comment_time)) {
             holer.tvTime.setText(comment_time);
+        } else {
+            holer.tvTime.setText("");
         }
         // The listener is set on every bind, so tapping the avatar opens this comment's author.
         // Nothing happens when the comment has no user id.
@@ -89,9 +91,13 @@ public class LuShuContentRemarkAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(nick_name)) {
             holer.tvName.setText(nick_name);
+        } else {
+            holer.tvName.setText("");
         }
         if (!TextUtils.isEmpty(comment)) {
             holer.tvContent.setText(comment);
+        } else {
+            holer.tvContent.setText("");
         }
         return view;
     }
