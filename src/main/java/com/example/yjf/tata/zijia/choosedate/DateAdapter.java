@@ -116,6 +116,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
 
                 }
             });
+        } else {
+            holder.ll_item.setOnClickListener(null);
         }
     }
 
