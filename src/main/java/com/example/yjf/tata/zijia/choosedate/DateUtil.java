@@ -1,14 +1,18 @@
 package com.example.yjf.tata.zijia.choosedate;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
     //获取从年月日开始 的day天数后的年月日
     public static Date getDateLast(int year ,int month ,int date ,int day){
         long nowTime = new Date(year-1900,month-1,date).getTime();
-        // 24L makes the product a long, so large day counts do not overflow int. For example, one
-        // day adds 86,400,000 ms.
-        long lastTime = nowTime + day * 24L * 3600L * 1000L;
+        // Calendar adds whole calendar days, so a span across a clock change still lands on
+        // local midnight of the target day.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(nowTime);
+        calendar.add(Calendar.DATE, day);
+        long lastTime = calendar.getTimeInMillis();
         Date date1 = new Date(lastTime);
         return date1;
     }
