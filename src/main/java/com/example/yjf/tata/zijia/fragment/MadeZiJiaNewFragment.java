@@ -131,25 +131,26 @@ public class MadeZiJiaNewFragment extends BaseFragment implements OnRefreshListe
             ZiJiaHttpsUtils.searchtravel_three(new RequestCallBack<DingZhiListBean>() {
                 @Override
                 public void requestSuccess(DingZhiListBean json) {
-                    // finishRefresh is reached only on a 200 response with content. An error, an
-                    // empty list or no network leaves the indicator to the layout's own timeout.
+                    // finishRefresh is reached on every outcome: a response with or without
+                    // content, an error, or no network.
                     if (200 == json.getCode()){
                         content = json.getContent();
                         if (null!=content&&content.size()>0){
                             lvXingAdapter.setNewData(strings);
-                            refreshLayout.finishRefresh();
                         }
                     }
+                    refreshLayout.finishRefresh();
                 }
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-
+                    refreshLayout.finishRefresh();
                 }
             });
 
         }else {
             showToastShort("请检查网络链接！");
+            refreshLayout.finishRefresh();
         }
     }
 
