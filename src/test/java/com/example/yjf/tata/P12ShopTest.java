@@ -813,4 +813,50 @@ public class P12ShopTest {
         confirms(scannedBy("3", number, "长白山松子500g"), "该订单未支付，不能核销", "确认核销");
         assertEquals("0", ShouYeScreens.rows("shop_orders", "order_num", number).get(0).get("market_type").getAsString());
     }
+
+    /** Issue 77: a spec deleted from new goods' specs leaves the price rows too; the one kept shows its own name. */
+    @Test
+    public void aDeletedSpecLeavesThePriceRows() throws Exception {
+        goodsManage().findViewById(R.id.btFBGoods).performClick();
+        next().findViewById(R.id.llGoodsSpecification).performClick();
+        Activity specs = next();
+        View plus = specs.findViewById(R.id.ivAdd);
+        plus.performClick();
+        StartHelper.idle(100);
+        plus.performClick();
+        layOutWindow(specs);
+        RecyclerView names = specs.findViewById(R.id.recyclerView);
+        RecyclerView prices = specs.findViewById(R.id.recyclerView_content);
+        ((EditText) names.getLayoutManager().findViewByPosition(0).findViewById(R.id.etName)).setText("小袋500g");
+        ((EditText) names.getLayoutManager().findViewByPosition(1).findViewById(R.id.etName)).setText("大袋2kg");
+        layOutWindow(specs);
+        names.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivDelete).performClick();
+        layOutWindow(specs);
+        assertEquals(1, prices.getChildCount());
+        assertEquals("大袋2kg", ((TextView) prices.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Issue 77: the market picker marks the goods' market (中央大街); a keyword that lists only another (红博商城) marks none. */
+    @Test
+    public void aSearchedMarketIsNotMarkedAsTheGoodsMarket() {
+        Activity edit = fromGoodsRow("编辑");
+        assertTrue(StartHelper.waitForText(edit.findViewById(R.id.tvChooseDJ), "中央大街", 5000));
+        edit.findViewById(R.id.llChooseDJ).performClick();
+        Activity pick = next();
+        RecyclerView markets = pick.findViewById(R.id.recycler_view);
+        assertTrue(StartHelper.waitForText(markets, "红博商城", 5000));
+        assertEquals(R.drawable.daji_choose_ok, marketMark(markets));
+        ((EditText) pick.findViewById(R.id.etJingDian)).setText("红博");
+        assertTrue(StartHelper.waitFor(() -> markets.getAdapter().getItemCount() == 1));
+        layOutTall(markets);
+        assertNull(StartHelper.findText(markets, "中央大街"));
+        assertEquals(R.drawable.daji_choose_no, marketMark(markets));
+    }
+
+    /** The mark on the market picker's first row. */
+    private static int marketMark(RecyclerView markets) {
+        layOutTall(markets);
+        android.widget.ImageView mark = markets.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivChoose);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
 }
