@@ -257,6 +257,32 @@ public class P06ZiJiaTest {
         }
     }
 
+    /** Issue 77: a nearby traveller who clears wish, cities and trade shows none of them after a refresh. */
+    @Test
+    public void nearbyTravellerClearedIntroductionGoesOnRefresh() throws Exception {
+        JsonObject user = rows("users", "user_id", "2").get(0);
+        user.addProperty("travel_wish", "想去雪乡看雪");
+        user.addProperty("city_list", "漠河,抚远");
+        user.addProperty("industry", "冰雕师");
+        try {
+            Activity a = open(intent(ComedActivity.class).putExtra("type", "1").putExtra("lat", "45.80").putExtra("lon", "126.53"));
+            assertTrue("Scenic/ttuserlist", StartHelper.waitForText(root(a), "想去雪乡看雪", 5000));
+            assertTrue(StartHelper.waitForText(root(a), "抚远", 1000) && StartHelper.waitForText(root(a), "冰雕师", 1000));
+            for (String field : new String[] {"travel_wish", "city_list", "industry"}) {
+                user.addProperty(field, "");
+            }
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = a.findViewById(R.id.refreshLayout);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) StartHelper.listener(pull, "mRefreshListener")).onRefresh(pull);
+            assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "想去雪乡看雪") == null
+                    && StartHelper.findText(root(a), "抚远") == null && StartHelper.findText(root(a), "冰雕师") == null));
+            assertTrue("the traveller is still listed", StartHelper.findText(root(a), "旅行家阿北") != null);
+        } finally {
+            for (String field : new String[] {"travel_wish", "city_list", "industry"}) {
+                user.remove(field);
+            }
+        }
+    }
+
     @Test
     public void moreDaysPickerSetsTheChosenDay() {
         Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");

@@ -79,15 +79,21 @@ public class JoinedListAdapter extends BaseQuickAdapter<ComedPeopleListBean.Cont
         helper.setGone(R.id.tv_distance, false);
         if (!TextUtils.isEmpty(item.getTravel_wish())) {
             helper.setText(R.id.tv_introduce, item.getTravel_wish());
+        } else {
+            helper.setText(R.id.tv_introduce, "");
         }
         LabelsView labels = helper.getView(R.id.labels);
         if (!TextUtils.isEmpty(item.getCity_list())) {
             // The city list is comma-separated and each piece becomes one label, e.g. "A,B" gives
             // two labels.
             labels.setLabels(Arrays.asList(item.getCity_list().split(",")));
+        } else {
+            labels.setLabels(Arrays.<String>asList());
         }
         if (!TextUtils.isEmpty(item.getIndustry())) {
             helper.setText(R.id.tv_work, item.getIndustry());
+        } else {
+            helper.setText(R.id.tv_work, "");
         }
         helper.addOnClickListener(R.id.iv_head_img, R.id.ll_message, R.id.sl_zhibo1, R.id.btn_delete);
     }
