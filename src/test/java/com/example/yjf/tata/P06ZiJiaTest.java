@@ -342,6 +342,38 @@ public class P06ZiJiaTest {
         assertEquals("1", next.getStringExtra("content_id"));
     }
 
+    /** issue 77: scrolled down and back, the picker's month headings and blank cells select no day. */
+    @Test
+    public void moreDaysPickerHeadingsAndBlanksSelectNoDay() {
+        Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");
+        intent.putExtra("ticket_id", "201");
+        intent.putExtra("ticket_type", "双人套餐");
+        intent.putExtra("tvTitle", "双人套餐");
+        intent.putExtra("vip_pt", 0);
+        Activity a = open(intent);
+        assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
+        String day3 = ((TextView) a.findViewById(R.id.tv_day_3)).getText().toString();
+        a.findViewById(R.id.ll_more_day).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView days = picker.findViewById(R.id.date);
+        layOut(days);
+        days.scrollBy(0, 10000);
+        StartHelper.idle(200);
+        days.scrollBy(0, -10000);
+        StartHelper.idle(200);
+        int tapped = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView info = days.getChildAt(i).findViewById(R.id.item_info);
+            if (!info.isShown() || info.getText().toString().contains("年")) {
+                days.getChildAt(i).findViewById(R.id.ll_item).performClick();
+                tapped++;
+            }
+        }
+        assertTrue(tapped > 0);
+        assertTrue(picker.isShowing());
+        assertEquals(day3, ((TextView) a.findViewById(R.id.tv_day_3)).getText().toString());
+    }
+
     /** ZuJiListActivity is an orphan (nothing in the tree opens it): opened with the extras it reads. */
     @Test
     public void cityFootprintsShowMyFootprintsThere() {
