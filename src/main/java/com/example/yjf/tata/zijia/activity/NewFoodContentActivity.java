@@ -157,7 +157,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
 
 
     public static void forward(Context context, String id) {
-        Intent intent = new Intent(App.context, NewHotelContentActivity.class);
+        Intent intent = new Intent(App.context, NewFoodContentActivity.class);
         intent.putExtra("id", id);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
@@ -747,7 +747,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                 scope.showForwardToSettingsDialog(deniedList, message, "允许", "拒绝");
             }).request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
-                    if (!TextUtils.isEmpty(content.getLatitude()) && !TextUtils.isEmpty(content.getLongitude())) {
+                    if (content != null && !TextUtils.isEmpty(content.getLatitude()) && !TextUtils.isEmpty(content.getLongitude())) {
                         AppUtils.getDiaLocation(this, content.getLatitude(), content.getLongitude(), content.getTitle(), content.getAddress());
                     }
                 } else {
@@ -763,7 +763,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
         }
 
         else if(id==R.id.tvLookContent){
-            if (!TextUtils.isEmpty(content.getPhone())) {
+            if (content != null && !TextUtils.isEmpty(content.getPhone())) {
                 tiShi(content.getPhone());
             }else{
                 com.luck.picture.lib.utils.ToastUtils.showToast(NewFoodContentActivity.this,
@@ -844,14 +844,14 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
         else if (id == R.id.tvShare) {
             if (AppUtils.IsLogin()) {
                 String img = "";
-                if (list_img.size() > 0) {
+                if (list_img != null && list_img.size() > 0) {
                     img = list_img.get(0).getImg();
-
+                }
+                if (content == null) return;
 
                 SharedUtils.showPopupWindow(App.context, this, content.getTitle(), "http://wap.travel.example:89/wap/index/new_scenic?id="+this.id+"&targetAction_iOS=景点详情&android=SightSpotContentActivity2&forward_info_id="+this.id,
                         content.getAddress(), img, "http://wap.travel.example:89/wap/index/new_scenic?id="+this.id+"&targetAction_iOS=景点详情&android=SightSpotContentActivity2&forward_info_id="+this.id,
                         "", "9", this.id, "0");
-                }
             } else {
                 openActivity(LoginFirstStepActivity.class);
             }
