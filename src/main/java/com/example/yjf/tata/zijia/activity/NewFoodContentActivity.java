@@ -889,6 +889,11 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        stopProgressDialog();
+                                    }
                                 });
 
                         if (data.getIs_display() == 1) {
@@ -919,11 +924,14 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                             });
 
                         }
+                    } else {
+                        stopProgressDialog();
                     }
                 }
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
+                    stopProgressDialog();
                 }
             });
         } else {
