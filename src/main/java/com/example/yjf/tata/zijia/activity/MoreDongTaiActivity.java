@@ -411,6 +411,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                             tv_queren.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    pager = 1;
                                     getDataFromNet();
                                     dialog01.dismiss();
                                 }
@@ -477,6 +478,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                             tv_queren.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    pager = 1;
                                     getDataFromNet();
                                     dialog01.dismiss();
                                 }
