@@ -859,7 +859,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
             MoreZhouBianListActivity.forward(this,
                     PrefUtils.getParameter("x"),
                     PrefUtils.getParameter("y"),
-                    "哈尔滨市");
+                    TextUtils.isEmpty(PrefUtils.getParameter("current_location")) ? "哈尔滨市" : PrefUtils.getParameter("current_location"));
         }
     }
 
