@@ -488,4 +488,65 @@ public class P06ZiJiaTest {
         Intent place = ShouYeScreens.startIntent(NewFoodContentActivity.class);
         assertEquals("1", place.getStringExtra("id"));
     }
+
+    /** Issue 77: back on a restaurant that has no share info (暂无分享), its page is not left under a progress dialog. */
+    @Test
+    public void restaurantWithoutShareInfoIsNotLeftLoadingOnReturn() {
+        JsonObject share = rows("scenic_shares", "scenic_id", "202").get(0);
+        TataServer.shared().table("scenic_shares").remove(share);
+        try {
+            ActivityController<NewFoodContentActivity> c = Robolectric.buildActivity(NewFoodContentActivity.class,
+                    intent(NewFoodContentActivity.class).putExtra("id", "202")).setup();
+            assertTrue(StartHelper.waitForText(root(c.get()), "华梅西餐厅", 5000));
+            StartHelper.answered();
+            c.pause().resume();
+            StartHelper.idle(1000);
+            StartHelper.answered();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            c.pause().stop().destroy();
+        } finally {
+            TataServer.shared().table("scenic_shares").add(share);
+        }
+    }
+
+    /** Issue 77: a road book whose author has no photo (empty head_img) opens, with the default picture. */
+    @Test
+    public void roadBookOfAnAuthorWithoutPhotoOpens() {
+        JsonObject trip = rows("trips", "id", "1").get(0);
+        String head = trip.get("head_img").getAsString();
+        trip.addProperty("head_img", "");
+        try {
+            roadBook();
+        } finally {
+            trip.addProperty("head_img", head);
+        }
+    }
+
+    /** Issue 77: a post liked once a second page of a spot's posts is shown stays shown once, as every post. */
+    @Test
+    public void spotPostLikedAfterTheSecondPageLeavesNoRepeats() throws Exception {
+        java.util.List<JsonObject> more = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject post = TataServer.shared().table("posts").get(0).deepCopy();
+            post.addProperty("content_id", String.valueOf(911 + i));
+            post.addProperty("title", "太阳岛雪雕" + i);
+            more.add(post);
+        }
+        TataServer.shared().table("posts").addAll(more);
+        try {
+            Activity a = open(intent(MoreDongTaiActivity.class).putExtra("id", "1"));
+            assertTrue(StartHelper.waitForText(root(a), "太阳岛雪雕9", 5000));
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = a.findViewById(R.id.refreshLayout);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) StartHelper.listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.lv_list)).getAdapter();
+            assertTrue("second page", StartHelper.waitFor(() -> list.getData().size() > 10));
+            post(a, "太阳岛雪雕9").findViewById(R.id.ll_dianzan).performClick();
+            StartHelper.idle(1500);
+            StartHelper.answered();
+            java.util.List<?> shown = list.getData();
+            assertEquals(shown.stream().map(p -> ((com.example.yjf.tata.faxian.bean.GuangChangListBean.ContentBean.CirclelistBean) p).getContent_id()).distinct().count(), shown.size());
+        } finally {
+            TataServer.shared().table("posts").removeAll(more);
+        }
+    }
 }
