@@ -361,6 +361,8 @@ public class LvXingNewActivity extends BaseActivity implements OnAddressSelected
                 }
             });
         } else {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             showToastShort("请检查网络链接！");
         }
     }
