@@ -357,6 +357,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                 }
             });
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showToastShort("请检查网络链接！");
         }
     }
