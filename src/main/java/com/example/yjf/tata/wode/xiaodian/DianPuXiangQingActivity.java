@@ -197,6 +197,8 @@ public class DianPuXiangQingActivity extends BaseActivity implements OnRefreshLi
                 }
             });
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showToastShort("请检查网络是否连接");
         }
     }
