@@ -764,6 +764,11 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         RequestCallBack<TokenBean> tokenCallBack = new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
+                if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
+                    stopProgressDialog();
+                    showToastShort("上传失败,请重新尝试!");
+                    return;
+                }
                 if (json.getCode() == 200) {
 
                     String up = json.getContent().getToken();
@@ -825,6 +830,11 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                             RequestCallBack<TokenBean> videocallBack = new RequestCallBack<TokenBean>() {
                                                 @Override
                                                 public void requestSuccess(TokenBean json) {
+                                                    if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
+                                                        stopProgressDialog();
+                                                        showToastShort("上传失败,请重新尝试!");
+                                                        return;
+                                                    }
                                                     if (json.getCode() == 200) {
                                                         String up = json.getContent().getToken();
                                                         if (!TextUtils.isEmpty(up)) {
