@@ -494,6 +494,8 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
             @Override
             public void requestError(String errorMsg, int state) {
                 stopProgressDialog();
+                clearImageKey(key);
+                showToastShort("图片上传失败，请重新上传");
             }
         });
     }
