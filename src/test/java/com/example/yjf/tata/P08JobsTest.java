@@ -646,4 +646,35 @@ public class P08JobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         return follows;
     }
+
+    /** Issue 77: the chat's 20 s poll reloads it in place: scrolled up to the first message, the user still reads it after the poll. */
+    @Test
+    public void chatPollKeepsTheOlderMessagesInView() {
+        java.util.List<JsonObject> messages = TataServer.shared().table("chat_messages");
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>(messages);
+        try {
+            MessageContentActivity chat = open(intent(MessageContentActivity.class).putExtra("receive_id", "2"));
+            RecyclerView list = chat.findViewById(R.id.chat_list);
+            assertTrue(StartHelper.waitForText(list, "你好，很高兴认识你", 5000));
+            for (int i = 1; i <= 12; i++) {
+                String msg = "第" + i + "条消息";
+                ((EditText) chat.findViewById(R.id.edit_text)).setText(msg);
+                chat.findViewById(R.id.emotion_send).performClick();
+                assertTrue(waitFor(() -> !rows("chat_messages", "user_id", "1", "to_id", "2", "msg", msg).isEmpty()));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            StartHelper.idle(500);
+            assertNull("the newest messages push the first off the screen", StartHelper.findText(list, "你好，很高兴认识你"));
+            list.scrollToPosition(0);
+            assertTrue(StartHelper.waitForText(list, "你好，很高兴认识你", 5000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            StartHelper.idle(500);
+            assertNotNull("still at the first message", StartHelper.findText(list, "你好，很高兴认识你"));
+        } finally {
+            // the chat is left, so it sends no later test's message; the other chat tests find the first message on the opened chat
+            ShouYeScreens.closeScreens();
+            messages.clear();
+            messages.addAll(kept);
+        }
+    }
 }
