@@ -512,6 +512,20 @@ public class P12ShopTest {
         return priceReadAsOne(row.findViewById(R.id.tv_vip_price), row.findViewById(R.id.tvVipMoneyEnd));
     }
 
+    /** Issue 77: a stock field cleared, then + steps it from 0 to 1 (no crash). */
+    @Test
+    public void plusOnAClearedStockFieldGivesOne() {
+        Activity stock = fromGoodsRow("修改库存");
+        assertTrue(StartHelper.waitForText(root(stock), "东北大米5kg", 5000));
+        RecyclerView specs = stock.findViewById(R.id.recyclerView);
+        layOutTall(specs);
+        View row = specs.getLayoutManager().findViewByPosition(0);
+        EditText num = row.findViewById(R.id.etNum);
+        num.setText("");
+        row.findViewById(R.id.rbAdd).performClick();
+        assertEquals("1", num.getText().toString());
+    }
+
     @Test
     public void twoSpecsAddedForNewGoodsAreBothSaved() throws Exception {
         goodsManage().findViewById(R.id.btFBGoods).performClick();
