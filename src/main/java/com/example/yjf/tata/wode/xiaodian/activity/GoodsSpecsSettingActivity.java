@@ -350,7 +350,11 @@ AndroidBug5497Workaround.assistActivity(this);
             });
 
 
-            etPrice.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = etPrice.getTag(R.id.etPrice);
+            if (oldWatcher instanceof TextWatcher) {
+                etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -393,7 +397,9 @@ AndroidBug5497Workaround.assistActivity(this);
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            etPrice.addTextChangedListener(watcher);
+            etPrice.setTag(R.id.etPrice, watcher);
             etKuCun.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
