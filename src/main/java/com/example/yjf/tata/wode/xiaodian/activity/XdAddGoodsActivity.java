@@ -695,9 +695,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         RequestCallBack<TokenBean> tokenCallBack = new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
-                if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
-                    stopProgressDialog();
-                    showToastShort("上传失败,请重新尝试!");
+                if (tokenMissing(json)) {
                     return;
                 }
                 if (json.getCode() == 200) {
@@ -764,9 +762,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         RequestCallBack<TokenBean> tokenCallBack = new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
-                if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
-                    stopProgressDialog();
-                    showToastShort("上传失败,请重新尝试!");
+                if (tokenMissing(json)) {
                     return;
                 }
                 if (json.getCode() == 200) {
@@ -830,9 +826,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                             RequestCallBack<TokenBean> videocallBack = new RequestCallBack<TokenBean>() {
                                                 @Override
                                                 public void requestSuccess(TokenBean json) {
-                                                    if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
-                                                        stopProgressDialog();
-                                                        showToastShort("上传失败,请重新尝试!");
+                                                    if (tokenMissing(json)) {
                                                         return;
                                                     }
                                                     if (json.getCode() == 200) {
@@ -948,6 +942,18 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
             }
         };
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, tokenCallBack);
+    }
+
+    /**
+     * A token answer that isn't 200 or holds no token stops the progress and says the upload failed.
+     */
+    private boolean tokenMissing(TokenBean json) {
+        if (json.getCode() != 200 || TextUtils.isEmpty(json.getContent().getToken())) {
+            stopProgressDialog();
+            showToastShort("上传失败,请重新尝试!");
+            return true;
+        }
+        return false;
     }
 
     private void getTokenFromService(String goodsName, String goodsContent, DialogInterface dialog) {//七牛云
