@@ -283,8 +283,8 @@ public class P06ZiJiaTest {
         }
     }
 
-    @Test
-    public void moreDaysPickerSetsTheChosenDay() {
+    /** The 双人套餐 order of restaurant 2011, its details loaded. */
+    private static Activity foodOrder() {
         Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");
         intent.putExtra("ticket_id", "201");
         intent.putExtra("ticket_type", "双人套餐");
@@ -292,6 +292,12 @@ public class P06ZiJiaTest {
         intent.putExtra("vip_pt", 0);
         Activity a = open(intent);
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
+        return a;
+    }
+
+    @Test
+    public void moreDaysPickerSetsTheChosenDay() {
+        Activity a = foodOrder();
         a.findViewById(R.id.ll_more_day).performClick();
         RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.date);
         layOut(days);
@@ -345,13 +351,7 @@ public class P06ZiJiaTest {
     /** issue 77: scrolled down and back, the picker's month headings and blank cells select no day. */
     @Test
     public void moreDaysPickerHeadingsAndBlanksSelectNoDay() {
-        Intent intent = intent(BuyFoodOrderConfirmActivity.class).putExtra("id", "2011");
-        intent.putExtra("ticket_id", "201");
-        intent.putExtra("ticket_type", "双人套餐");
-        intent.putExtra("tvTitle", "双人套餐");
-        intent.putExtra("vip_pt", 0);
-        Activity a = open(intent);
-        assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
+        Activity a = foodOrder();
         String day3 = ((TextView) a.findViewById(R.id.tv_day_3)).getText().toString();
         a.findViewById(R.id.ll_more_day).performClick();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
