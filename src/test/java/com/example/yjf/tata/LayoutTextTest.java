@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 22: what the layouts show in place of their views' id names, and the lists inside their refresh layouts. */
+/** What the layouts show in place of their views' id names, and the lists inside their refresh layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutTextTest {
 
@@ -111,7 +111,7 @@ public class LayoutTextTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 28: tabs are told apart by their words (ZuJiListActivity, an orphan, opened with the extras it reads). */
+    /** Tabs are told apart by their words (ZuJiListActivity, an orphan, opened with the extras it reads). */
     @Test
     public void footprintAndAirportTabsAreChosenByTheirWords() {
         Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1").putExtra("type", "0");

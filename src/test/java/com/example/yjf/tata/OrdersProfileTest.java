@@ -41,9 +41,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P11: order details with refund, profile, real name, addresses, collections, interactions and visitors, signed in as user 1. */
+/** Order details with refund, profile, real name, addresses, collections, interactions and visitors, signed in as user 1. */
 @RunWith(RobolectricTestRunner.class)
-public class P11OrdersProfileTest {
+public class OrdersProfileTest {
 
     @Before
     public void setUp() throws Exception {

@@ -8,8 +8,8 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** P02-P04 (spots, tickets, reservations, group buy, airport transfer) on the backend stand-in: what one endpoint changes, another reads back. */
-public class P03P04RoutesTest {
+/** Spots, tickets, reservations, group buy and airport transfer on the backend stand-in: what one endpoint changes, another reads back. */
+public class TicketsRoutesTest {
 
     @Rule
     public final StandIn api = new StandIn();

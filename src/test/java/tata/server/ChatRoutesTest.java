@@ -8,8 +8,8 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** P08 (chat, greetings, follows) on the backend stand-in: what one endpoint changes, another reads back. */
-public class P08RoutesTest {
+/** Chat, greetings and follows on the backend stand-in: what one endpoint changes, another reads back. */
+public class ChatRoutesTest {
 
     @Rule
     public final StandIn api = new StandIn();

@@ -53,9 +53,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P07: post feed (search), video feed, post detail, signed in as user 1, against the backend stand-in. */
+/** The post feed (search), video feed, post detail, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P07FaXianTest {
+public class FaXianTest {
 
     @Before
     public void setUp() throws Exception {
@@ -130,7 +130,7 @@ public class P07FaXianTest {
         assertEquals("￥30", ((TextView) ticket.findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
-    /** Issue 73: 收藏 on the video page of a post that is gone (video/show_circle_map_info: 此条动态已删除) does nothing, and the page stays. */
+    /** 收藏 on the video page of a post that is gone (video/show_circle_map_info: 此条动态已删除) does nothing, and the page stays. */
     @Test
     public void collectOnTheVideoPageOfAGonePostKeepsThePage() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -141,7 +141,7 @@ public class P07FaXianTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Issue 73: the banner video page (SightSpotBannerVideoActivity, which nothing opens: given the post it reads) shows its author (video/show_circle_map_info). */
+    /** The banner video page (SightSpotBannerVideoActivity, which nothing opens: given the post it reads) shows its author (video/show_circle_map_info). */
     @Test
     public void bannerVideoPageShowsItsAuthor() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -229,7 +229,7 @@ public class P07FaXianTest {
         }
     }
 
-    /** Issue 64: the video page (ShiPinContentActivity, which nothing opens: given the video it reads) offers no 关注 on one's own video and reads 已关注 for a followed author. */
+    /** The video page (ShiPinContentActivity, which nothing opens: given the video it reads) offers no 关注 on one's own video and reads 已关注 for a followed author. */
     @Test
     public void videoPageOffersNoFollowOnOwnVideoAndReadsAFollowedAuthor() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -242,7 +242,7 @@ public class P07FaXianTest {
         }
     }
 
-    /** Issue 32: a forward (ZhuanFaActivity, which nothing opens: given the extras it reads) is stored with the 权限 chosen. */
+    /** A forward (ZhuanFaActivity, which nothing opens: given the extras it reads) is stored with the 权限 chosen. */
     @Test
     public void forwardIsStoredWithTheChosenPermission() {
         Activity a = open(intent(ZhuanFaActivity.class).putExtra("forward_type", "1").putExtra("forward_info_id", "6")

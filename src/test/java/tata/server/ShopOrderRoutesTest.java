@@ -7,8 +7,8 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** P11/P12 goods orders on the backend stand-in: a pick-up order's verification (提货验单: once, by its own seller) and refund. */
-public class P12RoutesTest {
+/** Goods orders on the backend stand-in: a pick-up order's verification (提货验单: once, by its own seller) and refund. */
+public class ShopOrderRoutesTest {
 
     @Rule
     public final StandIn api = new StandIn();

@@ -54,9 +54,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06: hotel, restaurant, show and trip-plan details, signed in as user 1, against the backend stand-in. */
+/** Hotel, restaurant, show and trip-plan details, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P06ZiJiaTest {
+public class ZiJiaTest {
 
     @Before
     public void setUp() throws Exception {
@@ -230,7 +230,7 @@ public class P06ZiJiaTest {
         assertTrue(rows("trip_praises", "user_id", "1", "target_id", "1").isEmpty());
     }
 
-    /** Issue 77: a spot's posts list a video without cover or pictures and a forward whose circle image is empty. */
+    /** A spot's posts list a video without cover or pictures and a forward whose circle image is empty. */
     @Test
     public void spotPostsListAVideoWithoutCoverAndAForwardWithoutImage() {
         JsonObject video = TataServer.shared().table("posts").get(0).deepCopy();
@@ -257,7 +257,7 @@ public class P06ZiJiaTest {
         }
     }
 
-    /** Issue 77: a nearby traveller who clears wish, cities and trade shows none of them after a refresh. */
+    /** A nearby traveller who clears wish, cities and trade shows none of them after a refresh. */
     @Test
     public void nearbyTravellerClearedIntroductionGoesOnRefresh() throws Exception {
         JsonObject user = rows("users", "user_id", "2").get(0);
@@ -348,7 +348,7 @@ public class P06ZiJiaTest {
         assertEquals("1", next.getStringExtra("content_id"));
     }
 
-    /** issue 77: scrolled down and back, the picker's month headings and blank cells select no day. */
+    /** Scrolled down and back, the picker's month headings and blank cells select no day. */
     @Test
     public void moreDaysPickerHeadingsAndBlanksSelectNoDay() {
         Activity a = foodOrder();
@@ -394,16 +394,16 @@ public class P06ZiJiaTest {
                 assertFalse(title, row.findViewById(hidden).isShown());
             }
         }
-        // issue 67: each row is drawn as its kind: the picture footprint shows its pictures and no 播放视频, the video one 播放视频
+        // each row is drawn as its kind: the picture footprint shows its pictures and no 播放视频, the video one 播放视频
         View pictures = post(a, "第一次看冰灯").findViewById(R.id.ll_pic);
         assertTrue("第一次看冰灯", pictures != null && pictures.isShown());
         assertNull("第一次看冰灯", StartHelper.findText(post(a, "第一次看冰灯"), "播放视频"));
         assertNotNull("松花江冬泳", StartHelper.findText(post(a, "松花江冬泳"), "播放视频"));
-        // issue 64: a footprint's 点赞 and 评论 reach its own post (content_id = the footprint's id)
+        // a footprint's 点赞 and 评论 reach its own post (content_id = the footprint's id)
         post(a, "第一次看冰灯").findViewById(R.id.ll_dianzan).performClick();
         assertTrue("Home/praise", StartHelper.waitFor(() -> !rows("posts", "title", "第一次看冰灯", "praise_num", "1").isEmpty()));
         assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
-        // issue 70: 喜欢 (type 3) lists the liked footprint and not the other; a second 点赞 takes it off
+        // 喜欢 (type 3) lists the liked footprint and not the other; a second 点赞 takes it off
         StartHelper.idle(1000);
         a.findViewById(R.id.rb_heart).performClick();
         assertTrue("喜欢", StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
@@ -411,7 +411,7 @@ public class P06ZiJiaTest {
         assertTrue("喜欢", StartHelper.waitFor(() -> StartHelper.findText(root(a), "第一次看冰灯") == null));
         a.findViewById(R.id.rb_quanbu).performClick();
         assertTrue(StartHelper.waitForText(root(a), "松花江冬泳", 5000));
-        // issue 67: 评论 on the picture footprint opens its post, on the video footprint its video
+        // 评论 on the picture footprint opens its post, on the video footprint its video
         post(a, "第一次看冰灯").findViewById(R.id.ll_pinglun).performClick();
         assertEquals("第一次看冰灯", rows("posts", "content_id", startIntent(PhotoTextDetailsActivity.class).getStringExtra("content_id")).get(0).get("title").getAsString());
         post(a, "松花江冬泳").findViewById(R.id.ll_pinglun).performClick();
@@ -439,7 +439,7 @@ public class P06ZiJiaTest {
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "松花江冬泳") == null && StartHelper.findText(root(a), "第一次看冰灯") != null));
     }
 
-    /** Issue 73: a footprint's row shows its day in the date field and its hour in the time field. */
+    /** A footprint's row shows its day in the date field and its hour in the time field. */
     @Test
     public void footprintRowsShowTheirDayApartFromTheirHour() {
         Intent intent = intent(ZuJiListActivity.class).putExtra("user_id", "1");
@@ -467,7 +467,7 @@ public class P06ZiJiaTest {
                 assertFalse(title, row.findViewById(hidden).isShown());
             }
         }
-        // issue 64: 删除 → 确认 (like_type 1) removes the footprint from the list
+        // 删除 → 确认 (like_type 1) removes the footprint from the list
         JsonObject footprint = rows("footprints", "title", "松花江冬泳").get(0);
         post(a, "松花江冬泳").findViewById(R.id.sanchu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
@@ -489,7 +489,7 @@ public class P06ZiJiaTest {
         assertEquals("1", place.getStringExtra("id"));
     }
 
-    /** Issue 77: back on a restaurant that has no share info (暂无分享), its page is not left under a progress dialog. */
+    /** Back on a restaurant that has no share info (暂无分享), its page is not left under a progress dialog. */
     @Test
     public void restaurantWithoutShareInfoIsNotLeftLoadingOnReturn() {
         JsonObject share = rows("scenic_shares", "scenic_id", "202").get(0);
@@ -509,7 +509,7 @@ public class P06ZiJiaTest {
         }
     }
 
-    /** Issue 77: a road book whose author has no photo (empty head_img) opens, with the default picture. */
+    /** A road book whose author has no photo (empty head_img) opens, with the default picture. */
     @Test
     public void roadBookOfAnAuthorWithoutPhotoOpens() {
         JsonObject trip = rows("trips", "id", "1").get(0);
@@ -522,7 +522,7 @@ public class P06ZiJiaTest {
         }
     }
 
-    /** Issue 77: a post liked once a second page of a spot's posts is shown stays shown once, as every post. */
+    /** A post liked once a second page of a spot's posts is shown stays shown once, as every post. */
     @Test
     public void spotPostLikedAfterTheSecondPageLeavesNoRepeats() throws Exception {
         java.util.List<JsonObject> more = new java.util.ArrayList<>();

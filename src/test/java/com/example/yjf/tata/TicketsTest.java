@@ -56,9 +56,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** P03: scenic-spot tickets, show and package tickets, member reservations and group buy, signed in as user 1, against the backend stand-in. */
+/** Scenic-spot tickets, show and package tickets, member reservations and group buy, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P03TicketsTest {
+public class TicketsTest {
 
     @Before
     public void setUp() throws Exception {

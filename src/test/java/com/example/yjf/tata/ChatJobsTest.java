@@ -89,9 +89,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08: the chat tab, chats (own and IM), chat settings, friends, follows, greetings, find friends, group refund, signed in as user 1. */
+/** The chat tab, chats (own and IM), chat settings, friends, follows, greetings, find friends, group refund, signed in as user 1. */
 @RunWith(RobolectricTestRunner.class)
-public class P08JobsTest {
+public class ChatJobsTest {
 
     @Before
     public void setUp() throws Exception {
@@ -439,7 +439,7 @@ public class P08JobsTest {
         listed(list, "小沓", "旅行家阿北", "雪乡导游老王", "镜泊湖渔家小林");
     }
 
-    /** Issue 73: the sex chosen in 交友's 筛选 stays chosen when the filter is opened again and confirmed as it is. */
+    /** The sex chosen in 交友's 筛选 stays chosen when the filter is opened again and confirmed as it is. */
     @Test
     public void findTravelFriendsKeepsTheSexFilterOnReconfirm() {
         MainActivity main = tab(R.id.rb_faxian);
@@ -647,7 +647,7 @@ public class P08JobsTest {
         return follows;
     }
 
-    /** Issue 77: the chat's 20 s poll reloads it in place: scrolled up to the first message, the user still reads it after the poll. */
+    /** The chat's 20 s poll reloads it in place: scrolled up to the first message, the user still reads it after the poll. */
     @Test
     public void chatPollKeepsTheOlderMessagesInView() {
         java.util.List<JsonObject> messages = TataServer.shared().table("chat_messages");

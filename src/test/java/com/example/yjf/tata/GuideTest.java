@@ -59,11 +59,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** P09: travel photography, gear rental and group tours, signed in as user 1, against the backend stand-in. */
+/** Travel photography, gear rental and group tours, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // one stand-in serves the class: photoAndTourOrderTotalsFollowTheQuantity counts the tour orders before the tour* tests add theirs
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class P09GuideTest {
+public class GuideTest {
 
     @Before
     public void setUp() throws Exception {
@@ -140,7 +140,7 @@ public class P09GuideTest {
         assertNotEquals(order.getCurrentTextColor(), ((GradientDrawable) order.getBackground()).getColor().getDefaultColor());
     }
 
-    /** Issue 75: a tour the server no longer has (Itinerary/infonew knows no 99) keeps its detail page and tabs. */
+    /** A tour the server no longer has (Itinerary/infonew knows no 99) keeps its detail page and tabs. */
     @Test
     public void removedTourKeepsItsDetailPage() {
         Activity detail = open(intent(LvXingContentActivity.class).putExtra("id", "99"));
@@ -205,7 +205,7 @@ public class P09GuideTest {
         // the screen loads its price on start and again once the first lease time is picked: let both land first
         assertTrue(StartHelper.waitFor(() -> order.findViewById(R.id.sl_today).isSelected()));
         StartHelper.idle(1000);
-        // issue 63: the top reads 返回 and its title; the offer values read in their rows beside their words, and the rows
+        // the top reads 返回 and its title; the offer values read in their rows beside their words, and the rows
         // user 1 isn't offered (补贴, 优惠, 会员: no 开通会员) hide their values with them; no bare 补贴 (ll_butie, which the code never fills)
         ShouYeScreens.wordOver(order.findViewById(R.id.ivBackNew), "确认订单");
         ShouYeScreens.labelled(order.findViewById(R.id.tv_lingqian_yue), "零钱抵扣", "268.5");

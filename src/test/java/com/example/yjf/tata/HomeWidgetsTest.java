@@ -55,9 +55,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P02: the home tab, home search, the scenic-spot page and the group-buy dialogs, signed in as user 1, against the backend stand-in. */
+/** The home tab, home search, the scenic-spot page and the group-buy dialogs, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P02HomeWidgetsTest {
+public class HomeWidgetsTest {
 
     @Before
     public void setUp() throws Exception {

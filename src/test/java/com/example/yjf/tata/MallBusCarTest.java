@@ -68,9 +68,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P05: travel bus, bus orders, car rental, goods mall and scenic lists, signed in as user 1, against the backend stand-in. */
+/** Travel bus, bus orders, car rental, goods mall and scenic lists, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P05MallBusCarTest {
+public class MallBusCarTest {
 
     @Before
     public void setUp() throws Exception {
@@ -168,7 +168,7 @@ public class P05MallBusCarTest {
         assertTrue("Carrental/order_confirm", StartHelper.waitForText(root(ShouYeScreens.next()), "日产轩逸", 5000));
     }
 
-    /** Issue 73: the car list's 还车 time is changed with its picker, and the car's order counts the new days. */
+    /** The car list's 还车 time is changed with its picker, and the car's order counts the new days. */
     @Test
     public void chooseCarListReturnTimeIsPicked() {
         Intent intent = intent(ChooseCarListActivity.class);
@@ -400,7 +400,7 @@ public class P05MallBusCarTest {
         TextView total = confirm.findViewById(R.id.tv_total_money);
         StartHelper.idle(1000);
         assertEquals("¥356", total.getText().toString());
-        // issue 67: the rental takes no 红包, 补贴 nor T币 (Carrental/addbusorderinfo takes none of them), so their rows
+        // the rental takes no 红包, 补贴 nor T币 (Carrental/addbusorderinfo takes none of them), so their rows
         // don't open empty; a user taps the ones that show, and the total stays the rental's (their taps asked the
         // ticket price, whose total replaced the rental's)
         int[] rows = {R.id.sl_hongbao, R.id.ll_choose_hongbao, R.id.sl_butie, R.id.rl_dikou};

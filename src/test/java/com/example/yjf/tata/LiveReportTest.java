@@ -45,11 +45,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P07 jobs 2 (the full-screen video player), 5 and 6: report (JuBaoActivity -> JuBaoXiangQingActivity), watch and host a live show, against the stand-in. */
+/** The full-screen video player's report (JuBaoActivity -> JuBaoXiangQingActivity), watch and host a live show, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class P07LiveReportTest {
+public class LiveReportTest {
 
     @Before
     public void setUp() throws Exception {

@@ -62,9 +62,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P04: hotels, food, airport transfer, live list, nearby and share-to-earn, signed in as user 1, against the backend stand-in. */
+/** Hotels, food, airport transfer, live list, nearby and share-to-earn, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P04HotelFoodTest {
+public class HotelFoodTest {
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +95,7 @@ public class P04HotelFoodTest {
         assertFalse("no 抢票", hotel.findViewById(R.id.tv_qiang).isShown());
     }
 
-    /** Issue 73: 联系 on a hotel whose details did not come (Scenic/spotDetail knows no 999) tells there is no phone, as for a hotel without one. */
+    /** 联系 on a hotel whose details did not come (Scenic/spotDetail knows no 999) tells there is no phone, as for a hotel without one. */
     @Test
     public void hotelContactWithoutItsDetailsSaysNoPhone() {
         Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "999"));
@@ -104,7 +104,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitFor(() -> "该商家无联系电话".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Issue 73: the hotels near a place show their distance on each row. */
+    /** The hotels near a place show their distance on each row. */
     @Test
     public void nearbyHotelsShowTheirDistance() {
         Activity list = open(intent(com.example.yjf.tata.shouye.activity.HotelListActivity.class)
@@ -234,7 +234,7 @@ public class P04HotelFoodTest {
         throw new AssertionError("no day " + day.getTime() + " in the calendar");
     }
 
-    /** Issue 28: the restaurant's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
+    /** The restaurant's post rows open their share sheet and their ⋯ sheet, as the discover feed's rows do. */
     @Test
     public void foodPostsOpenTheirShareAndMoreSheets() {
         Activity food = open(intent(com.example.yjf.tata.zijia.activity.NewFoodContentActivity.class).putExtra("id", "201"));
@@ -325,7 +325,7 @@ public class P04HotelFoodTest {
         Activity a = open(intent(NewFoodListTwoActivity.class));
         assertTrue(StartHelper.waitForText(root(a), "老厨家锅包肉", 5000));
         assertTrue("the package's 补贴", StartHelper.findText(root(a), "立减10元") != null);
-        // the list scrolls (issue 42): the second restaurant's package, below the first, is brought into the window, and its 预订 opens that restaurant
+        // the list scrolls: the second restaurant's package, below the first, is brought into the window, and its 预订 opens that restaurant
         View second = ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(1);
         assertNotNull("the second restaurant's row", second);
         assertNotNull("the second restaurant", StartHelper.findText(second, "华梅西餐厅"));
@@ -346,7 +346,7 @@ public class P04HotelFoodTest {
         Activity buy = open(tap(pack, 0, R.id.btn_yuding, BuyFoodOrderConfirmActivity.class));
         assertTrue(StartHelper.waitForText(root(buy), "老厨家锅包肉", 5000));
         assertTrue(StartHelper.waitForText(root(buy), "￥88", 5000));
-        // issue 67: 返回, then the title 提交订单, at the top above the package, as on the other confirms; the total beside 合计
+        // 返回, then the title 提交订单, at the top above the package, as on the other confirms; the total beside 合计
         TextView back = StartHelper.findText(buy.findViewById(R.id.ll_common_back), "返回");
         StartHelper.assertWithinWindow(back);
         TextView title = ShouYeScreens.reads(buy.findViewById(R.id.tv_title), "提交订单");
@@ -449,8 +449,8 @@ public class P04HotelFoodTest {
     }
 
     /**
-     * Issue 28: on the starting 接机 the airport field and 查询 name the empty field (the layout's hints).
-     * Issue 32: so do the place and flight fields; the screen starts on 接机 and 不拼车, and 送机 unchecks 接机 only.
+     * On the starting 接机 the airport field and 查询 name the empty field (the layout's hints).
+     * So do the place and flight fields; the screen starts on 接机 and 不拼车, and 送机 unchecks 接机 only.
      */
     @Test
     public void airportSearchNamesTheEmptyField() {
@@ -536,7 +536,7 @@ public class P04HotelFoodTest {
         assertTrue(StartHelper.waitForText(root(a), "太阳岛风景区", 5000));
     }
 
-    /** Issue 73: a share the server has no terms for is answered with a message, not a spinner that stays. */
+    /** A share the server has no terms for is answered with a message, not a spinner that stays. */
     @Test
     public void shareToEarnWithoutTermsSaysSo() {
         open(intent(ShareGetMoneyActivity.class).putExtra("id", "999"));

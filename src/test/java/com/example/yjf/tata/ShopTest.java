@@ -55,9 +55,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P12: the shop page and goods for buyers, buying, opening a shop, verifying a pick-up, the owner's shop home (user 2 owns the shop). */
+/** The shop page and goods for buyers, buying, opening a shop, verifying a pick-up, the owner's shop home (user 2 owns the shop). */
 @RunWith(RobolectricTestRunner.class)
-public class P12ShopTest {
+public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
@@ -394,7 +394,7 @@ public class P12ShopTest {
         assertTrue(StartHelper.waitForText(root(buy), "¥75.00", 5000));
     }
 
-    /** Issue 73: 批量设置's 加减 adds to each spec's price, an empty price field counting as 0 (as 确定 stores it). */
+    /** 批量设置's 加减 adds to each spec's price, an empty price field counting as 0 (as 确定 stores it). */
     @Test
     public void batchPriceRaiseAddsToAnEmptyPrice() {
         Activity price = fromGoodsRow("修改价格");
@@ -415,7 +415,7 @@ public class P12ShopTest {
         assertEquals("85.00", second.getText().toString());
     }
 
-    /** Issue 73: 批量设置 of the stock reaches a spec row that is off the screen; it shows the stock once scrolled to. */
+    /** 批量设置 of the stock reaches a spec row that is off the screen; it shows the stock once scrolled to. */
     @Test
     public void batchStockReachesASpecRowOffTheScreen() {
         Activity stock = fromGoodsRow("修改库存");
@@ -512,7 +512,7 @@ public class P12ShopTest {
         return priceReadAsOne(row.findViewById(R.id.tv_vip_price), row.findViewById(R.id.tvVipMoneyEnd));
     }
 
-    /** Issue 77: a stock field cleared, then + steps it from 0 to 1 (no crash). */
+    /** A stock field cleared, then + steps it from 0 to 1 (no crash). */
     @Test
     public void plusOnAClearedStockFieldGivesOne() {
         Activity stock = fromGoodsRow("修改库存");
@@ -828,7 +828,7 @@ public class P12ShopTest {
         assertEquals("0", ShouYeScreens.rows("shop_orders", "order_num", number).get(0).get("market_type").getAsString());
     }
 
-    /** Issue 77: a spec deleted from new goods' specs leaves the price rows too; the one kept shows its own name. */
+    /** A spec deleted from new goods' specs leaves the price rows too; the one kept shows its own name. */
     @Test
     public void aDeletedSpecLeavesThePriceRows() throws Exception {
         goodsManage().findViewById(R.id.btFBGoods).performClick();
@@ -850,7 +850,7 @@ public class P12ShopTest {
         assertEquals("大袋2kg", ((TextView) prices.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 
-    /** Issue 77: the market picker marks the goods' market (中央大街); a keyword that lists only another (红博商城) marks none. */
+    /** The market picker marks the goods' market (中央大街); a keyword that lists only another (红博商城) marks none. */
     @Test
     public void aSearchedMarketIsNotMarkedAsTheGoodsMarket() {
         Activity edit = fromGoodsRow("编辑");

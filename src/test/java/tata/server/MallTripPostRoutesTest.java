@@ -9,8 +9,8 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P05 (bus, car rental, mall), P06 (trips, hotel/show details) and P07 (posts, videos, live) on the backend stand-in. */
-public class P05P07RoutesTest {
+/** Bus, car rental and mall; trips and hotel/show details; posts, videos and live on the backend stand-in. */
+public class MallTripPostRoutesTest {
 
     @Rule
     public final StandIn api = new StandIn();
@@ -91,7 +91,7 @@ public class P05P07RoutesTest {
         assertEquals(first.get("praise_num").getAsInt() + 1, again.get("praise_num").getAsInt());
     }
 
-    /** Issue 64: attention in the video pages' scheme: 3 one's own video, 2 a followed author, 1 an author who only follows the viewer, 0 neither. */
+    /** Attention in the video pages' scheme: 3 one's own video, 2 a followed author, 1 an author who only follows the viewer, 0 neither. */
     @Test
     public void videoAttentionReadsTheFollowBothWays() throws Exception {
         for (String[] seen : new String[][] {{"1", "7", "3"}, {"1", "5", "2"}, {"3", "7", "1"}, {"2", "5", "0"}}) {
@@ -102,7 +102,7 @@ public class P05P07RoutesTest {
         }
     }
 
-    /** Issue 64: a footprint is its post (same id, time and place); like_type 2 sets who may see it, like_type 1 deletes it. */
+    /** A footprint is its post (same id, time and place); like_type 2 sets who may see it, like_type 1 deletes it. */
     @Test
     public void footprintIsItsPostAndDeleteRemovesIt() throws Exception {
         JsonArray mine = api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content");
@@ -111,7 +111,7 @@ public class P05P07RoutesTest {
             JsonObject post = api.post("/api/Release/release_info", "content_id", foot.get("id").getAsString(), "user_id", "1").getAsJsonObject("list");
             assertEquals(foot.get("sys_time").getAsString() + foot.get("address").getAsString(), post.get("sys_time").getAsString() + post.get("address").getAsString());
         }
-        // issue 67: rows carry the kinds the lists draw (0/2 a picture, 1/3 a video with its video_url); the 图片 (1) and
+        // rows carry the kinds the lists draw (0/2 a picture, 1/3 a video with its video_url); the 图片 (1) and
         // 视频 (2) tabs list those, all of them between the two
         int listed = 0;
         for (String[] tab : new String[][] {{"1", "02"}, {"2", "13"}}) {
@@ -131,7 +131,7 @@ public class P05P07RoutesTest {
         assertEquals(mine.size() - 1, api.post("/api/Scenic/timeFootprint", "user_id", "1", "type", "0", "pager", "1").getAsJsonArray("content").size());
     }
 
-    /** Issue 70: 喜欢 (type 3) lists the user's footprints he liked (Home/praise), of any kind; not one liked only by another. */
+    /** 喜欢 (type 3) lists the user's footprints he liked (Home/praise), of any kind; not one liked only by another. */
     @Test
     public void likedTabListsTheFootprintsTheUserLiked() throws Exception {
         api.post("/api/Home/praise", "user_id", "1", "main_id", "8", "like_type", "1");

@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The core part's jobs against the backend stand-in: pick a city, scan a code, add or edit a ticket holder, ask a refund, pay (unpaid; by balance), a new user's mine tab, search, collect from the share sheet, the poster share sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class P01JobsTest {
+public class CoreJobsTest {
 
     private TataServer server;
 
@@ -209,7 +209,7 @@ public class P01JobsTest {
         assertEquals("ORDER1", server.table("refund_requests").get(server.table("refund_requests").size() - 1).get("order_num").getAsString());
     }
 
-    /** Issue 32: the friend filter (ShaiXuanBottomDialog; nothing in the app shows it) hands on the gender chosen. */
+    /** The friend filter (ShaiXuanBottomDialog; nothing in the app shows it) hands on the gender chosen. */
     @Test
     public void friendFilterHandsOnTheChosenGender() {
         ActivityController<RegistActivity> host = Robolectric.buildActivity(RegistActivity.class).setup();
@@ -245,7 +245,7 @@ public class P01JobsTest {
     @Test
     public void balancePayNeedsThePayPasswordPaysOnceAndShowsInTheBill() {
         // 群退款 opens AppPay on its refund order (TK20261214001, 100 元); user 1's wallet holds 268.50, the pay
-        // password is the one set through 忘记密码 (P08JobsTest)
+        // password is the one set through 忘记密码 (ChatJobsTest)
         server.table("users").get(0).addProperty("pay_password", "246810");
         Intent pay = new Intent(App.context, AppPay.class).putExtra("order_number", "TK20261214001").putExtra("type", "2");
         assertEquals("支付密码错误", ShouYeScreens.payByBalance(pay, "999999"));

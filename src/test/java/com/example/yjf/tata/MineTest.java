@@ -67,9 +67,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: the mine tab, VIP, wallet, coupons, invite, settings, rescue and my orders, signed in as user 1, against the backend stand-in. */
+/** The mine tab, VIP, wallet, coupons, invite, settings, rescue and my orders, signed in as user 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class P10MineTest {
+public class MineTest {
 
     @Before
     public void setUp() throws Exception {
@@ -102,7 +102,7 @@ public class P10MineTest {
         ShouYeScreens.startIntent(HuiYuanZhongXinTwoActivity.class);
     }
 
-    /** Issue 75: a profile with its province and no city (area_name) shows no empty " · " for the city. */
+    /** A profile with its province and no city (area_name) shows no empty " · " for the city. */
     @Test
     public void mineTabLeavesOutAMissingCity() {
         JsonObject me = rows("users", "user_id", "1").get(0);
@@ -166,7 +166,7 @@ public class P10MineTest {
         assertTrue(StartHelper.waitForText(root(a), "旅行家阿北", 5000));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_total_people)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_today_buy)).getText().toString());
-        // issue 70: the words the code paints white lie on the bar and cards it colours: 邀请 on rl_title, the count and reward on layout_daili, the entries on ll_bottom
+        // the words the code paints white lie on the bar and cards it colours: 邀请 on rl_title, the count and reward on layout_daili, the entries on ll_bottom
         int[][] on = {{R.id.rl_title, R.id.tv_title}, {R.id.layout_daili, R.id.tv_total_people}, {R.id.layout_daili, R.id.tv_jiangjin},
                 {R.id.ll_bottom, R.id.tv_haibao_invite}, {R.id.ll_bottom, R.id.tv_kouling_yaoqing}};
         for (int[] p : on) {
@@ -333,7 +333,7 @@ public class P10MineTest {
         assertTrue(ShouYeScreens.next() instanceof HuiYuanZhongXinTwoActivity);
     }
 
-    /** Issue 28: in 我的动态 (MyDynamicActivity, opened as its forward() does; nothing in the tree calls it) a post's ⋯ deletes it. */
+    /** In 我的动态 (MyDynamicActivity, opened as its forward() does; nothing in the tree calls it) a post's ⋯ deletes it. */
     @Test
     public void myPostIsDeletedFromItsMoreSheet() {
         Activity a = open(MyDynamicActivity.class);
@@ -350,7 +350,7 @@ public class P10MineTest {
         assertTrue(rows("posts", "content_id", id).isEmpty());
     }
 
-    /** Issue 56: 直播's 开播 opens 上传身份证明 for a user not yet checked (user 2): a person's form, its 提交 goes past the licence
+    /** 直播's 开播 opens 上传身份证明 for a user not yet checked (user 2): a person's form, its 提交 goes past the licence
      *  checks to the ID check and the application; the shop's form (type xiaodian) asks the licence of a 商户 only. */
     @Test
     public void liveApplicationIsAPersonsFormAndOnlyAMerchantGivesALicence() throws Exception {
