@@ -149,14 +149,14 @@ public class NationContentActivity extends BaseActivity implements ObservableScr
         // imageHeight has been measured. The middle branch needs 0 < y <= imageHeight, so it never
         // divides by zero. If the height is 0, any y > 0 goes straight to the opaque branch.
         if (y <= 0) {
-            rlNewTop.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rlNewTop.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
 
             rlNewTop.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
-            rlNewTop.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlNewTop.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 
