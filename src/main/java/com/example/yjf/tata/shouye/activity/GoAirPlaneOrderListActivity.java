@@ -135,8 +135,8 @@ public class GoAirPlaneOrderListActivity extends BaseActivity {
                 // string and its member price, then shows that price after "¥".
                 if (view.getId() == R.id.All) {
                     GoAirPlaneOrderListActivity.this.listAdapter.setSelection(position);
-                    GoAirPlaneOrderListActivity.this.commonBean.setId("" + ((AirportListBean.DataBean) GoAirPlaneOrderListActivity.this.listAdapter.getData().get(position)).getId());
-                    GoAirPlaneOrderListActivity.this.commonBean.setMoney(((AirportListBean.DataBean) GoAirPlaneOrderListActivity.this.listAdapter.getData().get(position)).getMember_price());
+                    GoAirPlaneOrderListActivity.this.commonBean.setId("" + GoAirPlaneOrderListActivity.this.listAdapter.getData().get(position).getId());
+                    GoAirPlaneOrderListActivity.this.commonBean.setMoney(GoAirPlaneOrderListActivity.this.listAdapter.getData().get(position).getMember_price());
                     GoAirPlaneOrderListActivity.this.tvMoney.setText("¥" + GoAirPlaneOrderListActivity.this.commonBean.getMoney());
                 }
             }
