@@ -527,7 +527,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         ivImageSmall.setVisibility(View.VISIBLE);
 
         Button button = (Button) view.findViewById(R.id.btShare);
-        RequestBuilder<Drawable> b2 = (RequestBuilder<Drawable>) Glide.with(this).load(image).skipMemoryCache(true);
+        RequestBuilder<Drawable> b2 = Glide.with(this).load(image).skipMemoryCache(true);
         b2.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
 
             @Override
@@ -635,7 +635,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         ImageView ivImageSmall = (ImageView) view.findViewById(R.id.ivImageSmall);
         Button button = (Button) view.findViewById(R.id.btShare);
         button.setText("保存");
-        RequestBuilder<Drawable> b2 = (RequestBuilder<Drawable>) Glide.with(this).load(image).skipMemoryCache(true);
+        RequestBuilder<Drawable> b2 = Glide.with(this).load(image).skipMemoryCache(true);
         b2.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
 
             @Override
