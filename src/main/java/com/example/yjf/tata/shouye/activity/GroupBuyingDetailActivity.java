@@ -527,8 +527,8 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         ivImageSmall.setVisibility(View.VISIBLE);
 
         Button button = (Button) view.findViewById(R.id.btShare);
-        RequestBuilder<Drawable> b2 = Glide.with(this).load(image).skipMemoryCache(true);
-        b2.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(this).load(image).skipMemoryCache(true);
+        request.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -635,8 +635,8 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         ImageView ivImageSmall = (ImageView) view.findViewById(R.id.ivImageSmall);
         Button button = (Button) view.findViewById(R.id.btShare);
         button.setText("保存");
-        RequestBuilder<Drawable> b2 = Glide.with(this).load(image).skipMemoryCache(true);
-        b2.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(this).load(image).skipMemoryCache(true);
+        request.diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Drawable>() {
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
