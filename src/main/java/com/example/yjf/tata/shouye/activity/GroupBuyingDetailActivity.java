@@ -353,9 +353,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                     dialog.show(getSupportFragmentManager(), "dadianhua");
 
                 } else {
-                    Uri uri1 = Uri.parse("tel:" + jsonInfo.getPhone());
-                    Intent call1 = new Intent(Intent.ACTION_DIAL, uri1);
-                    startActivity(call1);
+                    Uri uri = Uri.parse("tel:" + jsonInfo.getPhone());
+                    Intent call = new Intent(Intent.ACTION_DIAL, uri);
+                    startActivity(call);
                 }
 
                 break;
