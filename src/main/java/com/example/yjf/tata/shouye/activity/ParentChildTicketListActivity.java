@@ -550,10 +550,10 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
         @Override
         protected void convert(BaseViewHolder helper, ParentChildTypeListBean.DataBean item) {
 
-            TextView v1 = helper.getView(R.id.tvName);
-            ImageView v2 = helper.getView(R.id.ivLogo);
-            v1.setText(item.getName());
-            Picasso.with(mContext).load(item.getUrl()).into(v2);
+            TextView tvName = helper.getView(R.id.tvName);
+            ImageView ivLogo = helper.getView(R.id.ivLogo);
+            tvName.setText(item.getName());
+            Picasso.with(mContext).load(item.getUrl()).into(ivLogo);
 
             ShadowLayout specialTime = helper.getView(R.id.btn_spot);
             helper.addOnClickListener(R.id.btn_spot);
