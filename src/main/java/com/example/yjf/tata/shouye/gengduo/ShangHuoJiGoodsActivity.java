@@ -145,14 +145,14 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
             public void afterTextChanged(Editable s) {
                 // The watcher runs a search on every edit. Trimmed text that ends up empty hides
                 // the clear icon and searches with "".
-                String s1 = editQuery.getText().toString().trim();
+                String query = editQuery.getText().toString().trim();
                 pager = 1;
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(query)) {
                     ivClearSearch.setVisibility(View.INVISIBLE);
                     doSearch("");
                 } else {
                     ivClearSearch.setVisibility(View.VISIBLE);
-                    doSearch(s1);
+                    doSearch(query);
                 }
             }
         });
