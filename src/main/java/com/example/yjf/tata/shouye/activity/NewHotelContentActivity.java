@@ -786,8 +786,8 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                 });
     }
 
-    @OnClick({2131297428, 2131299457, 2131297495, 2131297494, 2131299556, 2131298096, 2131298803, 2131300035,
-            2131300126, 2131299555, 2131299467, 2131299554, 2131300038})
+    @OnClick({R.id.ivBackNew, R.id.tvCollection, R.id.ivShareNew, R.id.ivShareGetMoney, R.id.tvLookMoreTicket, R.id.ll_qiangpiao, R.id.rl_daohang, R.id.tv_more_fujinzhoubian,
+            R.id.tv_qiang, R.id.tvLookMorePeo, R.id.tvDaKa, R.id.tvLookContent, R.id.tv_more_shared})
     public void onClick(View view) {
         switch (view.getId()) {
 
