@@ -136,7 +136,7 @@ public class TicketListActivity extends BaseActivity implements OnAddressSelecte
     private BottomSelectorDialog dialog;
     private LoadingLayout wrap;
 
-    @OnClick({R.id.btn_dujia, R.id.btn_spot, R.id.btn_yanchu, R.id.btn_zhanguan, R.id.ll_common_back, R.id.llCity, 2131300254})
+    @OnClick({R.id.btn_dujia, R.id.btn_spot, R.id.btn_yanchu, R.id.btn_zhanguan, R.id.ll_common_back, R.id.llCity, R.id.tv_title})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:
