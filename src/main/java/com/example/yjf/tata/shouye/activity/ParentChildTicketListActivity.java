@@ -334,7 +334,7 @@ public class ParentChildTicketListActivity extends BaseActivity implements OnAdd
         });
     }
 
-    @OnClick({2131297982, 2131300254, 2131297870})
+    @OnClick({R.id.ll_common_back, R.id.tv_title, R.id.llCity})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llCity:
