@@ -208,7 +208,7 @@ public class JieSongJiYuDingActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_common_back, 2131296742, R.id.iv_sub, 2131300238, R.id.iv_add, R.id.btn_submit})
+    @OnClick({R.id.ll_common_back, R.id.civ_car_image, R.id.iv_sub, R.id.tv_ticket_num, R.id.iv_add, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
