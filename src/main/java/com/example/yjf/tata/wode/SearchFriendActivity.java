@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.Picasso;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -269,7 +270,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
     private void imlogin(final String nick_name, final String fans_id) {
         if (App.use_im) {//* ========================================腾讯聊天=============================================
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             chatInfo.setId(fans_id);
             chatInfo.setChatName(nick_name);
             GotoChatUtil.jumpTencentIM(chatInfo);
