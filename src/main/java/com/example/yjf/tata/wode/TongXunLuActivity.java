@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.picasso.Picasso;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -507,7 +508,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
 
             ChatInfo chatInfo = new ChatInfo();
             // one-to-one chat
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             chatInfo.setId(fans_id);
             chatInfo.setChatName(nick_name);
             GotoChatUtil.jumpTencentIM(chatInfo);
