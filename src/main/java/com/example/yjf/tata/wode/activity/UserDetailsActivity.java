@@ -45,6 +45,7 @@ import com.example.yjf.tata.xiaoxi.GotoChatUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lihang.ShadowLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.view.text.TextViewExKt;
 import com.view.text.config.TagConfig;
@@ -417,7 +418,7 @@ public class UserDetailsActivity extends BaseActivity {
             case R.id.ll_sixin:
                 // 私信
                 ChatInfo info = new ChatInfo();
-                info.setType(1);
+                info.setType(V2TIMConversation.V2TIM_C2C);
                 info.setId(fabu_user_id);//接收方的 id
                 info.setChatName(content.getNick_name());//接收方的名字
                 GotoChatUtil.jumpTencentIM(info);
