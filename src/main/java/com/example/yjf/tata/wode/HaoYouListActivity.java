@@ -48,6 +48,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.picasso.Picasso;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -757,7 +758,7 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
     private void imlogin(final String nick_name, final String fans_id) {
         if (App.use_im) {
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);// 单聊
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);// 单聊
             chatInfo.setId(fans_id);
             chatInfo.setChatName(nick_name);
             GotoChatUtil.jumpTencentIM(chatInfo);
