@@ -30,6 +30,7 @@ import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.HashMap;
@@ -232,7 +233,7 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
                 public void onClick(View v) {
                     ChatInfo info=new ChatInfo();
                     // 1: one-to-one chat
-                    info.setType(1);
+                    info.setType(V2TIMConversation.V2TIM_C2C);
                     info.setId(item.getUser_id());
                     info.setChatName(item.getUser_name());
                     GotoChatUtil.jumpTencentIM(info);
