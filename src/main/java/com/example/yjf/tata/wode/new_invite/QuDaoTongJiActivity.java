@@ -29,6 +29,7 @@ import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.HashMap;
@@ -189,7 +190,7 @@ public class QuDaoTongJiActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(item.getUser_id());
                     chatInfo.setChatName(item.getUser_name());
                     GotoChatUtil.jumpTencentIM(chatInfo);
