@@ -364,8 +364,8 @@ public class DuoJingLianPiaoOrderDetailActivity extends BaseActivity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         WindowManager.LayoutParams p = dialog01.getWindow().getAttributes();
-        p.width = (int) (width * 4 / 5);
-        p.height = (int) (height / 2);
+        p.width = width * 4 / 5;
+        p.height = height / 2;
         dialog01.getWindow().setAttributes(p);     //设置生效
         phoneListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
