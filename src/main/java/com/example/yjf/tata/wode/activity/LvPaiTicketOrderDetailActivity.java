@@ -258,7 +258,7 @@ public class LvPaiTicketOrderDetailActivity extends BaseActivity {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams lp = dialog01.getWindow().getAttributes();
-        lp.width = (int) (4 * screenWidth / 5);  //设置宽度
+        lp.width = 4 * screenWidth / 5;  //设置宽度
         lp.height = (int) (0.5 * screenHeight);
         dialog01.getWindow().setAttributes(lp);
 
