@@ -244,8 +244,8 @@ public class YaoQingNewFragment extends BaseFragment {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams params = dialog01.getWindow().getAttributes();
-        params.width = (int) (screenWidth - 200);
-        params.height = (int) (screenHeight - 400);
+        params.width = screenWidth - 200;
+        params.height = screenHeight - 400;
         dialog01.getWindow().setAttributes(params);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
