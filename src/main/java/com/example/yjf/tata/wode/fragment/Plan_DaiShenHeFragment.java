@@ -32,9 +32,9 @@ public class Plan_DaiShenHeFragment extends BaseFragment {
     public static final String TYPE_WAIT = "daishenhe";
     public static final String TYPE_ACCEPT = "yitongguo";
     public static final String TYPE_REFUSE = "yijujue";
-    private static final String ARG_PARAM1 = "plan_type";
+    private static final String ARG_PLAN_TYPE = "plan_type";
 
-    private String mParam1;
+    private String planType;
     @BindView(R.id.recycler_view)
     ScrollCallbackRecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -42,13 +42,13 @@ public class Plan_DaiShenHeFragment extends BaseFragment {
     private MyAdapter myAdapter;
 
     /**
-     * Stores the type in the arguments bundle so it is read back in onCreate. param1 should be one
+     * Stores the type in the arguments bundle so it is read back in onCreate. planType should be one
      * of the TYPE_ constants, because convert compares against them.
      */
-    public static Plan_DaiShenHeFragment newInstance(String param1) {
+    public static Plan_DaiShenHeFragment newInstance(String planType) {
         Plan_DaiShenHeFragment fragment = new Plan_DaiShenHeFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PLAN_TYPE, planType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -148,15 +148,15 @@ public class Plan_DaiShenHeFragment extends BaseFragment {
             helper.setImageResource(R.id.iv_state, R.mipmap.pic_mystate_gongzuo);
             helper.setImageResource(R.id.iv_sex, R.mipmap.pic_nv_plan);
 
-            // mParam1 must be non-null, since equals is called on it. It is set only when the
+            // planType must be non-null, since equals is called on it. It is set only when the
             // fragment has arguments, as newInstance provides.
-            if (mParam1.equals(TYPE_WAIT)) {
+            if (planType.equals(TYPE_WAIT)) {
 
-            } else if (mParam1.equals(TYPE_ACCEPT)) {
+            } else if (planType.equals(TYPE_ACCEPT)) {
                 tvIntroduce.setLines(2);
                 ll_btn.setVisibility(View.GONE);
 
-            } else if (mParam1.equals(TYPE_REFUSE)) {
+            } else if (planType.equals(TYPE_REFUSE)) {
                 tvIntroduce.setLines(2);
                 ll_btn.setVisibility(View.GONE);
             }
@@ -173,7 +173,7 @@ public class Plan_DaiShenHeFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            planType = getArguments().getString(ARG_PLAN_TYPE);
         }
     }
 
