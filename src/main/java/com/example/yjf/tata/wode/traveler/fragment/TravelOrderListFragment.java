@@ -37,15 +37,15 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class TravelOrderListFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "order_type";
+    private static final String ARG_ORDER_TYPE = "order_type";
     /**
-     * Values for ARG_PARAM1. In MyAdapter.convert, any value other than TYPE_DATING behaves like
+     * Values for ARG_ORDER_TYPE. In MyAdapter.convert, any value other than TYPE_DATING behaves like
      * TYPE_MY_ORDER.
      */
     public final static String TYPE_DATING = "dingdandating";
     public final static String TYPE_MY_ORDER = "wodedingdan";
 
-    private String mParam1;
+    private String orderType;
 
     @BindView(R.id.recycler_view)
     ScrollCallbackRecyclerView recyclerView;
@@ -108,7 +108,7 @@ public class TravelOrderListFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Passes this list's order type to the details screen under the "type" key.
                 Intent intent = new Intent(getContext(), TravelOrderDetailsActivity.class);
-                intent.putExtra("type", mParam1);
+                intent.putExtra("type", orderType);
                 // Starting through the registered launcher sends the details screen's result back
                 // to the callback above.
                 result.launch(intent);
@@ -124,10 +124,10 @@ public class TravelOrderListFragment extends BaseFragment {
     /**
      * Stores the order type in the arguments Bundle so it survives the fragment being recreated.
      */
-    public static TravelOrderListFragment newInstance(String param1) {
+    public static TravelOrderListFragment newInstance(String orderType) {
         TravelOrderListFragment fragment = new TravelOrderListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_ORDER_TYPE, orderType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -136,7 +136,7 @@ public class TravelOrderListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            orderType = getArguments().getString(ARG_ORDER_TYPE);
         }
     }
 
@@ -163,10 +163,10 @@ public class TravelOrderListFragment extends BaseFragment {
             helper.setText(R.id.end_place, "目的地：西双版纳");
             helper.setText(R.id.people_num, "人数：3人");
             helper.setText(R.id.start_time, "出发时间：2022-07-16");
-            // mParam1 must be non-null, or equals throws NullPointerException. Create the fragment
+            // orderType must be non-null, or equals throws NullPointerException. Create the fragment
             // through newInstance with a type. Both branches set visibility explicitly because
             // recycled rows keep the state of their last binding.
-            if (mParam1.equals(TravelOrderListFragment.TYPE_DATING)) {
+            if (orderType.equals(TravelOrderListFragment.TYPE_DATING)) {
                 seeNumLL.setVisibility(View.VISIBLE);
                 orderStateTv.setVisibility(View.GONE);
             } else {
