@@ -84,12 +84,12 @@ public class MyOrderListFragment extends Fragment {
     }
 
     /**
-     * param1 becomes OrderState, which is sent to the server as "type".
+     * orderState becomes OrderState, which is sent to the server as "type".
      */
-    public static MyOrderListFragment newInstance(String param1, String param2) {
+    public static MyOrderListFragment newInstance(String orderState, String param2) {
         MyOrderListFragment fragment = new MyOrderListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_OrderState, orderState);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
