@@ -63,10 +63,10 @@ public class MyCardListFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static MyCardListFragment newInstance(String param1, String param2) {
+    public static MyCardListFragment newInstance(String orderState, String param2) {
         MyCardListFragment fragment = new MyCardListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_OrderState, orderState);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
