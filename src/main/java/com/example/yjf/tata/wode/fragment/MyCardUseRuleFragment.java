@@ -64,10 +64,10 @@ public class MyCardUseRuleFragment extends Fragment {
     public MyCardUseRuleFragment() {
     }
 
-    public static MyCardUseRuleFragment newInstance(String param1, String param2) {
+    public static MyCardUseRuleFragment newInstance(String orderState, String param2) {
         MyCardUseRuleFragment fragment = new MyCardUseRuleFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_OrderState, orderState);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
