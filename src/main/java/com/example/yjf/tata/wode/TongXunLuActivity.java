@@ -143,8 +143,8 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 requestGen++;
                 String newString = "";
                 for (int i = 0; i < list.size(); i++) {
-                    String s1 = list.get(i);
-                    newString = newString + s1 + ",";
+                    String phone = list.get(i);
+                    newString = newString + phone + ",";
                     if (i == (list.size() - 1)) {
                         newString = newString.substring(0, newString.length() - 1);
                         totalInt++;
@@ -180,8 +180,8 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 requestGen++;
                 String newString = "";
                 for (int i = 0; i < list.size(); i++) {
-                    String s1 = list.get(i);
-                    newString = newString + s1 + ",";
+                    String phone = list.get(i);
+                    newString = newString + phone + ",";
                     if (i == (list.size() - 1)) {
                         newString = newString.substring(0, newString.length() - 1);
                         totalInt++;
@@ -210,8 +210,8 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         lv_list.setAdapter(daZhaoHuAdapter);
         String newString = "";
         for (int i = 0; i < list.size(); i++) {
-            String s = list.get(i);
-            newString = newString + s + ",";
+            String phone = list.get(i);
+            newString = newString + phone + ",";
             if (i == (list.size() - 1)) {
                 newString = newString.substring(0, newString.length() - 1);
                 totalInt++;
