@@ -202,8 +202,8 @@ public class BaoXianOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.imageView7:
                 //跳转拨打电话的界面
-                Uri uri2 = Uri.parse("tel:" + jsonContent.getPhone());
-                startActivity(new Intent(Intent.ACTION_DIAL, uri2));
+                Uri uri = Uri.parse("tel:" + jsonContent.getPhone());
+                startActivity(new Intent(Intent.ACTION_DIAL, uri));
                 break;
             case R.id.ll_daohang:
                 // Navigation needs both coordinates. If either is empty, the tap is silently
