@@ -405,8 +405,8 @@ public class MySelfInfoActivity extends BaseActivity {
             case R.id.ll_didian_bianji:
             case R.id.ll_qianming_bianji:
             case R.id.ll_label_bianji:
-                Intent intent2 = new Intent(MySelfInfoActivity.this, EditMyInformationActivity.class);
-                intentActivityResultLauncher.launch(intent2);
+                Intent intent = new Intent(MySelfInfoActivity.this, EditMyInformationActivity.class);
+                intentActivityResultLauncher.launch(intent);
                 break;
             case R.id.tv_copy_tata_number:
                 String tata = tvTtNumber.getText().toString().trim().split(" ")[1];
