@@ -200,7 +200,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                         mHolder.add_IB);
                 mHolder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         Intent intent = new Intent(TuiKuanActivity.this, PhotoSelectorActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         intent.putExtra("limit", 9 - (img_uri.size() - 1));
@@ -215,7 +215,7 @@ public class TuiKuanActivity extends BaseActivity implements View.OnClickListene
                     private boolean is_addNull;
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         is_addNull = true;
                         UploadGoodsBean uploadGoodsBean = img_uri.remove(position);
                         sp_bt_url.remove(uploaded_url.remove(uploadGoodsBean));
