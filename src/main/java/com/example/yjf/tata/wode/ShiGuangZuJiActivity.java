@@ -381,7 +381,6 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
         ImageView ivClose = view.findViewById(R.id.ivClose);
         TextView tvOk = view.findViewById(R.id.tvOk);
         Calendar c = Calendar.getInstance();// 获取当前日期
-        Calendar c1 = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         tvStartTime = view.findViewById(R.id.tvStartTime);
