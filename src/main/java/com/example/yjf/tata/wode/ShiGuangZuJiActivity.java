@@ -284,8 +284,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
      */
     private String getTimes(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
-        String str = dateFormat.format(date);
-        return str;
+        return dateFormat.format(date);
     }
 
     @Override
@@ -934,8 +933,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public int getItemCount() {
-            int count = list_data.size();
-            return count;
+            return list_data.size();
         }
 
         @Override
@@ -1746,15 +1744,13 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public int getItemCount() {
-            int count = strs.length;
-            return count;
+            return strs.length;
         }
 
         @Override
         public QuanPicAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quan_pics_list_item, parent, false);
-            QuanPicAdapter.ViewHolder viewHolder = new QuanPicAdapter.ViewHolder(itemView);
-            return viewHolder;
+            return new QuanPicAdapter.ViewHolder(itemView);
         }
 
         @Override
