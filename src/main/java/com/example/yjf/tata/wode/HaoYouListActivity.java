@@ -421,8 +421,7 @@ public class HaoYouListActivity extends BaseActivity implements View.OnClickList
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_liaotian_tuijian_haoyou, parent, false);
             // 创建一个ViewHolder
-            ViewHolder holder = new ViewHolder(itemView);
-            return holder;
+            return new ViewHolder(itemView);
 
         }
 
