@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -425,7 +426,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
         });
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
         ll_popup.startAnimation(animation);
-        pop.showAtLocation(v, 80, 0, 0);
+        pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
     public void showCityPopupWindow(View v) {
@@ -496,7 +497,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                                                         //动画
                                                         Animation animation = AnimationUtils.loadAnimation(ShiGuangZuJiActivity.this, R.anim.activity_translate_in);
                                                         ll_popup.startAnimation(animation);
-                                                        pop.showAtLocation(v, 80, 0, 0);
+                                                        pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                                                     } else {
                                                         ToastUtil.toastShortMessage("暂无城市选择~");
                                                     }
