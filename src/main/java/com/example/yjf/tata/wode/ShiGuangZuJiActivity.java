@@ -334,8 +334,8 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
         final TextView tv_ziji = (TextView) popupView.findViewById(R.id.tv_ziji);
         TextView tvFriend = (TextView) popupView.findViewById(R.id.tv_friend);
         Intent intent = getIntent();
-        String anInt = intent.getStringExtra("isGone");
-        if (!TextUtils.isEmpty(anInt) && "yes".equals(anInt)) {
+        String isGoneExtra = intent.getStringExtra("isGone");
+        if (!TextUtils.isEmpty(isGoneExtra) && "yes".equals(isGoneExtra)) {
             tv_ziji.setVisibility(View.GONE);
         }
         tv_gongkai.setText("时间");
