@@ -328,7 +328,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
     /**
      * 筛选菜单：时间 / 城市
      */
-    private void topPop(final View p) {
+    private void topPop(final View anchor) {
         final View popupView = LayoutInflater.from(this).inflate(R.layout.gongkai_siyou_layout, null);
         final TextView tv_gongkai = (TextView) popupView.findViewById(R.id.tv_gongkai);
         final TextView tv_ziji = (TextView) popupView.findViewById(R.id.tv_ziji);
@@ -346,7 +346,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                 .setAlpha(1)
                 .setOutsideTouchDismiss(true)
                 .createPopupWindow();
-        popupWindow.showAtAnchorView(p, 2, 0);
+        popupWindow.showAtAnchorView(anchor, 2, 0);
         tv_gongkai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
