@@ -343,10 +343,10 @@ public class PackageTicketItemDetailActivity extends BaseActivity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        WindowManager.LayoutParams localLayoutParams = dialog01.getWindow().getAttributes();
-        localLayoutParams.width = width * 4 / 5;
-        localLayoutParams.height = height / 2;
-        dialog01.getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams layoutParams = dialog01.getWindow().getAttributes();
+        layoutParams.width = width * 4 / 5;
+        layoutParams.height = height / 2;
+        dialog01.getWindow().setAttributes(layoutParams);
 
         phoneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
