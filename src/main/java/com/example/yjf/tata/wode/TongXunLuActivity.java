@@ -229,7 +229,6 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
 
     private void getDataFromNet() {
         String s = all_phonenum.replaceAll(" ", "");
-        String[] split = s.split(",");
         if (s.length() == 0) {
             stopProgressDialog();
             showToastShort("您的通讯录里没有联系人");
