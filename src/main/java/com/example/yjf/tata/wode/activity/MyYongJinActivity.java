@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -244,10 +243,8 @@ public class MyYongJinActivity extends BaseActivity implements RadioGroup.OnChec
         View view = getLayoutInflater().inflate(R.layout.selected_start_end_time, null);
         ll_popup = view.findViewById(R.id.ll_popup);
 
-        TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvTitleLeft = view.findViewById(R.id.tv_title_left);
         TextView tvTitleRight = view.findViewById(R.id.tv_title_right);
-        FrameLayout frameLayout = view.findViewById(R.id.layout_line);
         TextView tvStarTime = view.findViewById(R.id.tv_startime);
         TextView tvEndtime = view.findViewById(R.id.tv_endtime);
         CalendarView calendarView = view.findViewById(R.id.calendarview);
