@@ -37,7 +37,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class RescueListActivity extends BaseActivity {
@@ -147,8 +146,6 @@ public class RescueListActivity extends BaseActivity {
 
                 if (json.getCode() == 1) {
                     loadingLayout.showContent();
-
-                    List<RescueIndexBean.DataBean> jsonData = json.getData();
 
                     if (pager == 1) {
                         rescueListAdapter.setNewData(json.getData());
