@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.yjf.tata.R;
 import com.example.yjf.tata.base.BaseFragment;
-import com.example.yjf.tata.base.view.CustomShapeImageView;
 import com.example.yjf.tata.utils.DialogUtils;
 import com.example.yjf.tata.view.ScrollCallbackRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -130,7 +129,6 @@ public class Plan_DaiShenHeFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
 
-            CustomShapeImageView ivHeadImg = (CustomShapeImageView) helper.getView(R.id.iv_head_img);
             LinearLayout ll_btn = (LinearLayout) helper.getView(R.id.ll_btn);
             // Registering child clicks here is what routes taps on these buttons to the
             // OnItemChildClickListener set in setInitView.
