@@ -674,8 +674,6 @@ public class MyInviteNewActivity extends BaseActivity {
         View view = inflater.inflate(R.layout.share_haibao_layout, null);
         RelativeLayout rlAll = view.findViewById(R.id.rlAll);
         ImageView ivImage = view.findViewById(R.id.ivImage);
-        ImageView ivBack = view.findViewById(R.id.ivBack);
-        TextView tvNumTT = view.findViewById(R.id.tvNumTT);
         Button button = view.findViewById(R.id.btShare);
 
         Map<String, String> map = new HashMap<>();
