@@ -172,7 +172,6 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
             helper.setText(R.id.textView55,"下级渠道："+item.getUser_name());
             helper.setText(R.id.tv_ttnum,"申请人："+item.getTt_number());
             helper.setText(R.id.textView59,"联系电话："+item.getUser_phone());
-            LinearLayout ll18 = helper.getView(R.id.linearLayout18);
             ShadowLayout btn_tijiao = helper.getView(R.id.btn_tijiao);
             ShadowLayout btn_refuse = helper.getView(R.id.btn_refuse);
             helper.setGone(R.id.linearLayout18,"3".equals(item.getType()));
