@@ -201,7 +201,6 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
                                             tv_danjia.setText("￥" + shop_price);
                                             String num = content.getNum();
                                             tv_number.setText("X" + num);
-                                            String pay_price = content.getPay_price();
                                             String shop_img = content.getShop_img();
                                             if (!TextUtils.isEmpty(shop_img)) {
                                                 Glide.with(App.context)
