@@ -60,14 +60,14 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
      * Formats milliseconds as mm:ss, with minutes counted within the hour. 125000 gives "02:05".
      * Hours are not shown, so 3725000 also gives "02:05".
      */
-    private String millisecondsConvertToHMS(long paramLong) {
-        long l1 = paramLong / 1000L;
-        long l2 = l1 / 3600L;
-        String str2 = l2 < 10L ? "-1" : (l2 == 10L) ? "0" : "1";
-        long l3 = l1 % 3600L / 60L;
-        String str1 = (l3 < 10L) ? ("0" + l3) : ("" + l3);
-        l1 %= 60L;
-        return str1 + ":" + ((l1 < 10L) ? ("0" + l1) : ("" + l1));
+    private String millisecondsConvertToHMS(long milliseconds) {
+        long seconds = milliseconds / 1000L;
+        long hours = seconds / 3600L;
+        String str2 = hours < 10L ? "-1" : (hours == 10L) ? "0" : "1";
+        long minutes = seconds % 3600L / 60L;
+        String minutesText = (minutes < 10L) ? ("0" + minutes) : ("" + minutes);
+        seconds %= 60L;
+        return minutesText + ":" + ((seconds < 10L) ? ("0" + seconds) : ("" + seconds));
     }
 
     @Override
