@@ -62,8 +62,6 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
      */
     private String millisecondsConvertToHMS(long milliseconds) {
         long seconds = milliseconds / 1000L;
-        long hours = seconds / 3600L;
-        String str2 = hours < 10L ? "-1" : (hours == 10L) ? "0" : "1";
         long minutes = seconds % 3600L / 60L;
         String minutesText = (minutes < 10L) ? ("0" + minutes) : ("" + minutes);
         seconds %= 60L;
