@@ -36,14 +36,14 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
      */
     private long getPlayTime(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        long a = 0;
+        long duration = 0;
         try {
             if (path != null) {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
                 media.setDataSource(path, headers);
             }
-            a = Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));//时长
+            duration = Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));//时长
             media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
             // fails.
             try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); } // throws since API 29
         }
-        return a;
+        return duration;
     }
 
     /**
