@@ -54,17 +54,17 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
                 // was sent.
                 if(json.getStatus() == 200 && !TextUtils.isEmpty(etPrice.getText().toString())){
                     double percent = json.getPercentage();
-                    BigDecimal b1 = new BigDecimal(etPrice.getText().toString());
+                    BigDecimal price = new BigDecimal(etPrice.getText().toString());
                     // The ratio goes through its decimal string, so the double's binary error is
                     // not carried into the product.
-                    BigDecimal b2 = new BigDecimal(""+percent);
-                    BigDecimal b3 = b1.multiply(b2);
+                    BigDecimal ratio = new BigDecimal(""+percent);
+                    BigDecimal fee = price.multiply(ratio);
                     // Example: price 100 and percentage 0.05 give the title "5.00%" and a net
                     // price of ¥95.00 (100 − 5.00, rounded half up to 2 places).
-                    BigDecimal b4 = b2.multiply(new BigDecimal("100"));
-                    BigDecimal b5 = b1.subtract(b3).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    tvServicePriceTitle.setText("(单价收取"+b4+"%服务费)");
-                    tvServicePrice.setText("¥"+b5);
+                    BigDecimal feePercent = ratio.multiply(new BigDecimal("100"));
+                    BigDecimal netPrice = price.subtract(fee).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    tvServicePriceTitle.setText("(单价收取"+feePercent+"%服务费)");
+                    tvServicePrice.setText("¥"+netPrice);
                 }
             }
 
@@ -89,13 +89,13 @@ public class ChangePriceAdapter extends BaseQuickAdapter<GoodsSpecesSetBean, Bas
                     public void requestSuccess(ServicePriceBean json) {
                         if(json.getStatus() == 200 && !TextUtils.isEmpty(etPrice.getText().toString())){
                             double percent = json.getPercentage();
-                            BigDecimal b1 = new BigDecimal(etPrice.getText().toString());
-                            BigDecimal b2 = new BigDecimal(""+percent);
-                            BigDecimal b3 = b1.multiply(b2);
-                            BigDecimal b4 = b2.multiply(new BigDecimal("100"));
-                            BigDecimal b5 = b1.subtract(b3).setScale(2, BigDecimal.ROUND_HALF_UP);
-                            tvServicePriceTitle.setText("(单价收取"+b4+"%服务费)");
-                            tvServicePrice.setText("¥"+b5);
+                            BigDecimal price = new BigDecimal(etPrice.getText().toString());
+                            BigDecimal ratio = new BigDecimal(""+percent);
+                            BigDecimal fee = price.multiply(ratio);
+                            BigDecimal feePercent = ratio.multiply(new BigDecimal("100"));
+                            BigDecimal netPrice = price.subtract(fee).setScale(2, BigDecimal.ROUND_HALF_UP);
+                            tvServicePriceTitle.setText("(单价收取"+feePercent+"%服务费)");
+                            tvServicePrice.setText("¥"+netPrice);
                         }
                     }
 
