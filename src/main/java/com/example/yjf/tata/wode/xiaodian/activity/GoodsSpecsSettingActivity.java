@@ -479,31 +479,31 @@ AndroidBug5497Workaround.assistActivity(this);
 
     @OnClick({R.id.ll_common_back, R.id.ivAdd, R.id.tvAllSetting, R.id.btSave})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_common_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.ll_common_back) {
             finish();
-        } else if (i == R.id.ivAdd) {
+        } else if (viewId == R.id.ivAdd) {
             goodsSpecesSetAdapter.addData(new GoodsSpecesSetBean("", "", "", "", "", false));
             if (goodsSpecesSetAdapter.getData().size() > 0) {
                 llSetPrice.setVisibility(View.VISIBLE);
             } else {
                 llSetPrice.setVisibility(View.GONE);
             }
-        } else if (i == R.id.tvAllSetting) {
+        } else if (viewId == R.id.tvAllSetting) {
             // Bulk setting needs every spec name filled. The first empty one is reported with its
             // 1-based row number.
             List<GoodsSpecesSetBean> data = goodsSpecesSetAdapter.getData();
-            for (int i1 = 0; i1 < data.size(); i1++) {
-                EditText editText = (EditText) goodsSpecesSetAdapter.getViewByPosition(recyclerView, i1, R.id.etName);
+            for (int row = 0; row < data.size(); row++) {
+                EditText editText = (EditText) goodsSpecesSetAdapter.getViewByPosition(recyclerView, row, R.id.etName);
                 String strName = editText.getText().toString().trim();
                 if (TextUtils.isEmpty(strName)) {
-                    com.hjq.toast.ToastUtils.show("请填写第" + (i1 + 1) + "个规格名称！");
+                    com.hjq.toast.ToastUtils.show("请填写第" + (row + 1) + "个规格名称！");
                     return;
                 }
 
             }
             AllSettingGoodsSpecesActionUtils.show(this, goInfoBeanList, goodsSpecesSetPriceAdapter);
-        } else if (i == R.id.btSave) {
+        } else if (viewId == R.id.btSave) {
             submit();
 
         }
@@ -516,31 +516,31 @@ AndroidBug5497Workaround.assistActivity(this);
      */
     private void submit() {
         List<GoodsSpecesSetBean> data = goodsSpecesSetAdapter.getData();
-        for (int i1 = 0; i1 < data.size(); i1++) {
-            EditText editText = (EditText) goodsSpecesSetAdapter.getViewByPosition(recyclerView, i1, R.id.etName);
+        for (int row = 0; row < data.size(); row++) {
+            EditText editText = (EditText) goodsSpecesSetAdapter.getViewByPosition(recyclerView, row, R.id.etName);
             String strName = editText.getText().toString().trim();
             if (TextUtils.isEmpty(strName)) {
-                ToastUtils.showToast(this, "请补全第" + (i1 + 1) + "个规格名称！");
+                ToastUtils.showToast(this, "请补全第" + (row + 1) + "个规格名称！");
                 return;
             } else {
                 // Values are read from the visible EditTexts, not from the beans.
-                EditText etKuCun = (EditText) goodsSpecesSetPriceAdapter.getViewByPosition(recyclerViewContent, i1, R.id.etKuCun);
-                EditText etPrice = (EditText) goodsSpecesSetPriceAdapter.getViewByPosition(recyclerViewContent, i1, R.id.etPrice);
+                EditText etKuCun = (EditText) goodsSpecesSetPriceAdapter.getViewByPosition(recyclerViewContent, row, R.id.etKuCun);
+                EditText etPrice = (EditText) goodsSpecesSetPriceAdapter.getViewByPosition(recyclerViewContent, row, R.id.etPrice);
                 String kuCun = etKuCun.getText().toString().trim();
                 String price = etPrice.getText().toString().trim();
                 if (TextUtils.isEmpty(kuCun)) {
-                    ToastUtils.showToast(this, "请补全第" + (i1 + 1) + "个规格的库存！");
+                    ToastUtils.showToast(this, "请补全第" + (row + 1) + "个规格的库存！");
                     return;
                 }
                 if (TextUtils.isEmpty(price)) {
-                    ToastUtils.showToast(this, "请补全第" + (i1 + 1) + "个规格的价格！");
+                    ToastUtils.showToast(this, "请补全第" + (row + 1) + "个规格的价格！");
                     return;
                 }
 
-                goInfoBeanList.get(i1).setKucun(kuCun);
-                goInfoBeanList.get(i1).setPrice(price);
+                goInfoBeanList.get(row).setKucun(kuCun);
+                goInfoBeanList.get(row).setPrice(price);
                 // The VIP price is always saved equal to the price, whatever etVipPrice shows.
-                goInfoBeanList.get(i1).setVipprice(price);
+                goInfoBeanList.get(row).setVipprice(price);
 
             }
         }
