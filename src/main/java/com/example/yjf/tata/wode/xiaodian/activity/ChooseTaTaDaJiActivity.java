@@ -240,11 +240,11 @@ public class ChooseTaTaDaJiActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back) {
+        int viewId = v.getId();
+        if (viewId == R.id.back) {
             finish();
 
-        } else if (i == R.id.ll_address) {
+        } else if (viewId == R.id.ll_address) {
             showPopupWindowCity();
 
         }
