@@ -203,8 +203,8 @@ public class XdDingDanXiangQingActivity extends BaseActivity implements View.OnC
                                             String user_name = content.getUser_name();
                                             tv_id.setText("买家ID：" + tt_number);
                                             tv_name_address.setText("收货人：" + user_name);
-                                            String s8 = AppUtils.timeFormat(order_time);
-                                            tv_time.setText("下单时间：" + s8);
+                                            String orderTimeText = AppUtils.timeFormat(order_time);
+                                            tv_time.setText("下单时间：" + orderTimeText);
                                             tv_order_number.setText("订单编号：" + order_number);
                                             String buyer_nike_name = content.getBuyer_nike_name();
                                             tv_name.setText("买家昵称：" + buyer_nike_name);
