@@ -45,10 +45,10 @@ public class XdDingDanFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static XdDingDanFragment newInstance(String param1, String param2) {
+    public static XdDingDanFragment newInstance(String orderState, String param2) {
         XdDingDanFragment fragment = new XdDingDanFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_OrderState, orderState);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
