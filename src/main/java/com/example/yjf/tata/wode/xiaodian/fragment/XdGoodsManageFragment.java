@@ -52,10 +52,10 @@ public class XdGoodsManageFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static XdGoodsManageFragment newInstance(String param1, String param2) {
+    public static XdGoodsManageFragment newInstance(String orderState, String param2) {
         XdGoodsManageFragment fragment = new XdGoodsManageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_OrderState, orderState);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
