@@ -217,7 +217,6 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
                                                         img_url_map.put(uploadGoodsBean, "http://cdn.files.example/" + key);
                                                         Log.e("qiniu", "Upload Success");
                                                     } else {
-                                                        String error = info.error;
                                                         if (!info.isOK()) {
                                                             showToastShort("图片上传失败，请重新选择图片");
                                                         }
