@@ -507,7 +507,6 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                 if (info.isOK()) {
                     Log.e("qiniu", "Upload Success");
                 } else {
-                    String error = info.error;
                     clearImageKey(key);
                     showToastShort("图片上传失败，请重新上传");
                 }
