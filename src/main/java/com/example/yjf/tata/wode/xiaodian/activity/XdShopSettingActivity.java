@@ -262,7 +262,6 @@ public class XdShopSettingActivity extends BaseActivity implements OnAddressSele
                                         if (info.isOK()) {
                                             head = "http://cdn.shopapp.example/" + key;
                                         } else {
-                                            String error = info.error;
                                         }
                                     }
                                 }, null);
