@@ -507,7 +507,6 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
                         Picasso.with(XDShangChuanShenFenActivity.this).load("http://cdn.shop.example/" + url_image5).into(ivLogo);
                     }
                 } else {
-                    String errormsg = info.error;
                     showToastShort("图片上传失败");
                 }
             }
