@@ -683,7 +683,6 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                                         chuliTop(tvGoodsName1, tvGoodsName2, lunbotu_imgs, dialogInterface);
                                     } else {
                                         stopProgressDialog();
-                                        String error = info.error;
                                         Log.e("qiniu", "Upload 失败" + key + "response" + response);
                                         showToastShort("上传失败,请重新尝试!");
                                     }
@@ -745,8 +744,6 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     if (info.isOK()) {
                                         pictureMap1.put(i, "http://cdn.shop.example/" + key);
-
-                                        int size = pictureMap1.size();
 
                                         Log.e("qiniu", "Upload Success" + key);
                                         chuliBottom(pictureMap1, tvGoodsName1, tvGoodsName2, dialogInterface);
@@ -924,7 +921,6 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                                                 });
 
                                             } else {
-                                                String error = info.error;
                                             }
                                         }
                                     }, null);
@@ -983,7 +979,6 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                         int resultCode = result.getResultCode();
                         if (resultCode == 333) {
                             String name = result.getData().getStringExtra("name");//名称
-                            String address = result.getData().getStringExtra("address");//地址
                             String latitude1 = result.getData().getStringExtra("latitude");//纬度
                             String longitude1 = result.getData().getStringExtra("longitude");//经度
 
