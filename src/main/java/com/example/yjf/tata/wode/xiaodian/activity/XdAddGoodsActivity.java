@@ -735,7 +735,6 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                     }
                                 } else {
                                     stopProgressDialog();
-                                    String error = info.error;
                                     Log.e("qiniu", "Upload 失败" + key + "response" + response);
                                     showToastShort("上传失败,请重新尝试!");
                                 }
@@ -874,7 +873,6 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                                                             }
                                                                         });
                                                                     } else {
-                                                                        String error = info.error;
                                                                         stopProgressDialog();
                                                                         showToastShort("上传失败,请重新尝试!");
                                                                     }
@@ -924,7 +922,6 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                     }
                                 } else {
                                     stopProgressDialog();
-                                    String error = info.error;
                                     Log.e("qiniu", "Upload 失败" + key + "response" + response);
                                     showToastShort("上传失败,请重新尝试!");
                                 }
@@ -979,7 +976,6 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                         int resultCode = result.getResultCode();
                         if (resultCode == 333) {//自提地地址
                             String address = result.getData().getStringExtra("name");
-                            String address_xiang = result.getData().getStringExtra("address");
                             String jingdu = result.getData().getStringExtra("latitude");
                             String weidu = result.getData().getStringExtra("longitude");
                             longitude = weidu;
