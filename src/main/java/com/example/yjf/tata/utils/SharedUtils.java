@@ -440,7 +440,6 @@ public class SharedUtils {
                                 bean = JsonUtil.parseJsonToBean(result, CallSuccessBean.class);
                                 if (bean != null) {
                                     code = bean.getCode();
-                                    String msg = bean.getMsg();
                                     App.handler.post(new Runnable() {
                                         @Override
                                         public void run() {
