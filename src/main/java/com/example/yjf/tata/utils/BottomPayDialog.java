@@ -22,7 +22,6 @@ public class BottomPayDialog {
 		final Dialog addDialog = new Dialog(mContext, R.style.dialog);
 		Display d = mContext.getWindowManager().getDefaultDisplay();
 		int width = d.getWidth();
-		int height = d.getHeight();
 		addDialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
 		view.findViewById(R.id.shear_tab1).setOnClickListener(new View.OnClickListener() {//微信
 			@Override
