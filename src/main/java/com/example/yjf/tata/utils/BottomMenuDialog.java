@@ -25,7 +25,6 @@ public class BottomMenuDialog {
 		final Dialog addDialog = new Dialog(mContext, R.style.dialog);
 		Display d = mContext.getWindowManager().getDefaultDisplay();
 		int width = d.getWidth();
-		int height = d.getHeight();
 		addDialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
 		TextView tv_guanzhu=view.findViewById(R.id.tv_guanzhu);
 		tv_guanzhu.setText(guanzhu_state);
