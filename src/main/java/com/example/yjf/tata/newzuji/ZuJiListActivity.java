@@ -409,7 +409,6 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
         TextView tvOk = view.findViewById(R.id.tvOk);
 
         Calendar c = Calendar.getInstance();
-        Calendar curr = Calendar.getInstance();
         int c_year = c.get(Calendar.YEAR);
         int c_month = c.get(Calendar.MONTH);
 
