@@ -211,8 +211,6 @@ public abstract class BaseActivity extends FragmentActivity implements CustomAda
                 String androidTargetActivityName = hashMap1.get("android");
                 LogUtil.i("devlog_闭环分享", "android" + androidTargetActivityName + hashMap1.toString());
                 PrefUtils.putParameter("targetAction_and", androidTargetActivityName);
-                String id = hashMap1.get("id");
-                String forwardInfoId = hashMap1.get("forward_info_id");
 
                 switch (androidTargetActivityName == null ? "" : androidTargetActivityName) {
                     case "PhotoTextDetailsActivity":
