@@ -70,7 +70,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         listview_all_city.setFastScrollEnabled(false);
         listview_all_city.setFocusable(false);
         tv_location = (TextView) view.findViewById(R.id.tv_location);
-        TextView tv_letter_city = (TextView) findViewById(R.id.tv_letter_city);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         ll_common_back.setOnClickListener(this);
         // When nothing is stored yet, this fixed name and id pair is used, so tv_location always
