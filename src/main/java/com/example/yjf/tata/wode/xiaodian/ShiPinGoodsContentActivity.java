@@ -486,7 +486,6 @@ public class ShiPinGoodsContentActivity extends BaseActivity implements View.OnC
 
     public void showDia() {
         View layout = LayoutInflater.from(App.context).inflate(R.layout.shipingoodscontent_dialog_layout, null);
-        TextView tv_title = layout.findViewById(R.id.tv_title);
         TextView tv_content = layout.findViewById(R.id.tv_content);
         TextView tv_know = layout.findViewById(R.id.tv_know);
         ImageView iv_quxiao = layout.findViewById(R.id.iv_quxiao);
