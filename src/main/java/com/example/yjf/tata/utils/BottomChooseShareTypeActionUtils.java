@@ -231,7 +231,6 @@ public class BottomChooseShareTypeActionUtils {
         ShadowLayout layout_ercode = view.findViewById(R.id.layout_ercode);
         ImageView ivImageFace = view.findViewById(R.id.ivImageFace);
 
-        ImageView ivBack = view.findViewById(R.id.ivBack);
         TextView tvNumTT = view.findViewById(R.id.tvNumTT);
         Button btShare = view.findViewById(R.id.btShare);
         // Only the exact string "wechat" takes this branch; every other type, including "face",
