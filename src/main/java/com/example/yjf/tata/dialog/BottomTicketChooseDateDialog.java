@@ -15,7 +15,6 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.hjq.toast.ToastUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +81,6 @@ public class BottomTicketChooseDateDialog extends BaseBottomDialogFragment imple
     }
 
     private void initCalendar(int curYear, int curMonth, List<String> dateList) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         tvYearMonth.setText(curYear + "年" + curMonth + "月");
         Map<String, Calendar> calendarSchemeMap = new HashMap<>();
 
