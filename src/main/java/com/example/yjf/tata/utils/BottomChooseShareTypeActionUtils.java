@@ -81,7 +81,7 @@ public class BottomChooseShareTypeActionUtils {
         mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // The whole activity is dimmed to half opacity after the popup is shown. The dismiss
         // listener restores full opacity, so every way of closing undoes the dim.
-        backgroundAlpha(activity, (float) 0.5);
+        backgroundAlpha(activity, 0.5f);
         mPopupWindow.setOnDismissListener(() -> backgroundAlpha(activity, 1f));
         TextView tvWeChat = view.findViewById(R.id.tvWeChat);
         TextView tvWeChatComment = view.findViewById(R.id.tvWeChatComment);
@@ -123,7 +123,7 @@ public class BottomChooseShareTypeActionUtils {
         mPopupWindow.setAnimationStyle(R.style.BottomAnimation);
         mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        backgroundAlpha(activity, (float) 0.5);
+        backgroundAlpha(activity, 0.5f);
         mPopupWindow.setOnDismissListener(() -> backgroundAlpha(activity, 1f));
         TextView tvWeChat = view.findViewById(R.id.tvWeChat);
         TextView tvWeChatComment = view.findViewById(R.id.tvWeChatComment);
