@@ -387,7 +387,7 @@ public class ShiPinGoodsContentActivity extends BaseActivity implements View.OnC
                         guige = json.getGuige();
 
                         AgentWeb.with(ShiPinGoodsContentActivity.this)
-                                .setAgentWebParent(ll_container, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(ll_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .closeIndicator()
                                 .setWebChromeClient(mWebChromeClient)
                                 .setWebViewClient(mWebViewClient)
