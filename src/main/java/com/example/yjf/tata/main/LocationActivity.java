@@ -261,8 +261,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             String pinyin = cityList.get(i).getPinyin();
                             // Row 0 compares against "", so it starts a group unless its own
                             // pinyin is empty.
-                            String str = i >= 1 ? cityList.get(i - 1).getPinyin() : "";
-                            if (TextUtils.equals(pinyin, str))
+                            String previousPinyin = i >= 1 ? cityList.get(i - 1).getPinyin() : "";
+                            if (TextUtils.equals(pinyin, previousPinyin))
                             {
                                 sections[i] = "";
                             }
@@ -426,10 +426,10 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                 {
                     String name_city = bean.getNAME_CITY();
                     String pinyin = bean.getPinyin();
-                    String str = position >= 1 ? cityList.get(position - 1).getPinyin() : "";
+                    String previousPinyin = position >= 1 ? cityList.get(position - 1).getPinyin() : "";
                     // Visibility is set on every bind because recycled rows may carry the previous
                     // row's state.
-                    if (!TextUtils.equals(pinyin, str))
+                    if (!TextUtils.equals(pinyin, previousPinyin))
                     {
                         holder.tv_item_city_listview_letter.setVisibility(View.VISIBLE);
                     }
