@@ -227,7 +227,7 @@ public class GoodsTypeSettingActivity extends BaseActivity {
 
 
     //添加分类
-    private void add(String str, String id) {
+    private void add(String level, String id) {
         View view = LayoutInflater.from(App.context).inflate(R.layout.layout_add_goods_type_dialog, null);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         TextView tvExit = (TextView) view.findViewById(R.id.tvExit);
@@ -235,7 +235,7 @@ public class GoodsTypeSettingActivity extends BaseActivity {
         EditText etContent = (EditText) view.findViewById(R.id.etContent);
         // 创建构造器
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog).setView(view);
-        if ("1".equals(str)) {
+        if ("1".equals(level)) {
             tv_title.setText("新增一级分类");
             etContent.setHint("输入分类名称");
         } else {
@@ -272,7 +272,7 @@ public class GoodsTypeSettingActivity extends BaseActivity {
                     ToastUtils.showToast(GoodsTypeSettingActivity.this, "请输入分类名称");
                     return;
                 }
-                if ("1".equals(str)) {
+                if ("1".equals(level)) {
                     addType("", content, dialog01);
                 } else {
                     addType(id, content, dialog01);
