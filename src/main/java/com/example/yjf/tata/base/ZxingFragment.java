@@ -122,11 +122,11 @@ public class ZxingFragment extends Fragment {
 //                            scan the portrait qr code and share the profit payment
                             String conRestult = content.replace("&", "=");
                             // Turning "&" into "=" lets one split give alternating keys and
-                            // values, so odd indexes hold values: "a=1&b=2&c=3" gives str[1]="1",
-                            // str[3]="2", str[5]="3".
-                            String[] str = conRestult.split("=");
-                            if (str.length > 5) {
-                                YuYueTicketTimeSelectedActivity.forward(getActivity(), false, str[5], str[3], "", str[1],0);
+                            // values, so odd indexes hold values: "a=1&b=2&c=3" gives parts[1]="1",
+                            // parts[3]="2", parts[5]="3".
+                            String[] parts = conRestult.split("=");
+                            if (parts.length > 5) {
+                                YuYueTicketTimeSelectedActivity.forward(getActivity(), false, parts[5], parts[3], "", parts[1],0);
                                 getActivity().finish();
                             }
                         } else if (result.getText().contains("SharePoster_")) {
@@ -134,17 +134,17 @@ public class ZxingFragment extends Fragment {
                             String conRestult = content.replace("&", "=");
                             // Same key/value layout: the second value is passed first, then the
                             // first value.
-                            String[] str = conRestult.split("=");
-                            if (str.length > 3) {
-                                SightSpotContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
+                            String[] parts = conRestult.split("=");
+                            if (parts.length > 3) {
+                                SightSpotContentActivity.forward(getActivity(), parts[3] + "", parts[1] + "");
                                 getActivity().finish();
                             }
                         } else if (result.getText().contains("ShareTravelPoster_")) {
 //                            Scanning picture code sharing travel poster
                             String conRestult = content.replace("&", "=");
-                            String[] str = conRestult.split("=");
-                            if (str.length > 3) {
-                                LvXingContentActivity.forward(getActivity(), str[3] + "", str[1] + "");
+                            String[] parts = conRestult.split("=");
+                            if (parts.length > 3) {
+                                LvXingContentActivity.forward(getActivity(), parts[3] + "", parts[1] + "");
                                 getActivity().finish();
                             }
                         } else if ("kuaidi".equals(type)) {
