@@ -223,11 +223,11 @@ public class ZxingFragment extends Fragment {
      * "invite_tt_number" and post it on EventBus; offline it shows a toast and the scanner stays
      * open.
      */
-    private void saomiao(String str) {
+    private void saomiao(String ttNumber) {
         if (AppUtils.IsHaveInternet(App.context)) {
             getActivity().finish();
-            PrefUtils.putString(App.context,"invite_tt_number",str);
-            EventBus.getDefault().post(new MyEvent("获取会员信息支付",str));
+            PrefUtils.putString(App.context,"invite_tt_number",ttNumber);
+            EventBus.getDefault().post(new MyEvent("获取会员信息支付",ttNumber));
         }else{
             Toast.makeText(App.context, "请检查网络连接!", Toast.LENGTH_SHORT).show();
         }
