@@ -446,12 +446,12 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
 
     @Override
     public void onAddressSelected(final Province province, final City city, final County county, final Street street) {
-        String str = (province == null ? "" : province.name)
+        String addressText = (province == null ? "" : province.name)
                 + (city == null ? "" : city.name)
                 + (county == null ? "" : county.name);
-        th_shengshiqu = str;
+        th_shengshiqu = addressText;
         area_name = (city == null ? "" : city.name);
-        tvGoodsAddress.setText(str);
+        tvGoodsAddress.setText(addressText);
         dialog.dismiss();
     }
 
