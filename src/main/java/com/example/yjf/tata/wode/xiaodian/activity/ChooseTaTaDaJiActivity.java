@@ -142,9 +142,9 @@ public class ChooseTaTaDaJiActivity extends BaseActivity implements View.OnClick
             public void afterTextChanged(Editable s) {
                 // Every text change sends a new request. An empty field clears the keyword, so all
                 // markets of the city are listed.
-                String string = etJingDian.getText().toString().trim();
-                if (!TextUtils.isEmpty(string)) {
-                    commonBean.setSearch_name(string);
+                String searchName = etJingDian.getText().toString().trim();
+                if (!TextUtils.isEmpty(searchName)) {
+                    commonBean.setSearch_name(searchName);
                 } else {
                     commonBean.setSearch_name("");
                 }
