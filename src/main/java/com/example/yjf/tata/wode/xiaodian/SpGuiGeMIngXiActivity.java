@@ -127,8 +127,8 @@ public class SpGuiGeMIngXiActivity extends BaseActivity implements View.OnClickL
                 GuiGeMIngXiBean guiGeMIngXiBean = new GuiGeMIngXiBean();
                 // List.toString gives "[Color:Red, Size:L]"; dropping the first and last
                 // characters leaves "Color:Red, Size:L" as the row name.
-                String s = list.toString();
-                String substring = s.substring(1, s.length() - 1);
+                String listText = list.toString();
+                String substring = listText.substring(1, listText.length() - 1);
                 guiGeMIngXiBean.setMingzi(substring);
                 // An empty string marks a field as not yet entered: the row shows its placeholder,
                 // and save rejects empty price or stock.
