@@ -293,8 +293,8 @@ public class ShiPinGoodsContentActivity extends BaseActivity implements View.OnC
                             // double-slash form. In that branch the item gets an empty string
                             // instead of shop_url. imageList still receives the unmodified URL.
                             if (url_video.contains("http:/xychead")) {
-                                String s = url_video.replace("http:/xychead", "http://xychead");
-                                mList.add(new VideoMultyItem(s, 1, ""));
+                                String fixedUrl = url_video.replace("http:/xychead", "http://xychead");
+                                mList.add(new VideoMultyItem(fixedUrl, 1, ""));
                             } else {
                                 mList.add(new VideoMultyItem(url_video, 1, shop_url));
                             }
