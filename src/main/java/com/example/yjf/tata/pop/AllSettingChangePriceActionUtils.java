@@ -267,37 +267,37 @@ public class AllSettingChangePriceActionUtils {
                         // Prices are parsed as BigDecimal so sums stay exact decimals. For
                         // example, 10.50 + 2.5 gives 13.00, keeping the larger scale.
                         GoodsSpecesSetBean bean = (GoodsSpecesSetBean) beanList.get(i);
-                        String s = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
-                        if (TextUtils.isEmpty(s)) {
-                            s = "0";
+                        String priceText = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
+                        if (TextUtils.isEmpty(priceText)) {
+                            priceText = "0";
                         }
-                        BigDecimal bigDecimal;
-                        BigDecimal bigDecimal1;
+                        BigDecimal rowPrice;
+                        BigDecimal amount;
                         try {
-                            bigDecimal1 = new BigDecimal(trim);
+                            amount = new BigDecimal(trim);
                         } catch (NumberFormatException e) {
                             ToastUtils.show("请输入价钱！");
                             return;
                         }
                         try {
-                            bigDecimal = new BigDecimal(s);
+                            rowPrice = new BigDecimal(priceText);
                         } catch (NumberFormatException e) {
                             ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
                             return;
                         }
                         if (type_add_sub[0].equals("0")) {
-                            bean.setPrice(bigDecimal.add(bigDecimal1) + "");
+                            bean.setPrice(rowPrice.add(amount) + "");
                             if (etPrice != null) etPrice.setText(bean.getPrice());
                         } else {
                             // Subtraction must not go below zero. For a price of 3 minus 5, the
                             // toast names the 1-based row, so index 2 shows "第3个". The loop then
                             // stops with earlier rows already changed, and the popup stays open.
-                            if (bigDecimal.compareTo(bigDecimal1) == -1) {
+                            if (rowPrice.compareTo(amount) == -1) {
                                 ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
                                 return;
                             } else {
                                 // Equal values are allowed, so 10.00 - 10 gives 0.00.
-                                bean.setPrice(bigDecimal.subtract(bigDecimal1) + "");
+                                bean.setPrice(rowPrice.subtract(amount) + "");
                                 if (etPrice != null) etPrice.setText(bean.getPrice());
 
                             }
@@ -341,33 +341,33 @@ public class AllSettingChangePriceActionUtils {
                     for (int i = 0; i < beanList.size(); i++) {
                         EditText etPrice = (EditText) changePriceAdapter.getViewByPosition(recyclerView, i, R.id.etPrice);
                         GoodsSpecesSetBean bean = (GoodsSpecesSetBean) beanList.get(i);
-                        String s = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
-                        if (TextUtils.isEmpty(s)) {
-                            s = "0";
+                        String priceText = etPrice == null ? bean.getPrice() : etPrice.getText().toString();
+                        if (TextUtils.isEmpty(priceText)) {
+                            priceText = "0";
                         }
-                        BigDecimal bigDecimal;
-                        BigDecimal bigDecimal1;
+                        BigDecimal rowPrice;
+                        BigDecimal amount;
                         try {
-                            bigDecimal1 = new BigDecimal(trim);
+                            amount = new BigDecimal(trim);
                         } catch (NumberFormatException e) {
                             ToastUtils.show("请输入价钱！");
                             return;
                         }
                         try {
-                            bigDecimal = new BigDecimal(s);
+                            rowPrice = new BigDecimal(priceText);
                         } catch (NumberFormatException e) {
                             ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
                             return;
                         }
                         if (type_add_sub[0].equals("0")) {
-                            bean.setPrice(bigDecimal.add(bigDecimal1) + "");
+                            bean.setPrice(rowPrice.add(amount) + "");
                             if (etPrice != null) etPrice.setText(bean.getPrice());
                         } else {
-                            if (bigDecimal.compareTo(bigDecimal1) == -1) {
+                            if (rowPrice.compareTo(amount) == -1) {
                                 ToastUtils.show("第" + (i + 1) + "个商品的价格修改有误");
                                 return;
                             } else {
-                                bean.setPrice(bigDecimal.subtract(bigDecimal1) + "");
+                                bean.setPrice(rowPrice.subtract(amount) + "");
                                 if (etPrice != null) etPrice.setText(bean.getPrice());
 
                             }
