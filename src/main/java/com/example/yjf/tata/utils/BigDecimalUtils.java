@@ -14,8 +14,7 @@ public class BigDecimalUtils {
         if (TextUtils.isEmpty(y)) y = "0";
         BigDecimal bigDecimal = new BigDecimal(x);
         BigDecimal bigDecimal1 = new BigDecimal(y);
-        BigDecimal bigDecimal2 = bigDecimal.add(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN);
-        return bigDecimal2.toString();
+        return bigDecimal.add(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -26,8 +25,7 @@ public class BigDecimalUtils {
         if (TextUtils.isEmpty(y)) y = "0";
         BigDecimal bigDecimal = new BigDecimal(x);
         BigDecimal bigDecimal1 = new BigDecimal(y);
-        BigDecimal bigDecimal2 = bigDecimal.subtract(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN);
-        return bigDecimal2.toString();
+        return bigDecimal.subtract(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -38,8 +36,7 @@ public class BigDecimalUtils {
         if (TextUtils.isEmpty(y)) y = "0";
         BigDecimal bigDecimal = new BigDecimal(x);
         BigDecimal bigDecimal1 = new BigDecimal(y);
-        BigDecimal bigDecimal2 = bigDecimal.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN);
-        return bigDecimal2.toString();
+        return bigDecimal.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -50,8 +47,7 @@ public class BigDecimalUtils {
         if (TextUtils.isEmpty(y)) y = "0";
         BigDecimal bigDecimal = new BigDecimal(x);
         BigDecimal bigDecimal1 = new BigDecimal(y);
-        BigDecimal bigDecimal2 = bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_DOWN);
-        return bigDecimal2.toString();
+        return bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
