@@ -12,9 +12,9 @@ public class BigDecimalUtils {
     public static String add(String x, String y) {
         if (TextUtils.isEmpty(x)) x = "0";
         if (TextUtils.isEmpty(y)) y = "0";
-        BigDecimal bigDecimal = new BigDecimal(x);
-        BigDecimal bigDecimal1 = new BigDecimal(y);
-        return bigDecimal.add(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        BigDecimal xDecimal = new BigDecimal(x);
+        BigDecimal yDecimal = new BigDecimal(y);
+        return xDecimal.add(yDecimal).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -23,9 +23,9 @@ public class BigDecimalUtils {
     public static String jian(String x, String y) {
         if (TextUtils.isEmpty(x)) x = "0";
         if (TextUtils.isEmpty(y)) y = "0";
-        BigDecimal bigDecimal = new BigDecimal(x);
-        BigDecimal bigDecimal1 = new BigDecimal(y);
-        return bigDecimal.subtract(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        BigDecimal xDecimal = new BigDecimal(x);
+        BigDecimal yDecimal = new BigDecimal(y);
+        return xDecimal.subtract(yDecimal).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -34,9 +34,9 @@ public class BigDecimalUtils {
     public static String cheng(String x, String y) {
         if (TextUtils.isEmpty(x)) x = "0";
         if (TextUtils.isEmpty(y)) y = "0";
-        BigDecimal bigDecimal = new BigDecimal(x);
-        BigDecimal bigDecimal1 = new BigDecimal(y);
-        return bigDecimal.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        BigDecimal xDecimal = new BigDecimal(x);
+        BigDecimal yDecimal = new BigDecimal(y);
+        return xDecimal.multiply(yDecimal).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -45,9 +45,9 @@ public class BigDecimalUtils {
     public static String chu(String x, String y) {
         if (TextUtils.isEmpty(x)) x = "0";
         if (TextUtils.isEmpty(y)) y = "0";
-        BigDecimal bigDecimal = new BigDecimal(x);
-        BigDecimal bigDecimal1 = new BigDecimal(y);
-        return bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_DOWN).toString();
+        BigDecimal xDecimal = new BigDecimal(x);
+        BigDecimal yDecimal = new BigDecimal(y);
+        return xDecimal.divide(yDecimal, 2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -56,8 +56,8 @@ public class BigDecimalUtils {
     public static int compare(String x, String y) {
         if (TextUtils.isEmpty(x)) x = "0";
         if (TextUtils.isEmpty(y)) y = "0";
-        BigDecimal bigDecimal = new BigDecimal(x);
-        BigDecimal bigDecimal1 = new BigDecimal(y);
-        return bigDecimal.compareTo(bigDecimal1);
+        BigDecimal xDecimal = new BigDecimal(x);
+        BigDecimal yDecimal = new BigDecimal(y);
+        return xDecimal.compareTo(yDecimal);
     }
 }
