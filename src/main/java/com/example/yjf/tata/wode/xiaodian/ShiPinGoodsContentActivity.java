@@ -730,7 +730,7 @@ public class ShiPinGoodsContentActivity extends BaseActivity implements View.OnC
             public void afterTextChanged(Editable editable) {
             }
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
         rlParent.setOnClickListener(new View.OnClickListener() {
