@@ -82,12 +82,12 @@ public class AllSettingGoodsSpecesPriceActionUtils {
         etInputPrice.setFilters(new InputFilter[]{new EditInputFilter()});
         etInputPrice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Map<String, String> mapServicePrice = new HashMap<>();
                 // This runs on every text change. The price is read again when the reply arrives
                 // rather than captured here, so even a late reply works from the current field
