@@ -853,16 +853,16 @@ public class SharedUtils {
                                 public void onClick(View v) {
                                     //自定义消息数据
                                     Gson gson = new Gson();
-                                    MessageHelperBean bean1 = new MessageHelperBean();
-                                    bean1.setType("1");
-                                    bean1.setTitle(title);
-                                    bean1.setContent(text);
-                                    bean1.setFenxiang_id(forward_info_id);
-                                    bean1.setFenxiang_image(imageUtl);
-                                    bean1.setFenxiang_type(forward_type);
-                                    bean1.setSend_user_id(PrefUtils.getParameter("user_id"));
-                                    String s = gson.toJson(bean1);
-                                    MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(s, "转发");
+                                    MessageHelperBean shareMessage = new MessageHelperBean();
+                                    shareMessage.setType("1");
+                                    shareMessage.setTitle(title);
+                                    shareMessage.setContent(text);
+                                    shareMessage.setFenxiang_id(forward_info_id);
+                                    shareMessage.setFenxiang_image(imageUtl);
+                                    shareMessage.setFenxiang_type(forward_type);
+                                    shareMessage.setSend_user_id(PrefUtils.getParameter("user_id"));
+                                    String shareMessageJson = gson.toJson(shareMessage);
+                                    MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(shareMessageJson, "转发");
 
 
                                     ChatInfo chatInfo = new ChatInfo();
