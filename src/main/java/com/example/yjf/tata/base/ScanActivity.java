@@ -181,15 +181,15 @@ public class ScanActivity extends BaseActivity {
         if (TextUtils.equals("search_scan", msg)) {
             Log.e("saomao_content", "" + text);
             if (!TextUtils.isEmpty(text)) {
-                // s has its newlines removed, but ss is split from the raw text, so its pieces
-                // keep any newline.
-                String s = text.replace("\n", "");
-                String[] ss = text.split("ercode_jiahaoyou");
+                // flatText has its newlines removed, but rawParts is split from the raw text, so its
+                // pieces keep any newline.
+                String flatText = text.replace("\n", "");
+                String[] rawParts = text.split("ercode_jiahaoyou");
                 if (text.contains("ercode_jiahaoyou")) {
                     if ("huiyuan".equals(type)) {
                         // Takes the part between the first and second marker. Text must follow the
                         // marker for index 1 to exist.
-                        String[] parts = s.split("ercode_jiahaoyou");
+                        String[] parts = flatText.split("ercode_jiahaoyou");
                         if (parts.length > 1) {
                             saomiao(parts[1]);
                         } else {
@@ -200,14 +200,14 @@ public class ScanActivity extends BaseActivity {
                             Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
                             // Passes the whole newline-stripped text with the marker still in it,
                             // not just the number.
-                            intent.putExtra("tt_number", s);
+                            intent.putExtra("tt_number", flatText);
                             intent.putExtra("type", "2");
                             startActivity(intent);
                             finish();
                         }
                     } else {
-                        if (ss.length > 1) {
-                            GoToTaYouXiangQing.jump(ss[1], this);
+                        if (rawParts.length > 1) {
+                            GoToTaYouXiangQing.jump(rawParts[1], this);
                         } else {
                             ToastUtil.toastShortMessage("无结果");
                         }
@@ -224,7 +224,7 @@ public class ScanActivity extends BaseActivity {
                     finish();
                 }else if (text.contains("huiyuan_")){
                     //会员TT号码扫一扫
-                    String[] parts = s.split("huiyuan_");
+                    String[] parts = flatText.split("huiyuan_");
                     if ("huiyuan".equals(type)) {
                         if (parts.length > 1) {
                             saomiao(parts[1]);
@@ -234,7 +234,7 @@ public class ScanActivity extends BaseActivity {
                     } else if ("huiyuan1".equals(type)) {
                         if (AppUtils.IsHaveInternet(App.context)) {
                             Intent intent = new Intent(App.context, HuiYuanZhongXinTwoActivity.class);
-                            intent.putExtra("tt_number", s);
+                            intent.putExtra("tt_number", flatText);
                             intent.putExtra("type", "2");
                             startActivity(intent);
                             finish();
@@ -250,28 +250,28 @@ public class ScanActivity extends BaseActivity {
                 } else if (text.contains("Sharetoearncommission_")) {//分享赚佣金二维码跳转
                     // Turning '&' into '=' makes keys and values alternate. For example,
                     // "a=1&b=2&c=3" gives [a,1,b,2,c,3], so [1]="1", [3]="2" and [5]="3". This
-                    // branch splits the raw text, not s.
-                    String[] ss1 = text.replace("&", "=").split("=");
-                    if (ss1.length > 5) {
-                        YuYueTicketTimeSelectedActivity.forward(this, false, ss1[5], ss1[3], "", ss1[1], 0);
+                    // branch splits the raw text, not flatText.
+                    String[] parts = text.replace("&", "=").split("=");
+                    if (parts.length > 5) {
+                        YuYueTicketTimeSelectedActivity.forward(this, false, parts[5], parts[3], "", parts[1], 0);
                     } else {
                         ToastUtil.toastShortMessage("无结果");
                     }
                     finish();
 
                 } else if (text.contains("SharePoster_")) {// 景点分享海报二维码
-                    String[] ss1 = s.replace("&", "=").split("=");
+                    String[] parts = flatText.replace("&", "=").split("=");
                     // Passes the second value first, then the first value.
-                    if (ss1.length > 3) {
-                        SightSpotContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    if (parts.length > 3) {
+                        SightSpotContentActivity.forward(this, parts[3] + "", parts[1] + "");
                     } else {
                         ToastUtil.toastShortMessage("无结果");
                     }
                     finish();
                 } else if (text.contains("ShareTravelPoster_")) {//旅行日记分享二维码跳转详情
-                    String[] ss1 = s.replace("&", "=").split("=");
-                    if (ss1.length > 3) {
-                        LvXingContentActivity.forward(this, ss1[3] + "", ss1[1] + "");
+                    String[] parts = flatText.replace("&", "=").split("=");
+                    if (parts.length > 3) {
+                        LvXingContentActivity.forward(this, parts[3] + "", parts[1] + "");
                     } else {
                         ToastUtil.toastShortMessage("无结果");
                     }
