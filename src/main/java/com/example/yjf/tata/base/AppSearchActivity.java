@@ -100,35 +100,35 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        String string = edittext.getText().toString();
+        String keyword = edittext.getText().toString();
         switch (checkedId) {
             default:
                 break;
             case R.id.rb_one:
                 //景点
                 type = "0";
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     getDataFromNet();
                 }
                 break;
             case R.id.rb_two:
                 // 商品
                 type = "1";
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     getDataFromNet();
                 }
                 break;
             case R.id.rb_three:
                 //用户
                 type = "2";
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     getDataFromNet();
                 }
                 break;
             case R.id.rb_four:
                 //文章
                 type = "3";
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     getDataFromNet();
                 }
                 break;
