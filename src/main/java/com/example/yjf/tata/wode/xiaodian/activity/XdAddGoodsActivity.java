@@ -788,40 +788,40 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                         }
                                         String substring = stringPic.substring(0, stringPic.length() - 1);//封面图地址，逗号拼接
 
-                                        Map<String, String> map3 = new HashMap<String, String>();
-                                        map3.put("shop_name", goodsName);
-                                        map3.put("place_delivery", tvGoodsAddress.getText().toString().trim());
+                                        Map<String, String> goodsParams = new HashMap<String, String>();
+                                        goodsParams.put("shop_name", goodsName);
+                                        goodsParams.put("place_delivery", tvGoodsAddress.getText().toString().trim());
 
                                         if (rbZT.isChecked() && rbBY.isChecked() && !rbBBY.isChecked()) {
-                                            map3.put("free_shipping", "3");//自提+包邮
-                                            map3.put("free_price", "0");
-                                            map3.put("area_market", etZTD.getText().toString());
-                                            map3.put("latitude", latitude);//地理位置纬度
-                                            map3.put("longitude", longitude);//地理位置经度
+                                            goodsParams.put("free_shipping", "3");//自提+包邮
+                                            goodsParams.put("free_price", "0");
+                                            goodsParams.put("area_market", etZTD.getText().toString());
+                                            goodsParams.put("latitude", latitude);//地理位置纬度
+                                            goodsParams.put("longitude", longitude);//地理位置经度
                                         } else if (rbZT.isChecked() && !rbBY.isChecked() && !rbBBY.isChecked()) {//只自提
-                                            map3.put("free_shipping", "2");
-                                            map3.put("area_market", etZTD.getText().toString());
-                                            map3.put("latitude", latitude);//地理位置纬度
-                                            map3.put("longitude", longitude);//地理位置经度
+                                            goodsParams.put("free_shipping", "2");
+                                            goodsParams.put("area_market", etZTD.getText().toString());
+                                            goodsParams.put("latitude", latitude);//地理位置纬度
+                                            goodsParams.put("longitude", longitude);//地理位置经度
                                         } else if (!rbZT.isChecked() && rbBY.isChecked() && !rbBBY.isChecked()) {//包邮
-                                            map3.put("free_shipping", "0");
-                                            map3.put("free_price", "0");
+                                            goodsParams.put("free_shipping", "0");
+                                            goodsParams.put("free_price", "0");
                                         } else if (!rbZT.isChecked() && !rbBY.isChecked() && rbBBY.isChecked()) {//不包邮 输入运费
-                                            map3.put("free_shipping", "1");
-                                            map3.put("free_price", etYF.getText().toString());
+                                            goodsParams.put("free_shipping", "1");
+                                            goodsParams.put("free_price", etYF.getText().toString());
                                         } else if (rbZT.isChecked() && !rbBY.isChecked() && rbBBY.isChecked()) {//自提+不包邮（有运费）
-                                            map3.put("free_shipping", "4");
-                                            map3.put("free_price", etYF.getText().toString());
-                                            map3.put("area_market", etZTD.getText().toString());
-                                            map3.put("latitude", latitude);//地理位置纬度
-                                            map3.put("longitude", longitude);//地理位置经度
+                                            goodsParams.put("free_shipping", "4");
+                                            goodsParams.put("free_price", etYF.getText().toString());
+                                            goodsParams.put("area_market", etZTD.getText().toString());
+                                            goodsParams.put("latitude", latitude);//地理位置纬度
+                                            goodsParams.put("longitude", longitude);//地理位置经度
                                         }
 
                                         if (mAdapter3.getData().size() > 0) {
                                             Calendar calendar = Calendar.getInstance();
                                             long time = calendar.getTimeInMillis();
-                                            Map<String, String> map2 = new HashMap<String, String>();
-                                            map2.put("key", "video_good_" + time + ".mp4");
+                                            Map<String, String> videoTokenParams = new HashMap<String, String>();
+                                            videoTokenParams.put("key", "video_good_" + time + ".mp4");
                                             RequestCallBack<TokenBean> videocallBack = new RequestCallBack<TokenBean>() {
                                                 @Override
                                                 public void requestSuccess(TokenBean json) {
@@ -843,19 +843,19 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                                                     if (info.isOK()) {
                                                                         Log.e("qiniu", "Upload Success");
                                                                         //视频上传成功后提交商品
-                                                                        map3.put("url_video", "http://cdn.shop.example/video_good_" + time + ".mp4");
-                                                                        map3.put("remark", goodsContent);
-                                                                        map3.put("area_name", area_name);
-                                                                        map3.put("shop_img", substring);
-                                                                        map3.put("info_pic_json", allPic);
-                                                                        map3.put("related_user_id", PrefUtils.getParameter("user_id"));
-                                                                        map3.put("guige", guigeshuju);
-                                                                        map3.put("class_id", commonBean.getId());
-                                                                        map3.put("market", switch_button.isChecked() ? "1" : "0");
+                                                                        goodsParams.put("url_video", "http://cdn.shop.example/video_good_" + time + ".mp4");
+                                                                        goodsParams.put("remark", goodsContent);
+                                                                        goodsParams.put("area_name", area_name);
+                                                                        goodsParams.put("shop_img", substring);
+                                                                        goodsParams.put("info_pic_json", allPic);
+                                                                        goodsParams.put("related_user_id", PrefUtils.getParameter("user_id"));
+                                                                        goodsParams.put("guige", guigeshuju);
+                                                                        goodsParams.put("class_id", commonBean.getId());
+                                                                        goodsParams.put("market", switch_button.isChecked() ? "1" : "0");
                                                                         if (switch_button.isChecked()) {
-                                                                            map3.put("market_id", daji_id);
+                                                                            goodsParams.put("market_id", daji_id);
                                                                         }
-                                                                        HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/shop_add", map3, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                                                                        HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/shop_add", goodsParams, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                                                             @Override
                                                                             public void requestSuccess(CommonSuccessBean json) {
                                                                                 stopProgressDialog();
@@ -888,20 +888,20 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                                     showToastShort("上传失败,请重新尝试!2");
                                                 }
                                             };
-                                            HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map2, TokenBean.class, videocallBack);
+                                            HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", videoTokenParams, TokenBean.class, videocallBack);
                                         } else {
-                                            map3.put("remark", goodsContent);
-                                            map3.put("area_name", area_name);
-                                            map3.put("shop_img", substring);
-                                            map3.put("info_pic_json", allPic);
-                                            map3.put("related_user_id", PrefUtils.getParameter("user_id"));
-                                            map3.put("guige", guigeshuju);
-                                            map3.put("class_id", commonBean.getId());
-                                            map3.put("market", switch_button.isChecked() ? "1" : "0");
+                                            goodsParams.put("remark", goodsContent);
+                                            goodsParams.put("area_name", area_name);
+                                            goodsParams.put("shop_img", substring);
+                                            goodsParams.put("info_pic_json", allPic);
+                                            goodsParams.put("related_user_id", PrefUtils.getParameter("user_id"));
+                                            goodsParams.put("guige", guigeshuju);
+                                            goodsParams.put("class_id", commonBean.getId());
+                                            goodsParams.put("market", switch_button.isChecked() ? "1" : "0");
                                             if (switch_button.isChecked()) {
-                                                map3.put("market_id", daji_id);
+                                                goodsParams.put("market_id", daji_id);
                                             }
-                                            HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/shop_add", map3, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                                            HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/shop_add", goodsParams, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                                 @Override
                                                 public void requestSuccess(CommonSuccessBean json) {
                                                     stopProgressDialog();
