@@ -309,7 +309,7 @@ public class SpotContentOldFragment extends BaseFragment {
                                                 int oldx, int oldy) {
                         if (y <= 0) {
                             tvTitleTop.setVisibility(View.GONE);
-                            rlNewTop.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            rlNewTop.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         } else if (y > 0 && y <= imageHeight) {  //滑动距离小于banner图的高度时，背景透明度渐变
                             float scale = (float) y / imageHeight;
                             float alpha = (255 * scale);
@@ -318,7 +318,7 @@ public class SpotContentOldFragment extends BaseFragment {
                         } else {
                             //滑动到banner下面设置普通颜色
                             tvTitleTop.setVisibility(View.VISIBLE);
-                            rlNewTop.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            rlNewTop.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
                         }
                     }
