@@ -100,7 +100,7 @@ public class HomeSearchMeiShiFragment extends BaseFragment {
         }
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 1));
         /*** 设置网格 Item 的间隔*/
-        int spacingInPixels = (int) ScreenUtils.dip2px(getContext(), 10);
+        int spacingInPixels = ScreenUtils.dip2px(getContext(), 10);
         // One column with a 10 dp gap converted to pixels, and no spacing on the outer edges.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, spacingInPixels, false));
 
