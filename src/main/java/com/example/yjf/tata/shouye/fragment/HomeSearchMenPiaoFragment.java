@@ -98,7 +98,7 @@ public class HomeSearchMenPiaoFragment extends BaseFragment {
         }
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 1));
         /*** 设置网格 Item 的间隔*/
-        int spacingInPixels = (int) ScreenUtils.dip2px(getContext(), 10);
+        int spacingInPixels = ScreenUtils.dip2px(getContext(), 10);
         // Single column with 10 dp spacing converted to pixels, and no outer-edge spacing.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, spacingInPixels, false));
 
