@@ -840,8 +840,7 @@ public class SpotContentOldFragment extends BaseFragment {
 
                             if (!TextUtils.isEmpty(content1.getAttribute())) {
                                 String aaa = content1.getAttribute();
-                                String s = aaa;
-                                List<String> just = Arrays.asList(s.split(","));
+                                List<String> just = Arrays.asList(aaa.split(","));
                                 labels.setLabels(just, new LabelsView.LabelTextProvider<String>() {
                                     @Override
                                     public CharSequence getLabelText(TextView label, int position, String data) {
