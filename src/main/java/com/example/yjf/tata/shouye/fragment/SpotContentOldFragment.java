@@ -839,9 +839,9 @@ public class SpotContentOldFragment extends BaseFragment {
                             });
 
                             if (!TextUtils.isEmpty(content1.getAttribute())) {
-                                String aaa = content1.getAttribute();
-                                List<String> just = Arrays.asList(aaa.split(","));
-                                labels.setLabels(just, new LabelsView.LabelTextProvider<String>() {
+                                String attribute = content1.getAttribute();
+                                List<String> attributeLabels = Arrays.asList(attribute.split(","));
+                                labels.setLabels(attributeLabels, new LabelsView.LabelTextProvider<String>() {
                                     @Override
                                     public CharSequence getLabelText(TextView label, int position, String data) {
                                         return data;
