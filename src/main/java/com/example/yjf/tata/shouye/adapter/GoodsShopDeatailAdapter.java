@@ -73,11 +73,11 @@ public class GoodsShopDeatailAdapter extends BaseQuickAdapter<DianPuXiangQingBea
             if (item.getMarket_price().contains(".")){
 
                 String market_price = item.getMarket_price();
-                int i = market_price.indexOf('.');
-                String substring = market_price.substring(0, i);
-                String substring2 = market_price.substring(i + 1, market_price.length());
-                tvVipPrice.setText(substring + ".");
-                tvVipMoneyEnd.setText(""+substring2);
+                int dotIndex = market_price.indexOf('.');
+                String integerPart = market_price.substring(0, dotIndex);
+                String decimalPart = market_price.substring(dotIndex + 1, market_price.length());
+                tvVipPrice.setText(integerPart + ".");
+                tvVipMoneyEnd.setText(""+decimalPart);
 
             }else {
                 tvVipPrice.setText(item.getMarket_price() +  "."  );
