@@ -57,11 +57,11 @@ public class MarketTCTJListAdapter extends BaseQuickAdapter<TeChanListBean.DataB
             // "12" shows "12." and "0".
             if (item.getMarket_price().contains(".")){
                 String price = item.getMarket_price();
-                int indexOf = price.indexOf('.');
-                String substring = price.substring(0, indexOf);
-                String substring1 = price.substring(indexOf + 1, price.length());
-                tv_vip_price.setText(substring+".");
-                tvVipMoneyEnd.setText(""+substring1);
+                int dotIndex = price.indexOf('.');
+                String integerPart = price.substring(0, dotIndex);
+                String decimalPart = price.substring(dotIndex + 1, price.length());
+                tv_vip_price.setText(integerPart+".");
+                tvVipMoneyEnd.setText(""+decimalPart);
             }else{
                 tv_vip_price.setText(item.getMarket_price()+".");
                 tvVipMoneyEnd.setText("0");
