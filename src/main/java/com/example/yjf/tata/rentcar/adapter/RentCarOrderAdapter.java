@@ -43,16 +43,16 @@ public class RentCarOrderAdapter extends BaseQuickAdapter<RentCarOrderListBean.D
 
         // Calling equals on the literal means a null status falls into the final branch without an
         // exception.
-        String s = item.getT_status();
+        String status = item.getT_status();
         // The statuses are 0 = awaiting pickup and 1 = awaiting return, both blue, and 2 =
         // completed, in pink.
-        if("0".equals(s)){
+        if("0".equals(status)){
             tvState.setText("待取车");
             tvState.setTextColor(Color.parseColor("#0868D3"));
-        }else if("1".equals(s)){
+        }else if("1".equals(status)){
             tvState.setText("待还车");
             tvState.setTextColor(Color.parseColor("#0868D3"));
-        }else if("2".equals(s)){
+        }else if("2".equals(status)){
             tvState.setText("已完成");
             tvState.setTextColor(Color.parseColor("#FF387E"));
         }else{
