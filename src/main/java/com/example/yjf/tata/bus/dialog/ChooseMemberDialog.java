@@ -167,15 +167,15 @@ public class ChooseMemberDialog extends BaseBottomDialogFragment {
                     }
                     // Joins the ids with commas and no trailing comma, for example [3, 8] gives
                     // "3,8".
-                    String s = "";
+                    String joinedIds = "";
                     for (int i = 0; i < ids.size(); i++) {
                         if(i == ids.size() -1){
-                            s += ids.get(i);
+                            joinedIds += ids.get(i);
                         }else{
-                            s += ids.get(i) + ",";
+                            joinedIds += ids.get(i) + ",";
                         }
                     }
-                    mOnSureClickedListener.sureClicked(s);
+                    mOnSureClickedListener.sureClicked(joinedIds);
                 } else {
                     ToastUtils.show("请设置监听事件");
                     return;
