@@ -48,7 +48,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -277,8 +276,7 @@ public class TravelBusTicketDetailsActivity extends BaseActivity {
                     ivCaidan.setVisibility(TextUtils.isEmpty(jsonData.getUser_phone()) ? View.GONE : View.VISIBLE);
                     //设置数据
                     rulesAdapter.setNewData(jsonData.getUsage_dec());
-                    List<BusOrderDetailsBean.DataBean.BususerinfoBean> list00 = jsonData.getBususerinfo();
-                    orderNeiRongAdapter.setNewData(list00);
+                    orderNeiRongAdapter.setNewData(jsonData.getBususerinfo());
                     // The list is reset to empty before the rows are added. Without this, every
                     // 5-second poll would append another copy of the rows.
                     orderInfoAdapter.setNewData(new ArrayList<BusOrderDetailsBean.DataBean.BususerinfoBean>());
