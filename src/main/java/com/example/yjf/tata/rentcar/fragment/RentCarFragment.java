@@ -469,8 +469,7 @@ public class RentCarFragment extends BaseFragment {
     private String getTimes(Date date) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String times = format.format(date);
-        return times;
+        return format.format(date);
     }
 
     private void getTime(String start, String end) {
