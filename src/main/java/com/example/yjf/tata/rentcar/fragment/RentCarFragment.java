@@ -178,8 +178,8 @@ public class RentCarFragment extends BaseFragment {
         intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                int resultCodeX = result.getResultCode();
-                if (resultCodeX == 101) {
+                int resultCode = result.getResultCode();
+                if (resultCode == 101) {
                     id = result.getData().getStringExtra("id");
                     site_name = result.getData().getStringExtra("site_name");
                     commonBean.setId(id);
