@@ -389,12 +389,12 @@ public class RentCarFragment extends BaseFragment {
 
 
                     Calendar startDate = Calendar.getInstance();
-                    Calendar endDate = Calendar.getInstance();
-                    long normal = Long.parseLong(dataBean.getQs_time()) * 1000;
-                    Date date6 = new Date(normal);
-                    Calendar time = Calendar.getInstance();
-                    endDate.setTime(date6);
-                    time.set(2050, 11, 31);
+                    Calendar earliestDate = Calendar.getInstance();
+                    long qsMillis = Long.parseLong(dataBean.getQs_time()) * 1000;
+                    Date qsDate = new Date(qsMillis);
+                    Calendar latestDate = Calendar.getInstance();
+                    earliestDate.setTime(qsDate);
+                    latestDate.set(2050, 11, 31);
                     TimePickerView build = new TimePickerView.Builder(
                             getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
@@ -416,7 +416,7 @@ public class RentCarFragment extends BaseFragment {
                             .setCancelColor(getResources().getColor(R.color._888888))
                             .setSubmitColor(getResources().getColor(R.color.titlePinkShen))
                             .setDate(startDate)
-                            .setRangDate(endDate, time)
+                            .setRangDate(earliestDate, latestDate)
                             .isDialog(true)
                             .build();
                     build.show();
