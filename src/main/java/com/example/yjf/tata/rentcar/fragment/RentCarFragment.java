@@ -449,9 +449,9 @@ public class RentCarFragment extends BaseFragment {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date start1 = simpleDateFormat.parse(start);
-            Date end1 = simpleDateFormat.parse(end);
-            long diff = end1.getTime() - start1.getTime();
+            Date startDate = simpleDateFormat.parse(start);
+            Date endDate = simpleDateFormat.parse(end);
+            long diff = endDate.getTime() - startDate.getTime();
             if (diff >= 0L) {
                 getTime(start, end);
             } else {
