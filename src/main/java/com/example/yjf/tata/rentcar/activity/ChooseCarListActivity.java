@@ -364,20 +364,20 @@ public class ChooseCarListActivity extends BaseActivity {
                 && !TextUtils.isEmpty(endTime)) {
             SimpleDateFormat formatTime = new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm");
-            Date date1 = null;
+            Date startDate = null;
             try {
-                date1 = formatTime.parse(startTime);
-                Date date2 = formatTime.parse(endTime);
-                long i = date2.getTime() - date1.getTime();
+                startDate = formatTime.parse(startTime);
+                Date endDate = formatTime.parse(endTime);
+                long diff = endDate.getTime() - startDate.getTime();
                 // An end before the start clears the end time so that it has to be picked again.
-                if (i<0){
+                if (diff<0){
 
                     tvEndTime.setText("");
                     ToastUtils.show("时间选择格式错误");
                     return;
                 }
                 // Integer division floors: 47 hours gives 1, 48 gives 2.
-                long days = (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
+                long days = (endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000);
                 Log.e("days",""+days);
                 if (days == 0) {
                     this.days=1L;
