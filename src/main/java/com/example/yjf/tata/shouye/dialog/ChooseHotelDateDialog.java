@@ -39,13 +39,13 @@ public class ChooseHotelDateDialog extends Dialog {
     SelectedListener listener;
     private String sTime = "";
     private String eTime = "";
-    private String id1 = "";
+    private String ticketId = "";
     @BindView(R.id.btSubmit)
     Button btSubmit;
 
     public ChooseHotelDateDialog(BaseActivity context, String id) {
         super(context, R.style.myChooseDialog);
-        this.id1 = id;
+        this.ticketId = id;
         this.mContext = context;
     }
 
@@ -82,7 +82,7 @@ public class ChooseHotelDateDialog extends Dialog {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         String currentTime = sf.format(date1);
         Map<String, String> params = new HashMap<>();
-        params.put("ticket_id", id1);
+        params.put("ticket_id", ticketId);
         String url = "http://api.booking.example:99/api/Ticketdate/index";
         HttpUtils.postHttpMessage(url, params, TicketDateIndexBean.class, new RequestCallBack<TicketDateIndexBean>() {
             @Override
