@@ -65,9 +65,9 @@ public class ChooseHotelDateDialog extends Dialog {
 
         Date date = new Date(System.currentTimeMillis());
         Calendar calendarStart = DateUtils.calendar(date);
-        Calendar calendar1 = Calendar.getInstance();
-        int month = calendar1.get(Calendar.MONTH) + 1;//获取月
-        int day = calendar1.get(Calendar.DATE); //获取日期
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH) + 1;//获取月
+        int day = today.get(Calendar.DATE); //获取日期
 
         calendarStart.add(Calendar.MONTH, month);
         calendarStart.set(Calendar.DATE, day);
@@ -78,9 +78,9 @@ public class ChooseHotelDateDialog extends Dialog {
         calendarend.set(Calendar.DAY_OF_MONTH, DateUtils.maxDaysOfMonth(calendarend.getTime()));
         final Date endDate = calendarend.getTime();
 
-        Date date1 = new Date();
+        Date now = new Date();
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = sf.format(date1);
+        String currentTime = sf.format(now);
         Map<String, String> params = new HashMap<>();
         params.put("ticket_id", ticketId);
         String url = "http://api.booking.example:99/api/Ticketdate/index";
