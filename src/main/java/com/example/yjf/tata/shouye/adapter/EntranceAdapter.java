@@ -72,10 +72,10 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
             @Override
             public void onClick(View v) {
                 // The entry is read again at click time. A null entry makes the tap do nothing.
-                ModelHomeEntrance homeEntrances1 = homeEntrances.get(pos);
+                ModelHomeEntrance entrance = homeEntrances.get(pos);
 
-                if (homeEntrances1 != null) {
-                    int id = homeEntrances1.getId();
+                if (entrance != null) {
+                    int id = entrance.getId();
                     // The entrance id, not the list position, chooses the target screen. An id
                     // with no case here does nothing.
                     switch (id) {
