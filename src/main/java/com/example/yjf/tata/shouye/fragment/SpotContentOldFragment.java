@@ -1019,11 +1019,11 @@ public class SpotContentOldFragment extends BaseFragment {
             if (null == dongTaiAdapter) {
                 return;
             }
-            List<DongTaiBean.ContentBean.CirclelistBean> data1 = dongTaiAdapter.getData();
-            for (int i = 0; i < data1.size(); i++) {
-                if (id.equals(data1.get(i).getContent_id())) {
+            List<DongTaiBean.ContentBean.CirclelistBean> dongTaiList = dongTaiAdapter.getData();
+            for (int i = 0; i < dongTaiList.size(); i++) {
+                if (id.equals(dongTaiList.get(i).getContent_id())) {
                     //点赞状态
-                    data1.get(i).setPraise(dataTemp[1]);
+                    dongTaiList.get(i).setPraise(dataTemp[1]);
                     dongTaiAdapter.notifyItemChanged(i, "dianzan");
                     return;
                 }
@@ -1037,13 +1037,13 @@ public class SpotContentOldFragment extends BaseFragment {
                 return;
             }
             String data = event.getData();
-            List<DongTaiBean.ContentBean.CirclelistBean> data1 = dongTaiAdapter.getData();
+            List<DongTaiBean.ContentBean.CirclelistBean> dongTaiList = dongTaiAdapter.getData();
             // 遍历所有动态item 判断是user_id相同则把所有的直播状态都改为0
 
-            for (int i = 0; i < data1.size(); i++) {
+            for (int i = 0; i < dongTaiList.size(); i++) {
                 //直播状态，
-                if (data.equals(data1.get(i).getUser_id())) {
-                    data1.get(i).setLive_static("0");
+                if (data.equals(dongTaiList.get(i).getUser_id())) {
+                    dongTaiList.get(i).setLive_static("0");
                     dongTaiAdapter.notifyItemChanged(i, "zhibo");
                 }
             }
