@@ -205,7 +205,7 @@ public class SpotContentOldFragment extends BaseFragment {
     ImageView tvLookService;
 
     private ArrayList<String> imgList = new ArrayList<>();
-    private ArrayList<String> imageList11 = new ArrayList<>();
+    private ArrayList<String> volutionImages = new ArrayList<>();
 
     private String id;
     private List<SightSpotContentBean.ContentBean.VolutionListBean> volutionList;
@@ -763,10 +763,10 @@ public class SpotContentOldFragment extends BaseFragment {
                                     bannerBean.setLink("" + i);
                                     bannerBean.setImageUrl(volutionList.get(i).getImg());
                                     mBannerList.add(bannerBean);
-                                    imageList11.add(volutionList.get(i).getImg());
+                                    volutionImages.add(volutionList.get(i).getImg());
                                 }
                             }
-                            List<String> imageList1 = new ArrayList<>();
+                            List<String> previewUrls = new ArrayList<>();
 
                             String url_video = content1.getUrl_video();
                             String shop_url = content1.getShop_url();
@@ -778,13 +778,13 @@ public class SpotContentOldFragment extends BaseFragment {
                                 } else {
                                     mList.add(new VideoMultyItem(url_video, 1, shop_url));
                                 }
-                                imageList1.add(url_video);
+                                previewUrls.add(url_video);
                             }
 
                             for (int i = 0; i < mBannerList.size(); i++) {
                                 VideoMultyItem item = new VideoMultyItem(null, 2, mBannerList.get(i).getImageUrl());
                                 mList.add(item);
-                                imageList1.add(mBannerList.get(i).getImageUrl());
+                                previewUrls.add(mBannerList.get(i).getImageUrl());
                             }
 
                             tvNum.setText("1/" + mList.size());
@@ -808,7 +808,7 @@ public class SpotContentOldFragment extends BaseFragment {
                                                 .getInstance()
                                                 .setContext(getActivity())
                                                 .setIndex(position)//设置浏览图片第几张
-                                                .setImageList(imageList1)
+                                                .setImageList(previewUrls)
                                                 .start();
                                     }
                                 }
