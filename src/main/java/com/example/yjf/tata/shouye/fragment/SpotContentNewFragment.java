@@ -173,7 +173,7 @@ public class SpotContentNewFragment extends BaseFragment {
     private PagerSnapHelper mSnapHelper;
     private List<BannerBean> mBannerList;
     private ArrayList<String> imgList = new ArrayList<>();
-    private ArrayList<String> imageList11 = new ArrayList<>();
+    private ArrayList<String> volutionImages = new ArrayList<>();
 
     public SpotContentNewFragment() {
     }
@@ -691,11 +691,11 @@ public class SpotContentNewFragment extends BaseFragment {
                                     currentData.setLink("" + i);
                                     currentData.setImageUrl(volutionList.get(i).getImg());
                                     mBannerList.add(currentData);
-                                    imageList11.add(volutionList.get(i).getImg());
+                                    volutionImages.add(volutionList.get(i).getImg());
                                 }
 
                             }
-                            List<String> imageList1=new ArrayList<>();
+                            List<String> previewUrls=new ArrayList<>();
                             String url_video = content1.getUrl_video();
                             String shop_url = content1.getShop_url();
                             if (!TextUtils.isEmpty(url_video)) {
@@ -707,12 +707,12 @@ public class SpotContentNewFragment extends BaseFragment {
                                     mList.add(new VideoMultyItem(url_video, 1, shop_url));
 
                                 }
-                                imageList1.add(url_video);
+                                previewUrls.add(url_video);
                             }
 
                             for (int i = 0; i < mBannerList.size(); i++) {
                                 mList.add(new VideoMultyItem(null, 2, mBannerList.get(i).getImageUrl()));
-                                imageList1.add(mBannerList.get(i).getImageUrl());
+                                previewUrls.add(mBannerList.get(i).getImageUrl());
                             }
                             tvNum.setText(1 + "/" + mList.size());
                             mLayoutManager = new LinearLayoutManager(getActivity());
@@ -739,7 +739,7 @@ public class SpotContentNewFragment extends BaseFragment {
                                                 // 设置从第几张开始看（索引从0开始）
                                                 .setIndex(position)
                                                 // 图片url地址的集合
-                                                .setImageList(imageList1)
+                                                .setImageList(previewUrls)
                                                 // 开启预览
                                                 .start();
                                     }
