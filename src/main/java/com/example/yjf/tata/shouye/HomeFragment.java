@@ -676,7 +676,6 @@ public class HomeFragment extends BaseFragment {
         RelativeLayout rlAll = view.findViewById(R.id.rlAll);
         PushMessageReceiverBean.ContentBean rescueHomeBean = JsonUtil.parseJsonToBean(data, PushMessageReceiverBean.ContentBean.class);
 
-        final Activity activity = activity3;
         PopupWindow mPopupWindow;//PopUpWindow对象
         mPopupWindow = new PopupWindow(getActivity());
         if (rescueHomeBean.getPrice().equals("0")) {//免费
@@ -694,7 +693,7 @@ public class HomeFragment extends BaseFragment {
         mPopupWindow.setContentView(view);
         mPopupWindow.setClippingEnabled(true);
         mPopupWindow.setAnimationStyle(R.style.TopAnimation);
-        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP | Gravity.CLIP_HORIZONTAL, 0, 100);
+        mPopupWindow.showAtLocation(activity3.getWindow().getDecorView(), Gravity.TOP | Gravity.CLIP_HORIZONTAL, 0, 100);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -704,7 +703,7 @@ public class HomeFragment extends BaseFragment {
         rlAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RescueContentActivity.forward(activity, rescueHomeBean.getId() + "");
+                RescueContentActivity.forward(activity3, rescueHomeBean.getId() + "");
                 mPopupWindow.dismiss();
             }
         });
