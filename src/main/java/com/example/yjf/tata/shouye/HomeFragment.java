@@ -667,8 +667,8 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void getJiuYuan(Activity activity3, String data) {
-        LayoutInflater inflater = activity3.getLayoutInflater();
+    private void getJiuYuan(Activity activity, String data) {
+        LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.home_pop_layout, null);
         ImageView ivClose = view.findViewById(R.id.ivClose);
         TextView tvYouChang = view.findViewById(R.id.tvYouChang);
@@ -693,7 +693,7 @@ public class HomeFragment extends BaseFragment {
         mPopupWindow.setContentView(view);
         mPopupWindow.setClippingEnabled(true);
         mPopupWindow.setAnimationStyle(R.style.TopAnimation);
-        mPopupWindow.showAtLocation(activity3.getWindow().getDecorView(), Gravity.TOP | Gravity.CLIP_HORIZONTAL, 0, 100);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP | Gravity.CLIP_HORIZONTAL, 0, 100);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment {
         rlAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RescueContentActivity.forward(activity3, rescueHomeBean.getId() + "");
+                RescueContentActivity.forward(activity, rescueHomeBean.getId() + "");
                 mPopupWindow.dismiss();
             }
         });
