@@ -159,7 +159,7 @@ public class SpotNearByListFragment extends BaseFragment {
     }
 
     //获取周边列表
-    private void getDataFromNetZhouBian(String latitude1, String longitude1, String city) {
+    private void getDataFromNetZhouBian(String latitude, String longitude, String city) {
         BaiduLocation baiduLocation = new BaiduLocation();
         baiduLocation.baiduLocation();
         Map<String, String> params = new HashMap<>();
@@ -168,8 +168,8 @@ public class SpotNearByListFragment extends BaseFragment {
         params.put("query", city);
         params.put("type", "0");
         params.put("start_km", "0");
-        params.put("longitude", longitude1);
-        params.put("latitude", latitude1);
+        params.put("longitude", longitude);
+        params.put("latitude", latitude);
         HttpUtils.postHttpMessage("http://api.spotapp.example:99/api/Home/nearbyc", params, MoreZhouBianBean.class, new RequestCallBack<MoreZhouBianBean>() {
             @Override
             public void requestSuccess(MoreZhouBianBean json) {
