@@ -141,9 +141,8 @@ public class StationListActivity extends BaseActivity {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. The search runs on key up only, so a single press
-                // sends one request.
-                if (keyCode == 66) {
+                // The search runs on key up only, so a single press sends one request.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     switch (event.getAction()) {
                         case KeyEvent.ACTION_DOWN:
                             break;
