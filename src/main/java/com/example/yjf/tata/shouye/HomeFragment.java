@@ -798,10 +798,10 @@ public class HomeFragment extends BaseFragment {
                     //读取sp里面的数据 sp 当前日期-活动id
                     ArrayList<String> savedTimeAndId = PrefUtils.getListData("homeactivity", String.class);
 
-                    int c = savedTimeAndId.size();
+                    int savedCount = savedTimeAndId.size();
                     //sp 时间判断
                     String savedTime = "";
-                    if (c > 0) {
+                    if (savedCount > 0) {
                         //有记录 取第0条
                         String quChuVal = savedTimeAndId.get(0);
                         String[] split = quChuVal.split("_");
