@@ -458,9 +458,9 @@ public class HomeFragment extends BaseFragment {
         params.put("latitude", latitude);
         params.put("user_id", PrefUtils.getParameter("user_id"));
         //获取用户会员状态
-        Map<String, String> params2 = new HashMap<String, String>();
-        params2.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://mag.partner-api.example:99/api/tatapublic/userType", params2, UserTypeBean.class, new RequestCallBack<UserTypeBean>() {
+        Map<String, String> userTypeParams = new HashMap<String, String>();
+        userTypeParams.put("user_id", PrefUtils.getParameter("user_id"));
+        HttpUtils.postHttpMessage("http://mag.partner-api.example:99/api/tatapublic/userType", userTypeParams, UserTypeBean.class, new RequestCallBack<UserTypeBean>() {
             @Override
             public void requestSuccess(UserTypeBean json) {
                 if (json.getStatus() == 200) {
