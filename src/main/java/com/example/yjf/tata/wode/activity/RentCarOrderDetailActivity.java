@@ -208,7 +208,7 @@ public class RentCarOrderDetailActivity extends BaseActivity {
         getDataFromNet();
 
     }
-    @OnClick({2131297982, 2131297349, 2131296801, 2131296745, 2131299068, 2131298080, 2131297991})
+    @OnClick({R.id.ll_common_back, R.id.imageView7, R.id.cons_spot_info, R.id.civ_er_code, R.id.sl_tuikuan, R.id.ll_order_kuaizhao, R.id.ll_daohang})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.civ_er_code:

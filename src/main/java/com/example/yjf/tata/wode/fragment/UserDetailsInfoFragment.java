@@ -130,7 +130,7 @@ public class UserDetailsInfoFragment extends Fragment {
      * The switch acts only on tv_copy_tata_number. Any other bound id falls through with no
      * action.
      */
-    @OnClick({2131300282, 2131299831})
+    @OnClick({R.id.tv_tt_number, R.id.tv_copy_tata_number})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_copy_tata_number:

@@ -446,7 +446,7 @@ public class MyInviteNewActivity extends BaseActivity {
     protected void initListener() {
     }
 
-    @OnClick({R.id.ll_common_back, R.id.tv_right_btn, R.id.iv_caidan, R.id.btn_mine_qudao, R.id.btn_update_daili, R.id.ll_jiangjin_dialog, R.id.ll_haibao_yaoqing, R.id.ll_kouling, 2131300254})
+    @OnClick({R.id.ll_common_back, R.id.tv_right_btn, R.id.iv_caidan, R.id.btn_mine_qudao, R.id.btn_update_daili, R.id.ll_jiangjin_dialog, R.id.ll_haibao_yaoqing, R.id.ll_kouling, R.id.tv_title})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_caidan:

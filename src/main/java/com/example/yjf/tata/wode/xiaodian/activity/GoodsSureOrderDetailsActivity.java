@@ -255,8 +255,8 @@ public class GoodsSureOrderDetailsActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131297982, 2131296622, 2131299156, 2131296606, 2131296557, 2131296623, 2131296624, 2131298138,
-            2131297740, 2131296616, 2131296582, 2131296529, 2131298080})
+    @OnClick({R.id.ll_common_back, R.id.btn_wuliu, R.id.sureOrder, R.id.btn_shouhuo, R.id.btn_jindu, R.id.btn_wuliu2, R.id.btn_wuliu3, R.id.ll_title_part,
+            R.id.layout_goods_info, R.id.btn_tuikuan, R.id.btn_pingjia, R.id.btn_cancel_tuikuan, R.id.ll_order_kuaizhao})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:
