@@ -252,17 +252,17 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                     return;
                 case 3:
                     CommentMoreBean commentMoreBean = (CommentMoreBean) bottomSheetAdapter.getData().get(position);
-                    SecondLevelBean secondLevelBean2 = new SecondLevelBean();
-                    secondLevelBean2.setContent("more comment1");
-                    secondLevelBean2.setHeadImg("https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=1918451189,3095768332&fm=26&gp=0.jpg");
-                    secondLevelBean2.setId("1");
-                    secondLevelBean2.setIsLike(0);
-                    secondLevelBean2.setLikeCount(0L);
-                    secondLevelBean2.setUserName("demo_user1");
-                    secondLevelBean2.setIsReply(0);
-                    secondLevelBean2.setReplyUserName("demo_user2");
-                    secondLevelBean2.setTotalCount(commentMoreBean.getTotalCount() + 1);
-                    datas.get((int) commentMoreBean.getPosition()).getSecondLevelBeans().add(secondLevelBean2);
+                    SecondLevelBean moreReply = new SecondLevelBean();
+                    moreReply.setContent("more comment1");
+                    moreReply.setHeadImg("https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=1918451189,3095768332&fm=26&gp=0.jpg");
+                    moreReply.setId("1");
+                    moreReply.setIsLike(0);
+                    moreReply.setLikeCount(0L);
+                    moreReply.setUserName("demo_user1");
+                    moreReply.setIsReply(0);
+                    moreReply.setReplyUserName("demo_user2");
+                    moreReply.setTotalCount(commentMoreBean.getTotalCount() + 1);
+                    datas.get((int) commentMoreBean.getPosition()).getSecondLevelBeans().add(moreReply);
                     dataSort(0);
                     bottomSheetAdapter.notifyDataSetChanged();
                     return;
@@ -557,16 +557,16 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                 index = secondLevelBean.getPosition();
                 replyName = secondLevelBean.getUserName();
             }
-            SecondLevelBean secondLevelBean2 =new SecondLevelBean();
-            secondLevelBean2.setReplyUserName(replyName);
-            secondLevelBean2.setIsReply(isReplyComment ? 1 : 0);
-            secondLevelBean2.setContent(msg);
-            secondLevelBean2.setHeadImg("https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=3370302115,85956606&fm=26&gp=0.jpg");
-            secondLevelBean2.setIsLike(0);
-            secondLevelBean2.setUserName("demo_user");
-            secondLevelBean2.setId("");
-            secondLevelBean2.setPosition(positionCount);
-            datas.get(index).getSecondLevelBeans().add(secondLevelBean2);
+            SecondLevelBean newSecondLevelBean =new SecondLevelBean();
+            newSecondLevelBean.setReplyUserName(replyName);
+            newSecondLevelBean.setIsReply(isReplyComment ? 1 : 0);
+            newSecondLevelBean.setContent(msg);
+            newSecondLevelBean.setHeadImg("https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=3370302115,85956606&fm=26&gp=0.jpg");
+            newSecondLevelBean.setIsLike(0);
+            newSecondLevelBean.setUserName("demo_user");
+            newSecondLevelBean.setId("");
+            newSecondLevelBean.setPosition(positionCount);
+            datas.get(index).getSecondLevelBeans().add(newSecondLevelBean);
             dataSort(0);
             bottomSheetAdapter.notifyDataSetChanged();
             rv_dialog_lists.postDelayed(new Runnable() {
