@@ -262,7 +262,7 @@ public class ShiPinContentActivity extends BaseActivity implements View.OnClickL
                     moreReply.setIsReply(0);
                     moreReply.setReplyUserName("demo_user2");
                     moreReply.setTotalCount(commentMoreBean.getTotalCount() + 1);
-                    datas.get((int) commentMoreBean.getPosition()).getSecondLevelBeans().add(moreReply);
+                    datas.get(commentMoreBean.getPosition()).getSecondLevelBeans().add(moreReply);
                     dataSort(0);
                     bottomSheetAdapter.notifyDataSetChanged();
                     return;
