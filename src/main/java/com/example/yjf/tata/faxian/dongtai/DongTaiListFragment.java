@@ -281,9 +281,9 @@ public class DongTaiListFragment extends BaseFragment {
             }
         } else if (TextUtils.equals("动态点赞或取消", msg)) {//动态点赞或者取消点赞
             String s = event.getData();
-            String s2[]=s.split("_");
-            String trands_id=s2[0];
-            String dianzan=s2[1];
+            String parts[]=s.split("_");
+            String trands_id=parts[0];
+            String dianzan=parts[1];
             List<DongTaiBean.ContentBean.CirclelistBean> data = dongTaiAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 if (trands_id.equals(data.get(i).getContent_id())) {
