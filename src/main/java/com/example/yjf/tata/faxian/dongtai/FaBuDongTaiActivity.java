@@ -403,8 +403,8 @@ public class FaBuDongTaiActivity extends BaseActivity {
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                Matcher emojiMatcher = emoji.matcher(charSequence);
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                Matcher emojiMatcher = emoji.matcher(source);
                 if (!emojiMatcher.find()) return null;
                 return "";
             }
