@@ -306,8 +306,8 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
         bottomSheetAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int __type = (int) view.getTag();
-                switch (__type) {
+                int type = (int) view.getTag();
+                switch (type) {
                     case 2://点击评论组
                         if (view.getId() == R.id.rl_group) {
                             initInputTextMsgDialog(view, true, (MultiItemEntity) bottomSheetAdapter.getData().get(position),position);
