@@ -1657,12 +1657,12 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                         XiaoDianStateBean.InfoBean info = json.getInfo();
                         if (info != null) {
                             String refuse_content = info.getRefuse_content();
-                            String s = info.getShop_static() + "";
-                            if ("0".equals(s)) {//审核中
+                            String shopStatic = info.getShop_static() + "";
+                            if ("0".equals(shopStatic)) {//审核中
                                 ToastUtil.toastLongMessage("店铺审核中~~");
-                            } else if ("1".equals(s)) {//审核通过
+                            } else if ("1".equals(shopStatic)) {//审核通过
                                 showPopupWindow("zhubo_goods", v);
-                            } else if ("2".equals(s)) {
+                            } else if ("2".equals(shopStatic)) {
                                 ToastUtil.toastLongMessage("审核失败~~");
                             }
                         }
