@@ -388,8 +388,8 @@ public class NewFaXianFragment extends BaseFragment implements ShaiXuanBottomDia
 
             rg_all.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    switch (i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    switch (checkedId) {
                         case R.id.rb_nan:
                             sex = "男";
                             break;
