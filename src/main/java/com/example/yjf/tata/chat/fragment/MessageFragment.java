@@ -78,8 +78,8 @@ public class MessageFragment extends BaseFragment {
         return view;
     }
 
-    private void startPopShow(View view, int i, ConversationInfo conversationInfo) {
-        showItemPopMenu(i, conversationInfo, view.getX(), view.getY() + 400);
+    private void startPopShow(View view, int position, ConversationInfo conversationInfo) {
+        showItemPopMenu(position, conversationInfo, view.getX(), view.getY() + 400);
     }
 
     private void showItemPopMenu(int index, ConversationInfo conversationInfo, float x, float totalY) {
