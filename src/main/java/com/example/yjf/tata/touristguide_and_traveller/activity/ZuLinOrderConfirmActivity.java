@@ -966,11 +966,11 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                 chooseTicketMemberDialog.setSelectedId(ids);
                 chooseTicketMemberDialog.setOnSureClickedListener(new ChooseTicketMemberDialog.OnSureClickedListener() {
                     @Override
-                    public void sureClicked(String s) {
+                    public void sureClicked(String selectedIds) {
                         showProgressDialog(true);
                         Map<String, String> map = new HashMap<>();
                         map.put("user_id", PrefUtils.getParameter("user_id"));
-                        map.put("id", s);
+                        map.put("id", selectedIds);
                         HttpUtils.postHttpMessage("http://api.backend.example:99/api/Scenic/scenic_user_list", map, ScenicUserListBean.class, new RequestCallBack<ScenicUserListBean>() {
                             @Override
                             public void requestSuccess(ScenicUserListBean json) {
