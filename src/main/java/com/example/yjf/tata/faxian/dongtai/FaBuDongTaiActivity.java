@@ -682,16 +682,16 @@ public class FaBuDongTaiActivity extends BaseActivity {
             e.printStackTrace();
         }
         File imgfile = AppUtils.compressImageShiPei(bitmap);
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("key", videoImageKey);
+        Map<String, String> params = new HashMap<>();
+        params.put("key", videoImageKey);
         String finalFilePath = videoPath;
 
-        RequestCallBack callBack2 = new RequestCallBack<TokenBean>() {
+        RequestCallBack callBack = new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
-                String token2 = json.getContent().getToken();
-                if (!TextUtils.isEmpty(token2)) {
-                    uploadManager.put(imgfile, videoImageKey, token2,
+                String token = json.getContent().getToken();
+                if (!TextUtils.isEmpty(token)) {
+                    uploadManager.put(imgfile, videoImageKey, token,
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -724,24 +724,24 @@ public class FaBuDongTaiActivity extends BaseActivity {
                 showToastShort("连接服务器失败,稍后再试!");
             }
         };
-        String url2 = "http://server.example:99/api/Qiniu/tokennew";
-        HttpUtils.postHttpMessage(url2, params2, TokenBean.class, callBack2);
+        String url = "http://server.example:99/api/Qiniu/tokennew";
+        HttpUtils.postHttpMessage(url, params, TokenBean.class, callBack);
 
     }
 
     private void upLoadVideo(String videoKey, String finalFilePath, String videoImageKey) {
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("key", videoKey);
-        String url2 = "http://server.example:99/api/Qiniu/tokennew";
-        HttpUtils.postHttpMessage(url2, params2, TokenBean.class, new RequestCallBack<TokenBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("key", videoKey);
+        String url = "http://server.example:99/api/Qiniu/tokennew";
+        HttpUtils.postHttpMessage(url, params, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
-                String token2 = json.getContent().getToken();
-                if (!TextUtils.isEmpty(token2)) {
-                    File file2 = new File(finalFilePath);
+                String token = json.getContent().getToken();
+                if (!TextUtils.isEmpty(token)) {
+                    File file = new File(finalFilePath);
                     Map<String, String> customVars = new HashMap<>();
                     customVars.put("x:phone", "1234567-8");
-                    uploadManager.put(file2, videoKey, token2,
+                    uploadManager.put(file, videoKey, token,
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -784,28 +784,28 @@ public class FaBuDongTaiActivity extends BaseActivity {
     }
 
     private void upLoadPicToQiNiu(String photoKey, int position) {
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("key", photoKey);
-        String url2 = "http://server.example:99/api/Qiniu/tokennew";
-        HttpUtils.postHttpMessage(url2, params2, TokenBean.class, new RequestCallBack<TokenBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("key", photoKey);
+        String url = "http://server.example:99/api/Qiniu/tokennew";
+        HttpUtils.postHttpMessage(url, params, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
-                String token2 = json.getContent().getToken();
-                if (!TextUtils.isEmpty(token2)) {
-                    File file2;
+                String token = json.getContent().getToken();
+                if (!TextUtils.isEmpty(token)) {
+                    File file;
                     if (Build.VERSION.SDK_INT > 28) {
-                        file2 = new File(mAdapter.getData().get(position).getSandboxPath());
+                        file = new File(mAdapter.getData().get(position).getSandboxPath());
                     } else {
-                        file2 = new File(mAdapter.getData().get(position).getRealPath());
+                        file = new File(mAdapter.getData().get(position).getRealPath());
                     }
-                    if (!file2.exists()) {
+                    if (!file.exists()) {
                         ToastUtils.show("请检查第" + (position + 1) + "张图是否存在");
                         tvSubmit.setClickable(true);
                         stopProgressDialog();
                         return;
                     }
 
-                    uploadManager.put(file2, photoKey, token2,
+                    uploadManager.put(file, photoKey, token,
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
