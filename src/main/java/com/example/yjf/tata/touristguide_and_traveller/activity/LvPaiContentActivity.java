@@ -243,10 +243,10 @@ public class LvPaiContentActivity extends BaseActivity {
 
             if (dongTaiAdapter == null) return;
 
-            List<DongTaiBean.ContentBean.CirclelistBean> data1 = dongTaiAdapter.getData();
-            for (int i = 0; i < data1.size(); i++) {
-                if (headId.equals(data1.get(i).getContent_id())) {
-                    data1.get(i).setPraise(split[1]);
+            List<DongTaiBean.ContentBean.CirclelistBean> posts = dongTaiAdapter.getData();
+            for (int i = 0; i < posts.size(); i++) {
+                if (headId.equals(posts.get(i).getContent_id())) {
+                    posts.get(i).setPraise(split[1]);
                     dongTaiAdapter.notifyItemChanged(i, "dianzan");
                     return;
                 }
@@ -257,10 +257,10 @@ public class LvPaiContentActivity extends BaseActivity {
             if(dongTaiAdapter==null)return;
             String data = messageEvent.getData();
 
-            List<DongTaiBean.ContentBean.CirclelistBean> data1 = dongTaiAdapter.getData();
-            for (int i = 0; i < data1.size(); i++) {
-                if (data.equals(data1.get(i).getUser_id())) {
-                    data1.get(i).setLive_static("0");
+            List<DongTaiBean.ContentBean.CirclelistBean> posts = dongTaiAdapter.getData();
+            for (int i = 0; i < posts.size(); i++) {
+                if (data.equals(posts.get(i).getUser_id())) {
+                    posts.get(i).setLive_static("0");
                     dongTaiAdapter.notifyItemChanged(i, "zhibo");
                 }
             }

@@ -310,11 +310,11 @@ public class ZuLinContentActivity extends BaseActivity {
                 return;
             }
             String data = event.getData();
-            List<DongTaiBean.ContentBean.CirclelistBean> data1 = dongTaiAdapter.getData();
-            for (int i = 0; i < data1.size(); i++) {
+            List<DongTaiBean.ContentBean.CirclelistBean> posts = dongTaiAdapter.getData();
+            for (int i = 0; i < posts.size(); i++) {
                 // There is no break, so every post by that user gets live status "0".
-                if(data.equals(data1.get(i).getUser_id()) ){
-                    data1.get(i).setLive_static("0");
+                if(data.equals(posts.get(i).getUser_id()) ){
+                    posts.get(i).setLive_static("0");
                     dongTaiAdapter.notifyItemChanged(i,"zhibo");
                 }
             }
