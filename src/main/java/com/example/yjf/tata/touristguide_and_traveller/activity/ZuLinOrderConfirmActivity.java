@@ -929,14 +929,14 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                         if (TextUtils.isEmpty(inputText)) {
                             inputText = "1";
                         }
-                        int ticketNum2 = 0;
+                        int newTicketNum = 0;
                         if (BigDecimalUtils.compare("0", inputText) < 0) {
-                            ticketNum2 = Math.max(1, (int) Double.parseDouble(inputText));
+                            newTicketNum = Math.max(1, (int) Double.parseDouble(inputText));
                         } else {
-                            ticketNum2 = 1;
+                            newTicketNum = 1;
                         }
 
-                        ticketNum = ticketNum2;
+                        ticketNum = newTicketNum;
                         totalMoney();
                     });
                     popupInputCard.show(tvTicketNum, Gravity.BOTTOM);
