@@ -961,7 +961,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
         liveRoom.setListener(null);
     }
 
-    private void zhuboGoodsDataFromNet(final String type, final ListView lvGoods1, String user_id) {
+    private void zhuboGoodsDataFromNet(final String type, final ListView lvGoods, String user_id) {
         if (AppUtils.IsHaveInternet(App.context)) {
             Map<String, String> paramMaps = new HashMap<>();
             paramMaps.put("user_id", user_id);
@@ -972,10 +972,10 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                         final List<ZhiBoGoodsManBean.ContentBean> content = json.getContent();
                         if (content != null && content.size() > 0) {
                             zhiBoGoodsAdapter = new ZhiBoGoodsAdapter(type, content, TencentLiveChatActivity.this);
-                            lvGoods1.setAdapter(zhiBoGoodsAdapter);
-                            lvGoods1.setVisibility(View.VISIBLE);
+                            lvGoods.setAdapter(zhiBoGoodsAdapter);
+                            lvGoods.setVisibility(View.VISIBLE);
                         } else {
-                            lvGoods1.setVisibility(View.INVISIBLE);
+                            lvGoods.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
