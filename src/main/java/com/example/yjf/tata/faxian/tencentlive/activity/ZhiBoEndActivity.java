@@ -47,7 +47,7 @@ public class ZhiBoEndActivity extends BaseActivity {
     protected void initData() {
         Intent intent = getIntent() ;
         String head_img = intent.getStringExtra("head_img");
-        String content1 = intent.getStringExtra("content1");
+        String nickName = intent.getStringExtra("content1");
 
         if (!TextUtils.isEmpty(head_img)) {
             Picasso.with(App.context)
@@ -56,8 +56,8 @@ public class ZhiBoEndActivity extends BaseActivity {
                     .error(R.mipmap.tata)
                     .into(ciHead);
         }
-        if (!TextUtils.isEmpty(content1)) {
-            tvName.setText(content1);
+        if (!TextUtils.isEmpty(nickName)) {
+            tvName.setText(nickName);
         }
     }
 }
