@@ -409,7 +409,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                maps.put("reply_user_id_b", !TextUtils.isEmpty(reply_user_id_b) ? (reply_user_id_b) : "");
                maps.put("main_id", ("" + video_id));
                String finalReply_name = reply_name;
-               int finalPosition1 = position;
+               int finalPosition = position;
                HttpUtils.postHttpMessage("http://api.travel.example:99/api/Call/comment", maps, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {
@@ -424,7 +424,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                     secondLevelBean.setUserName(myNickName);
                     secondLevelBean.setPosition(positionCount);
                     secondLevelBean.setUserId(PrefUtils.getParameter("user_id"));
-                    datas.get(finalPosition1).getSecondLevelBeans().add(secondLevelBean);
+                    datas.get(finalPosition).getSecondLevelBeans().add(secondLevelBean);
                     dataSort(0);
                     if (bottomSheetAdapter == null) {
                         return;
