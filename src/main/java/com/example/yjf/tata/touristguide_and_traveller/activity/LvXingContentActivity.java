@@ -161,13 +161,13 @@ public class LvXingContentActivity extends BaseActivity implements ObservableScr
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
         if (t <= 0) {
-            rlNewTop.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rlNewTop.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (t > 0 && t <= imageHeight) {
             float scale = (float) t / imageHeight;//算出滑动距离比例
             float alpha = (255 * scale);//得到透明度
             rlNewTop.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));//设置透明度
         } else {
-            rlNewTop.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlNewTop.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 
