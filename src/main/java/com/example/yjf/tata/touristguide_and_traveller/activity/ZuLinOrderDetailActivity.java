@@ -282,7 +282,7 @@ public class ZuLinOrderDetailActivity extends BaseActivity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (int) (width * 4 / 5); // 宽度
+        lp.width = width * 4 / 5; // 宽度
         lp.height = height / 2; // 高度
         dialog.getWindow().setAttributes(lp);
 
