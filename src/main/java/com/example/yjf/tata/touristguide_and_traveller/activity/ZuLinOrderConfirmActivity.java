@@ -639,7 +639,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dateBanQiAdapter.setSelection(position);
                 choosePositon = position;
-                String s = (String) dateBanQiAdapter.getItem(position);
+                String s = dateBanQiAdapter.getItem(position);
                 tvChooseDate.setText(s);
                 //设置预定时间参数
                 commonBean.setDate(s);
