@@ -322,7 +322,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                 switch (tag) {
                     case 1:
                         if (view.getId() == R.id.rl_group) {
-                            initInputTextMsgDialog((View) view.getParent(), false, (MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
+                            initInputTextMsgDialog((View) view.getParent(), false, bottomSheetAdapter.getData().get(position), position);
                         } else if (view.getId() == R.id.ll_like) {
                             FirstLevelBean firstLevelBean = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
                             firstLevelBean.setLikeCount(firstLevelBean.getLikeCount() + (firstLevelBean.getIsLike() == 0 ? 1 : -1));
@@ -334,7 +334,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                         break;
                     case 2:
                         if (view.getId() == R.id.rl_group) {
-                            initInputTextMsgDialog(view, true, (MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
+                            initInputTextMsgDialog(view, true, bottomSheetAdapter.getData().get(position), position);
                             bottomSheetAdapter.loadMoreComplete();
                         }
                         break;
