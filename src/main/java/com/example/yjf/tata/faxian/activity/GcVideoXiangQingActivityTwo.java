@@ -310,7 +310,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                 switch (type) {
                     case 2://点击评论组
                         if (view.getId() == R.id.rl_group) {
-                            initInputTextMsgDialog(view, true, (MultiItemEntity) bottomSheetAdapter.getData().get(position),position);
+                            initInputTextMsgDialog(view, true, bottomSheetAdapter.getData().get(position),position);
                             bottomSheetAdapter.loadMoreComplete();
                         }
                         break;
@@ -319,7 +319,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                         break;
                     case 1://点赞评论
                         if (view.getId() == R.id.rl_group) {
-                            initInputTextMsgDialog((View) view.getParent(), false, (MultiItemEntity) bottomSheetAdapter.getData().get(position),position);
+                            initInputTextMsgDialog((View) view.getParent(), false, bottomSheetAdapter.getData().get(position),position);
                         } else if (view.getId() == R.id.ll_like) {
                             FirstLevelBean entity = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
                             entity.setLikeCount(entity.getLikeCount() + (entity.getIsLike() == 0 ? 1 : -1));
