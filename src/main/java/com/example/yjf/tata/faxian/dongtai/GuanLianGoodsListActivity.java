@@ -1,6 +1,5 @@
 package com.example.yjf.tata.faxian.dongtai;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -215,7 +214,7 @@ public class GuanLianGoodsListActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, GuanLianGoodsListBean.ListBean item) {
             CustomShapeImageView ivSpot = helper.getView(R.id.iv_spot);
-            Glide.with((Context) mContext).load(item.getShop_img()).into(ivSpot);
+            Glide.with(mContext).load(item.getShop_img()).into(ivSpot);
             // The "" prefix makes a null name render as the text "null" rather than going to
             // setText as null.
             helper.setText(R.id.spot_name, "" + item.getShop_name());
