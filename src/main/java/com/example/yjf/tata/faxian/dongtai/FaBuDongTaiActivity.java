@@ -449,7 +449,7 @@ public class FaBuDongTaiActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 LocalMedia next = iterator.next();
                 File file;
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     // Android 10 及以上使用沙盒路径
                     String sandboxPath = next.getSandboxPath();
                     file = new File(sandboxPath);
@@ -668,7 +668,7 @@ public class FaBuDongTaiActivity extends BaseActivity {
         String videoKey = "fx_shipin" + time + ".mp4";
         String videoImageKey = "fx_shipin_image" + time + ".jpg";
         String videoPath = "";
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             videoPath = mData.get(0).getSandboxPath();
         } else {
             videoPath = mData.get(0).getRealPath();
@@ -793,7 +793,7 @@ public class FaBuDongTaiActivity extends BaseActivity {
                 String token = json.getContent().getToken();
                 if (!TextUtils.isEmpty(token)) {
                     File file;
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         file = new File(mAdapter.getData().get(position).getSandboxPath());
                     } else {
                         file = new File(mAdapter.getData().get(position).getRealPath());
