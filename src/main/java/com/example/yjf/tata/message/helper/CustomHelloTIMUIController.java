@@ -185,10 +185,8 @@ public class CustomHelloTIMUIController {
                         llFenxiangR.setVisibility(View.GONE);
                         llDingwei.setVisibility(View.GONE);
                         llQunShoukuan.setVisibility(View.VISIBLE);
-                        String msgType = messageHelperBean.type;
                         //下面是后台传过来的
                         String billName = messageHelperBean.billName;
-                        String order_number1 = messageHelperBean.order_number;
                         String content = messageHelperBean.content;
                         String send_user_id = messageHelperBean.send_user_id;
                         tvBillName.setText(billName);
@@ -222,7 +220,6 @@ public class CustomHelloTIMUIController {
                         llQunShoukuan.setVisibility(View.VISIBLE);
                         //下面是后台传过来的
                         String bill_name11 = messageHelperBean.billName;
-                        String order_number11 = messageHelperBean.order_number;
                         String content11 = messageHelperBean.content;
                         String send_user_id11 = messageHelperBean.send_user_id;
                         tvBillName.setText(bill_name11);
@@ -254,8 +251,6 @@ public class CustomHelloTIMUIController {
                         llQunShoukuan.setVisibility(View.VISIBLE);
                         //下面是后台传过来的
                         String bill_name12 = messageHelperBean.billName;
-                        String order_number12 = messageHelperBean.order_number;
-                        String content12 = messageHelperBean.content;
                         String send_user_id12 = messageHelperBean.send_user_id;
                         tvBillName.setText(bill_name12);
                         if(send_user_id12.equals(PrefUtils.getParameter("user_id"))){
