@@ -1025,7 +1025,6 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         });
                     }
 
-                    String comment_num = contentBean.getComment_num();
                     final String nick_name = contentBean.getNick_name();
                     SetNickName.setNickName(contentBean.getUser_id(), holder.tv_name, nick_name, "");
                     final String praise_num = contentBean.getPraise_num();
