@@ -1656,7 +1656,6 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                     if (200 == json.getStatus()) {
                         XiaoDianStateBean.InfoBean info = json.getInfo();
                         if (info != null) {
-                            String refuse_content = info.getRefuse_content();
                             String shopStatic = info.getShop_static() + "";
                             if ("0".equals(shopStatic)) {//审核中
                                 ToastUtil.toastLongMessage("店铺审核中~~");
