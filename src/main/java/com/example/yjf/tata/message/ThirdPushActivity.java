@@ -57,7 +57,6 @@ public class ThirdPushActivity extends BaseActivity {
                         if (contentBean != null) {
                             Log.e("赵一 消息通知", "要登录IM了");
                             String userSig = contentBean.getUserSig();
-                            String headImg = contentBean.getHead_img();
                             String name = contentBean.getNick_name();
                             UserInfo.getInstance().setUserId(PrefUtils.getParameter("user_id"));
                             UserInfo.getInstance().setName(name);
