@@ -37,9 +37,7 @@ import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class FindFriendFragment extends BaseFragment {
@@ -213,7 +211,6 @@ public class FindFriendFragment extends BaseFragment {
             //个人信息
             ShadowLayout shadowLayout = helper.getView(R.id.sl_zhibo1);
             LabelsView labelsView = helper.getView(R.id.labels);
-            List<String> hobbiesBeanList = new ArrayList<>();
 
             helper.setGone(R.id.iv_vip_tag, !"1".equals(item.getLevel()))
                     .setText(R.id.tv_nickname, item.getNick_name())
