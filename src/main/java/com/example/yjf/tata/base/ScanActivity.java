@@ -333,7 +333,7 @@ public class ScanActivity extends BaseActivity {
             ArrayList<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             if (list.size() > 0) {
                 if (TextUtils.isEmpty(list.get(0).getCompressPath())) {
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         zxingview.toParse(list.get(0).getRealPath());
                     } else {
                         zxingview.toParse(list.get(0).getRealPath());

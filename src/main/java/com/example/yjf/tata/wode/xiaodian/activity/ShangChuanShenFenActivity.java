@@ -410,7 +410,7 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                         // 检查SD卡是否存在
                         if (AppUtils.hasSdcard()) {
                             imageUri = Uri.fromFile(fileUri);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(this, "com.tata.fileprovider", fileUri);
                             }
                             PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -451,7 +451,7 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                     // 检查SD卡是否存在
                     if (AppUtils.hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this, "com.tata.fileprovider", fileUri);
                         }
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -538,7 +538,7 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                     if (AppUtils.hasSdcard()) {
                         cropImageUri = Uri.fromFile(fileCropUri);
                         Uri fileUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                             fileUri = FileProvider.getUriForFile(this, "com.tata.fileprovider", new File(fileUri.getPath()));
 
                         PhotoUtils.cropImageUri(this, fileUri, cropImageUri, 3, 2, output_X, output_Y,

@@ -438,7 +438,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(ArrayList<LocalMedia> result) {
-                                        if (Build.VERSION.SDK_INT > 28) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                             fileCropUri = new File(result.get(0).getSandboxPath());
                                         } else {
                                             fileCropUri = new File(result.get(0).getRealPath());

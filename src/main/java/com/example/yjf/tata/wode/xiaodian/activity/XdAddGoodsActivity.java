@@ -388,7 +388,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
         // 判断不存在则删除集合
         for (Iterator<LocalMedia> iterator = result.iterator(); iterator.hasNext(); ) {
             LocalMedia media = iterator.next();
-            File file = Build.VERSION.SDK_INT > 28 ? new File(media.getSandboxPath()) : new File(media.getRealPath());
+            File file = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(media.getSandboxPath()) : new File(media.getRealPath());
             if (!file.exists()) {
                 iterator.remove();
             }
@@ -704,7 +704,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                     if (!TextUtils.isEmpty(up)) {
                         File file;
                         if (TextUtils.isEmpty(mAdapter2.getData().get(picIndex).getCompressPath())) {
-                            file = Build.VERSION.SDK_INT > 28 ? new File(mAdapter2.getData().get(picIndex).getSandboxPath()) : new File(mAdapter2.getData().get(picIndex).getRealPath());
+                            file = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter2.getData().get(picIndex).getSandboxPath()) : new File(mAdapter2.getData().get(picIndex).getRealPath());
                         } else {
                             file = new File(mAdapter2.getData().get(picIndex).getCompressPath());
                         }
@@ -770,7 +770,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                     if (!TextUtils.isEmpty(up)) {
                         File file;
                         if (TextUtils.isEmpty(mAdapter.getData().get(picIndex).getCompressPath())) {
-                            file = Build.VERSION.SDK_INT > 28 ? new File(mAdapter.getData().get(picIndex).getSandboxPath()) : new File(mAdapter.getData().get(picIndex).getRealPath());
+                            file = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter.getData().get(picIndex).getSandboxPath()) : new File(mAdapter.getData().get(picIndex).getRealPath());
                         } else {
                             file = new File(mAdapter.getData().get(picIndex).getCompressPath());
                         }
@@ -833,7 +833,7 @@ public class XdAddGoodsActivity extends BaseActivity implements OnAddressSelecte
                                                         if (!TextUtils.isEmpty(up)) {
                                                             File file1;
                                                             if (TextUtils.isEmpty(mAdapter3.getData().get(0).getCompressPath())) {
-                                                                file1 = Build.VERSION.SDK_INT > 28 ? new File(mAdapter3.getData().get(0).getSandboxPath()) : new File(mAdapter3.getData().get(0).getRealPath());
+                                                                file1 = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter3.getData().get(0).getSandboxPath()) : new File(mAdapter3.getData().get(0).getRealPath());
                                                             } else {
                                                                 file1 = new File(mAdapter3.getData().get(0).getCompressPath());
                                                             }

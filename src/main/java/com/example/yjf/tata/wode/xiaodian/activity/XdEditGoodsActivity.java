@@ -659,7 +659,7 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
 
     private void upLoadPicToQiNiu(final String key, final int i, final String tvGoodsName1, final String tvGoodsName2, final String lunbotu_imgs, DialogInterface dialogInterface) {
         if (mAdapter.getData().get(i).getMimeType().equals("net")) {
-            String url = TextUtils.isEmpty(mAdapter.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > 28 ? mAdapter.getData().get(i).getSandboxPath() : mAdapter.getData().get(i).getRealPath() : mAdapter.getData().get(i).getCompressPath();
+            String url = TextUtils.isEmpty(mAdapter.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? mAdapter.getData().get(i).getSandboxPath() : mAdapter.getData().get(i).getRealPath() : mAdapter.getData().get(i).getCompressPath();
             pictureMap.put(i, url);
             chuliTop(tvGoodsName1, tvGoodsName2, lunbotu_imgs, dialogInterface);
         } else {
@@ -673,7 +673,7 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                         //获取token成功，则上传图片到七牛云
                         String token = json.getContent().getToken();
                         if (!TextUtils.isEmpty(token)) {
-                            File data = TextUtils.isEmpty(mAdapter.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > 28 ? new File(mAdapter.getData().get(i).getSandboxPath()) : new File(mAdapter.getData().get(i).getRealPath()) : new File(mAdapter.getData().get(i).getCompressPath());
+                            File data = TextUtils.isEmpty(mAdapter.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter.getData().get(i).getSandboxPath()) : new File(mAdapter.getData().get(i).getRealPath()) : new File(mAdapter.getData().get(i).getCompressPath());
                             uploadManager.put(data, key, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -724,7 +724,7 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
     //获取Token地址
     private void upLoadPicToQiNiuFirst(Map<Integer, String> pictureMap1, final String key, final int i, final String tvGoodsName1, final String tvGoodsName2, DialogInterface dialogInterface) {
         if (mAdapter2.getData().get(i).getMimeType().equals("net")) {
-            String url = TextUtils.isEmpty(mAdapter2.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > 28 ? mAdapter2.getData().get(i).getSandboxPath() : mAdapter2.getData().get(i).getRealPath() : mAdapter2.getData().get(i).getCompressPath();
+            String url = TextUtils.isEmpty(mAdapter2.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? mAdapter2.getData().get(i).getSandboxPath() : mAdapter2.getData().get(i).getRealPath() : mAdapter2.getData().get(i).getCompressPath();
             pictureMap1.put(i, url);
             chuliBottom(pictureMap1, tvGoodsName1, tvGoodsName2, dialogInterface);
         } else {
@@ -738,7 +738,7 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                         //获取token成功，则上传图片到七牛云
                         String token = json.getContent().getToken();
                         if (!TextUtils.isEmpty(token)) {
-                            File data = TextUtils.isEmpty(mAdapter2.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > 28 ? new File(mAdapter2.getData().get(i).getSandboxPath()) : new File(mAdapter2.getData().get(i).getRealPath()) : new File(mAdapter2.getData().get(i).getCompressPath());
+                            File data = TextUtils.isEmpty(mAdapter2.getData().get(i).getCompressPath()) ? Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter2.getData().get(i).getSandboxPath()) : new File(mAdapter2.getData().get(i).getRealPath()) : new File(mAdapter2.getData().get(i).getCompressPath());
                             uploadManager.put(data, key, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -850,7 +850,7 @@ public class XdEditGoodsActivity extends BaseActivity implements OnAddressSelect
                             //获取token成功，则上传视频到七牛云
                             String token = json.getContent().getToken();
                             if (!TextUtils.isEmpty(token)) {
-                                File data = TextUtils.isEmpty(mAdapter3.getData().get(0).getCompressPath()) ? Build.VERSION.SDK_INT > 28 ? new File(mAdapter3.getData().get(0).getSandboxPath()) : new File(mAdapter3.getData().get(0).getRealPath()) : new File(mAdapter3.getData().get(0).getCompressPath());
+                                File data = TextUtils.isEmpty(mAdapter3.getData().get(0).getCompressPath()) ? Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(mAdapter3.getData().get(0).getSandboxPath()) : new File(mAdapter3.getData().get(0).getRealPath()) : new File(mAdapter3.getData().get(0).getCompressPath());
                                 if ("net".equals(mAdapter3.getData().get(0).getMimeType())) {
                                     params.put("url_video", data+"");
                                     params.put("remark", tvGoodsName2);
