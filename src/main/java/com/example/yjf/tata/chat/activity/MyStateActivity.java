@@ -97,7 +97,7 @@ public class MyStateActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296864, R.id.rl_root})
+    @OnClick({R.id.cv_head, R.id.rl_root})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_root:
