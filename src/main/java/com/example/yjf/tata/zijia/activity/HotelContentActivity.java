@@ -107,7 +107,7 @@ public class HotelContentActivity extends BaseActivity {
     @BindView(R.id.banner_view)
     BannerViewPager mViewPager;
     private List<HotelContentBean.ContentBean.ListImgBean> list_img;
-    private List<String> imageList1 = new ArrayList<>();
+    private List<String> imageList = new ArrayList<>();
     private SightSpotNearByListAdapter sightSpotNearByListAdapter;
 
 
@@ -152,7 +152,7 @@ public class HotelContentActivity extends BaseActivity {
                         .getInstance()
                         .setContext(HotelContentActivity.this)
                         .setIndex(position)
-                        .setImageList(imageList1)
+                        .setImageList(imageList)
                         .start();
             }
         });
@@ -370,10 +370,10 @@ public class HotelContentActivity extends BaseActivity {
 
                             if (list_img != null && list_img.size() > 0) {
                                 for (int i = 0; i < list_img.size(); i++) {
-                                    imageList1.add(list_img.get(i).getImg());
+                                    imageList.add(list_img.get(i).getImg());
                                 }
 
-                                mViewPager.create(imageList1);
+                                mViewPager.create(imageList);
                             }
                         }
 

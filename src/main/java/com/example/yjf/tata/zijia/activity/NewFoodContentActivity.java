@@ -150,7 +150,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
     private SightSpotContentBean.ContentBean content;
     private List<SightSpotContentBean.ContentBean.VolutionListBean> list_img;
 
-    private List<String> imageList1 = new ArrayList<>();
+    private List<String> imageList = new ArrayList<>();
     private List<TicketListNewBean.DataBean> data;
     private DongTaiAdapter dongTaiAdapter;
 
@@ -208,7 +208,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                     .setContext(NewFoodContentActivity.this)
                     // 设置从第几张开始看（索引从0开始）
                     .setIndex(position)
-                    .setImageList(imageList1)
+                    .setImageList(imageList)
                     // 启动
                     .start();
         });
@@ -677,9 +677,9 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                                 if (list_img.size() > 0) {
 
                                     for (int i = 0; i < list_img.size(); i++) {
-                                        imageList1.add(list_img.get(i).getImg());
+                                        imageList.add(list_img.get(i).getImg());
                                     }
-                                    mViewPager.create(imageList1);
+                                    mViewPager.create(imageList);
                                 }
                             }
 

@@ -59,7 +59,7 @@ public class PerformContentActivity extends BaseActivity implements View.OnClick
 
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    private List<String> imageList1 = new ArrayList<>();
+    private List<String> imageList = new ArrayList<>();
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
@@ -127,7 +127,7 @@ public class PerformContentActivity extends BaseActivity implements View.OnClick
                   .getInstance()
                   .setContext(PerformContentActivity.this)
                   .setIndex(position)
-                  .setImageList(imageList1)
+                  .setImageList(imageList)
                   .start();
             }
         });
@@ -229,7 +229,7 @@ public class PerformContentActivity extends BaseActivity implements View.OnClick
                         String scenery_img = json.getData().getScenery_img();
                         if (!TextUtils.isEmpty(scenery_img)) {
                             List<String> list = Arrays.asList(scenery_img.split(","));
-                            imageList1 = list;
+                            imageList = list;
                             mViewPager.create(list);
                         }
                         content = json.getData();
