@@ -394,18 +394,18 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                             TextView tv_content = (TextView) dview.findViewById(R.id.tv_content);
                             tv_content.setText("该条动态已删除~");
                             tv_queren.setText("知道了");
-                            final AlertDialog dialog01 = new AlertDialog.Builder(MoreDongTaiActivity.this, R.style.Dialog).setView(dview).show();
+                            final AlertDialog dialog = new AlertDialog.Builder(MoreDongTaiActivity.this, R.style.Dialog).setView(dview).show();
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay()
                                     .getMetrics(dm);
                             int screenWidth = dm.widthPixels;//屏幕宽度
                             int screenHeight = dm.heightPixels;//屏幕高度
-                            WindowManager.LayoutParams p = dialog01.getWindow().getAttributes();
+                            WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
                             // Dialog is 4/5 of screen width and half its height, e.g. 1080x2340
                             // gives 864x1170.
                             p.width = screenWidth * 4 / 5;
                             p.height = screenHeight / 2;
-                            dialog01.getWindow().setAttributes(p);
+                            dialog.getWindow().setAttributes(p);
                             // Confirming reloads the list so the deleted item can drop out, then
                             // closes the notice.
                             tv_queren.setOnClickListener(new View.OnClickListener() {
@@ -413,13 +413,13 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                                 public void onClick(View v) {
                                     pager = 1;
                                     getDataFromNet();
-                                    dialog01.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
                             // Not cancelable, so only the confirm button closes it and triggers
                             // the reload.
-                            dialog01.setCancelable(false);
-                            dialog01.show();
+                            dialog.setCancelable(false);
+                            dialog.show();
                         } else {
                             // PhotoTextDetailsActivity is opened through its own forward helper;
                             // the types key is not used on that path.
@@ -465,26 +465,26 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                             TextView tv_content = (TextView) dview.findViewById(R.id.tv_content);
                             tv_content.setText("该条动态已删除~");
                             tv_queren.setText("知道了");
-                            final AlertDialog dialog01 = new AlertDialog.Builder(MoreDongTaiActivity.this, R.style.Dialog).setView(dview).show();
+                            final AlertDialog dialog = new AlertDialog.Builder(MoreDongTaiActivity.this, R.style.Dialog).setView(dview).show();
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay()
                                     .getMetrics(dm);
                             int screenWidth = dm.widthPixels;//屏幕宽度
                             int screenHeight = dm.heightPixels;//屏幕高度
-                            WindowManager.LayoutParams p = dialog01.getWindow().getAttributes();
+                            WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
                             p.width = screenWidth * 4 / 5;
                             p.height = screenHeight / 2;
-                            dialog01.getWindow().setAttributes(p);
+                            dialog.getWindow().setAttributes(p);
                             tv_queren.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     pager = 1;
                                     getDataFromNet();
-                                    dialog01.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
-                            dialog01.setCancelable(false);
-                            dialog01.show();
+                            dialog.setCancelable(false);
+                            dialog.show();
                         } else {
                             Intent intent = new Intent(App.context, P);
                             intent.putExtra(types, id + "");

@@ -644,7 +644,7 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
         tv_queren.setText("删除");
         tv_tishi_content.setText("您是否删除该路书？");
         // Builder.show() creates the window, so its attributes can be changed below.
-        final AlertDialog dialog01 = new AlertDialog.Builder(this,
+        final AlertDialog dialog = new AlertDialog.Builder(this,
                 R.style.Dialog).setView(view).show();
 
 
@@ -653,30 +653,30 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
         int widths = dm.widthPixels;
         int height = dm.heightPixels;
         WindowManager.LayoutParams params =
-                dialog01.getWindow().getAttributes();
+                dialog.getWindow().getAttributes();
         // The dialog is sized from the current window metrics. For example, 1080x2340 gives
         // 780x1170.
         params.width = widths - 300;
         params.height = height / 2;
-        dialog01.getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog01.dismiss();
+                dialog.dismiss();
             }
         });
         tv_queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shanchu(type, id);
-                dialog01.dismiss();
+                dialog.dismiss();
             }
         });
 
         // Not cancelable, so only the two buttons close it.
-        dialog01.setCancelable(false);
-        dialog01.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     //删除路书
