@@ -577,8 +577,8 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
 
     //获取附近周边的结果的接口
     private void getDataFromNetZhouBian(String lati, String longti) {
-        BaiduLocation baiduLocation1 = new BaiduLocation();
-        baiduLocation1.baiduLocation();
+        BaiduLocation baiduLocation = new BaiduLocation();
+        baiduLocation.baiduLocation();
         HashMap<String, String> params = new HashMap<>();
         params.put("dis_km", "1000");
         params.put("pageNumber", "1");
@@ -608,8 +608,8 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
             showProgressDialog(false);
             HashMap<String, String> stringStringHashMap = new HashMap<>();
 
-            BaiduLocation baiduLocation1 = new BaiduLocation();
-            baiduLocation1.baiduLocation();
+            BaiduLocation baiduLocation = new BaiduLocation();
+            baiduLocation.baiduLocation();
             stringStringHashMap.put("spot_id", id);
             ZiJiaHttpsUtils.spotDetail(stringStringHashMap, new RequestCallBack<SightSpotContentBean>() {
                 @Override
