@@ -477,10 +477,10 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
     }
 
     public void onEvent(MyEvent msg) {
-        String s2 = msg.getMsg();
-        if (TextUtils.equals("动态点赞或取消", s2)) {
-            String data1 = msg.getData();
-            String[] split = data1.split("_");
+        String eventMsg = msg.getMsg();
+        if (TextUtils.equals("动态点赞或取消", eventMsg)) {
+            String eventData = msg.getData();
+            String[] split = eventData.split("_");
             String s = split[0];
             if (dongTaiAdapter == null) return;
             List<DongTaiBean.ContentBean.CirclelistBean> data = dongTaiAdapter.getData();
@@ -491,11 +491,11 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                     break;
                 }
             }
-        } else if (TextUtils.equals("发布动态", s2)) {
+        } else if (TextUtils.equals("发布动态", eventMsg)) {
             getDataFromNetDongTai();
         }
 
-        else if (TextUtils.equals("动态直播状态改变", s2)) {
+        else if (TextUtils.equals("动态直播状态改变", eventMsg)) {
             if (dongTaiAdapter==null)return;
             String data = msg.getData();
             List<DongTaiBean.ContentBean.CirclelistBean> circleList = dongTaiAdapter.getData();
