@@ -782,10 +782,10 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
                 public void requestSuccess(ScenicShareBean json) {
                     if (1 == json.getCode()) {
 
-                        ScenicShareBean.DataBean data1 = json.getData();
-                        String type = data1.getType();
+                        ScenicShareBean.DataBean shareData = json.getData();
+                        String type = shareData.getType();
                         if ("1".equals(type)) {
-                            String code_img = data1.getCode_img();
+                            String code_img = shareData.getCode_img();
                             if (!TextUtils.isEmpty(code_img)) {
 
                                 ShowShareDialog showShareDialog = new ShowShareDialog();
