@@ -258,12 +258,12 @@ public class JingQuFragment extends BaseFragment implements OnAddressSelectedLis
                         // field, so they depend on a dialog having been shown.
                         dialog = new BottomSelectorDialog(getActivity());
                         dialog.setOnAddressSelectedListener(JingQuFragment.this);
-                        List<ShengBean.ContentBean> content1 = json.getContent();
+                        List<ShengBean.ContentBean> provinceRows = json.getContent();
                         List<Province> provinces = new ArrayList<>();
-                        for (int i = 0; i < content1.size(); i++) {
+                        for (int i = 0; i < provinceRows.size(); i++) {
                             Province province = new Province();
-                            province.id = content1.get(i).getCODE_PROV();
-                            province.name = content1.get(i).getNAME_PROV();
+                            province.id = provinceRows.get(i).getCODE_PROV();
+                            province.name = provinceRows.get(i).getNAME_PROV();
                             provinces.add(province);
                             dialog.getSelector().setProvinces(provinces);
                         }
@@ -312,14 +312,14 @@ public class JingQuFragment extends BaseFragment implements OnAddressSelectedLis
                 @Override
                 public void requestSuccess(ShiBean json) {
                     if (200 == json.getCode()){
-                        List<ShiBean.ContentBean> content1 = json.getContent();
+                        List<ShiBean.ContentBean> cityRows = json.getContent();
                         List<City> citys = new ArrayList<>();
-                        for (int i = 0; i < content1.size(); i++) {
+                        for (int i = 0; i < cityRows.size(); i++) {
                             City city = new City();
-                            city.id = content1.get(i).getCODE_CITY();
-                            city.name = content1.get(i).getNAME_CITY();
-                            city.latitude_city = content1.get(i).getLatitude_city();
-                            city.longitude_city = content1.get(i).getLongitude_city();
+                            city.id = cityRows.get(i).getCODE_CITY();
+                            city.name = cityRows.get(i).getNAME_CITY();
+                            city.latitude_city = cityRows.get(i).getLatitude_city();
+                            city.longitude_city = cityRows.get(i).getLongitude_city();
                             citys.add(city);
                             dialog.getSelector().setCities(citys);
                         }
