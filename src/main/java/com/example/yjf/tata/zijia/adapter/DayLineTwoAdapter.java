@@ -89,17 +89,17 @@ public class DayLineTwoAdapter extends RecyclerView.Adapter<DayLineTwoAdapter.Vi
             dayLineViewHoler.vp_lunbo.setAdapter(new DayLineItemImageAdapter(scenicImgList, activity));
             dayLineViewHoler.vp_lunbo.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
