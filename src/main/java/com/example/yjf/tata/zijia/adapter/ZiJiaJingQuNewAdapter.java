@@ -51,9 +51,9 @@ public class ZiJiaJingQuNewAdapter extends BaseQuickAdapter<TaTaPoiBean.ContentB
         String member_price = item.getMember_price();
 
         if (!TextUtils.isEmpty(ticket_price) && !TextUtils.isEmpty(member_price)) {
-            BigDecimal Bb1 = new BigDecimal(ticket_price);
-            BigDecimal Bb2 = new BigDecimal(member_price);
-            BigDecimal bj = Bb1.subtract(Bb2);
+            BigDecimal ticketAmount = new BigDecimal(ticket_price);
+            BigDecimal memberAmount = new BigDecimal(member_price);
+            BigDecimal bj = ticketAmount.subtract(memberAmount);
 
             if(member_price.equals("0") && ticket_price.equals("0")){
                 llVipMoney.setVisibility(View.GONE);
