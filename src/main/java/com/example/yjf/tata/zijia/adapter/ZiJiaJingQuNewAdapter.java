@@ -85,10 +85,10 @@ public class ZiJiaJingQuNewAdapter extends BaseQuickAdapter<TaTaPoiBean.ContentB
 
         if (!TextUtils.isEmpty(item.getTicket_price())) {
             if(item.getTicket_price().contains(".")){
-                String ddd1=item.getTicket_price();
-                int weizhi1 = ddd1.indexOf('.');
+                String price=item.getTicket_price();
+                int weizhi1 = price.indexOf('.');
                 String numI = item.getTicket_price().substring(0, weizhi1);
-                String numD = item.getTicket_price().substring(weizhi1+1,ddd1.length());
+                String numD = item.getTicket_price().substring(weizhi1+1,price.length());
                 tvVipMoney.setText(numI+".");
                 tvVipMoneyEnd.setText(""+numD);
             }else{
