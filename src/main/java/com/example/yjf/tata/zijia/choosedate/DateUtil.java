@@ -13,8 +13,7 @@ public class DateUtil {
         calendar.setTimeInMillis(nowTime);
         calendar.add(Calendar.DATE, day);
         long lastTime = calendar.getTimeInMillis();
-        Date date1 = new Date(lastTime);
-        return date1;
+        return new Date(lastTime);
     }
     //判断date是否是该年该月的有效日期
     public static boolean isDate(int year ,int month ,int date ){
