@@ -49,8 +49,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
     @Override
     public DateAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View root = ((Activity)mContext).getLayoutInflater().inflate(R.layout.activity_date_item,null);
-        ViewHolder vh = new ViewHolder(root);
-        return vh;
+        return new ViewHolder(root);
 
     }
 
