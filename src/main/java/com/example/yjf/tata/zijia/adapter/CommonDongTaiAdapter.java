@@ -82,10 +82,7 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
         LinearLayout ll_daohang_qu=helper.getView(R.id.ll_daohang_qu);
 
         String attention = item.getAttention();
-        String circle_id = "" + item.getCircle_id();
         String circleImg = item.getCircle_img();
-        String circleName = item.getCircle_name();
-        String contentId = "" + item.getContent_id();
         final String followerId = item.getFollower_id();
         String headImg = item.getHead_img();
         String nickName = item.getNick_name();
@@ -95,8 +92,6 @@ public class CommonDongTaiAdapter extends BaseQuickAdapter<GuangChangListBean.Co
         String multiGraph = item.getMulti_graph();//多图
         String forwardHeadImg = item.getForward_head_img();//转发用户头像
         String forwardNickName = item.getForward_nick_name();//转发用户名称
-        String forward_info_id = item.getForward_info_id();
-        String forward_user_id = item.getForward_user_id();
         String sex = item.getSex();
         String praise = item.getPraise();
         String sysTime = item.getSys_time();
