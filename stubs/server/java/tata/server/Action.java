@@ -664,8 +664,8 @@ final class Action {
                 return new JsonPrimitive(where(arg, context).size());
             case "$first": {
                 // "$first:name", "$first:name?col=VALUE" (first such row), "$first:name.col?..." (that row's column)
-                List<JsonObject> t2 = where(withoutColumn(arg), context);
-                return t2.isEmpty() ? JsonNull.INSTANCE : pick(t2.get(0), columnOf(arg));
+                List<JsonObject> found = where(withoutColumn(arg), context);
+                return found.isEmpty() ? JsonNull.INSTANCE : pick(found.get(0), columnOf(arg));
             }
             case "$total":
                 return new JsonPrimitive(total);
