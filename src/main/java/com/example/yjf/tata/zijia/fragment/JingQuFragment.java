@@ -196,8 +196,8 @@ public class JingQuFragment extends BaseFragment implements OnAddressSelectedLis
      * a network only a toast is shown, and the list keeps its old rows.
      */
     private void getDataFromNet() {
-        boolean b = AppUtils.IsHaveInternet(getActivity());
-        if (b){
+        boolean hasInternet = AppUtils.IsHaveInternet(getActivity());
+        if (hasInternet){
             Map<String, String> map = new HashMap();
             map.put("query", commonBean.getType());
             map.put("latitude", commonBean.getLan());
@@ -246,8 +246,8 @@ public class JingQuFragment extends BaseFragment implements OnAddressSelectedLis
     private void showPopupWindowCity() {
         // The province list is fetched again each time the selector opens, and nothing appears
         // until that request succeeds.
-        boolean b = AppUtils.IsHaveInternet(App.context);
-        if (b){
+        boolean hasInternet = AppUtils.IsHaveInternet(App.context);
+        if (hasInternet){
             Map<String, String> map = new HashMap();
             map.put("fff", "");
             ZiJiaHttpsUtils.selectProv(map, new RequestCallBack<ShengBean>() {
@@ -304,8 +304,8 @@ public class JingQuFragment extends BaseFragment implements OnAddressSelectedLis
     public void onProvinceSelected(Province province) {
         City city = new City();
         city.province_id = province.id;
-        boolean b = AppUtils.IsHaveInternet(App.context);
-        if (b){
+        boolean hasInternet = AppUtils.IsHaveInternet(App.context);
+        if (hasInternet){
             Map<String, String> map = new HashMap();
             map.put("CODE_PROV", city.province_id);
             ZiJiaHttpsUtils.selectCityByProv(map, new RequestCallBack<ShiBean>() {

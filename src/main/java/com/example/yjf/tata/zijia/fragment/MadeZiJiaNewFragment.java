@@ -79,8 +79,8 @@ public class MadeZiJiaNewFragment extends BaseFragment implements OnRefreshListe
     }
 
     private void initData() {
-        boolean b = AppUtils.IsHaveInternet(getContext());
-        if (b){
+        boolean hasInternet = AppUtils.IsHaveInternet(getContext());
+        if (hasInternet){
             Map<String, String> map = new HashMap();
             map.put("device_id", AppUtils.getId(getActivity()));
             ZiJiaHttpsUtils.showTripHome(map, new RequestCallBack<ZiJiaHomeBean>() {
@@ -126,8 +126,8 @@ public class MadeZiJiaNewFragment extends BaseFragment implements OnRefreshListe
         strings.add("");
         strings.add("");
 
-        boolean b = AppUtils.IsHaveInternet(App.context);
-        if (b){
+        boolean hasInternet = AppUtils.IsHaveInternet(App.context);
+        if (hasInternet){
             ZiJiaHttpsUtils.searchtravel_three(new RequestCallBack<DingZhiListBean>() {
                 @Override
                 public void requestSuccess(DingZhiListBean json) {
