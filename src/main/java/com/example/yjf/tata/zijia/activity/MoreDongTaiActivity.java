@@ -376,10 +376,10 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * Asks the server whether content id still exists before opening P. A content value of 0 means
+     * Asks the server whether content id still exists before opening activityClass. A content value of 0 means
      * deleted and shows a notice instead. Non-200 codes and request errors do nothing at all.
      */
-    private void panduanshanchu(String types, String id, Class P) {
+    private void panduanshanchu(String types, String id, Class activityClass) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
             Map<String, String> carVinParams = new HashMap<>();
@@ -423,10 +423,10 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                         } else {
                             // PhotoTextDetailsActivity is opened through its own forward helper;
                             // the types key is not used on that path.
-                            if (P == PhotoTextDetailsActivity.class) {
+                            if (activityClass == PhotoTextDetailsActivity.class) {
                                 PhotoTextDetailsActivity.forward(App.context, id);
                             } else {
-                                Intent intent = new Intent(App.context, P);
+                                Intent intent = new Intent(App.context, activityClass);
                                 intent.putExtra(types, id + "");
                                 startActivity(intent);
                             }
@@ -447,10 +447,10 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * Same deletion check as the three-argument version, but always starts P with an Intent and
+     * Same deletion check as the three-argument version, but always starts activityClass with an Intent and
      * adds showPingLun = b.
      */
-    private void panduanshanchu(String types, String id, Class P, boolean b) {
+    private void panduanshanchu(String types, String id, Class activityClass, boolean b) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
             Map<String, String> carVinParams = new HashMap<>();
@@ -486,7 +486,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                             dialog.setCancelable(false);
                             dialog.show();
                         } else {
-                            Intent intent = new Intent(App.context, P);
+                            Intent intent = new Intent(App.context, activityClass);
                             intent.putExtra(types, id + "");
                             intent.putExtra("showPingLun", b);
                             startActivity(intent);
