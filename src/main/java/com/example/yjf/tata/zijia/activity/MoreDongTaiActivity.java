@@ -448,9 +448,9 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
 
     /**
      * Same deletion check as the three-argument version, but always starts activityClass with an Intent and
-     * adds showPingLun = b.
+     * adds showPingLun.
      */
-    private void panduanshanchu(String types, String id, Class activityClass, boolean b) {
+    private void panduanshanchu(String types, String id, Class activityClass, boolean showPingLun) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
             Map<String, String> carVinParams = new HashMap<>();
@@ -488,7 +488,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                         } else {
                             Intent intent = new Intent(App.context, activityClass);
                             intent.putExtra(types, id + "");
-                            intent.putExtra("showPingLun", b);
+                            intent.putExtra("showPingLun", showPingLun);
                             startActivity(intent);
                         }
                     }
