@@ -382,9 +382,9 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
     private void panduanshanchu(String types, String id, Class activityClass) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
-            Map<String, String> carVinParams = new HashMap<>();
-            carVinParams.put("content_id", id);
-            ZiJiaHttpsUtils.countforwardtype(carVinParams, new RequestCallBack<LookDeleteBean>() {
+            Map<String, String> params = new HashMap<>();
+            params.put("content_id", id);
+            ZiJiaHttpsUtils.countforwardtype(params, new RequestCallBack<LookDeleteBean>() {
                 @Override
                 public void requestSuccess(final LookDeleteBean json) {
                     if (HttpURLConnection.HTTP_OK == json.getCode()) {
@@ -453,9 +453,9 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
     private void panduanshanchu(String types, String id, Class activityClass, boolean showPingLun) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
-            Map<String, String> carVinParams = new HashMap<>();
-            carVinParams.put("content_id", id);
-            ZiJiaHttpsUtils.countforwardtype(carVinParams, new RequestCallBack<LookDeleteBean>() {
+            Map<String, String> params = new HashMap<>();
+            params.put("content_id", id);
+            ZiJiaHttpsUtils.countforwardtype(params, new RequestCallBack<LookDeleteBean>() {
                 @Override
                 public void requestSuccess(final LookDeleteBean json) {
                     if (HttpURLConnection.HTTP_OK == json.getCode()) {
@@ -513,11 +513,11 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
 
         if (AppUtils.IsHaveInternet(App.context)) {
 
-            Map<String, String> carVinParams = new HashMap<>();
-            carVinParams.put("follower_id", follower_id);
-            carVinParams.put("fans_id", PrefUtils.getParameter("user_id"));
+            Map<String, String> params = new HashMap<>();
+            params.put("follower_id", follower_id);
+            params.put("fans_id", PrefUtils.getParameter("user_id"));
 
-            ZiJiaHttpsUtils.followUser(carVinParams, new RequestCallBack<CallSuccessBean>() {
+            ZiJiaHttpsUtils.followUser(params, new RequestCallBack<CallSuccessBean>() {
                 @Override
                 public void requestSuccess(CallSuccessBean json) {
                     if (HttpURLConnection.HTTP_OK == json.getCode()) {
@@ -551,17 +551,17 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
         if (AppUtils.IsHaveInternet(MoreDongTaiActivity.this)) {
             //1.展示进度对话框
             showProgressDialog(false);
-            Map<String, String> carVinParams = new HashMap<>();
-            carVinParams.put("device_id", AppUtils.getId(this));
-            carVinParams.put("pager", pager + "");
+            Map<String, String> params = new HashMap<>();
+            params.put("device_id", AppUtils.getId(this));
+            params.put("pager", pager + "");
 
             // String concatenation turns a missing extra into the text "null", so the key is
             // always sent.
-            carVinParams.put("info_type_id", "" + getIntent().getStringExtra("id"));
-            carVinParams.put("have_been_type", "" + getIntent().getStringExtra("have_been_type"));
-            carVinParams.put("user_id", PrefUtils.getParameter("user_id"));
+            params.put("info_type_id", "" + getIntent().getStringExtra("id"));
+            params.put("have_been_type", "" + getIntent().getStringExtra("have_been_type"));
+            params.put("user_id", PrefUtils.getParameter("user_id"));
 
-            ZiJiaHttpsUtils.select_tt_circle_list(carVinParams, new RequestCallBack<GuangChangListBean>() {
+            ZiJiaHttpsUtils.select_tt_circle_list(params, new RequestCallBack<GuangChangListBean>() {
                 @Override
                 public void requestSuccess(GuangChangListBean json) {
 
