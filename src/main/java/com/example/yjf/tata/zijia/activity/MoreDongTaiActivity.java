@@ -121,38 +121,38 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                 // 42, forward_type "1" and forward_info_id "17", the link ends
                 // "?id=42&targetAction_iOS=GcVideoXiangQingActivityTwo&android=GcVideoXiangQingActivityTwo2&forward_info_id=17".
                 // An unmatched forward_type leaves it empty.
-                String DetailClassNameAndroid = "";
+                String shareLinkSuffix = "";
 
                 if (!TextUtils.isEmpty(forward_info_id)) {
 
                     if ("0".equals(forward_type) || "2".equals(forward_type)) {//分享图文详情
-                        DetailClassNameAndroid = "&targetAction_iOS=图文详情&android=PhotoTextDetailsActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=图文详情&android=PhotoTextDetailsActivity2&forward_info_id=" + forward_info_id;
                     } else if ("1".equals(forward_type)) {//分享视频详情
-                        DetailClassNameAndroid = "&targetAction_iOS=GcVideoXiangQingActivityTwo&android=GcVideoXiangQingActivityTwo2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=GcVideoXiangQingActivityTwo&android=GcVideoXiangQingActivityTwo2&forward_info_id=" + forward_info_id;
                     } else if ("3".equals(forward_type)) {//分享评论详情
-                        DetailClassNameAndroid = "&targetAction_iOS=视频评论详情&android=ShiPinPingLuXiangQingActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=视频评论详情&android=ShiPinPingLuXiangQingActivity2&forward_info_id=" + forward_info_id;
                     } else if ("4".equals(forward_type)) {//分享游记详情
-                        DetailClassNameAndroid = "&targetAction_iOS=TaTaYouJiActivity&android=TaTaYouJiActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=TaTaYouJiActivity&android=TaTaYouJiActivity2&forward_info_id=" + forward_info_id;
                     } else if ("5".equals(forward_type)) {//分享自由路线详情
-                        DetailClassNameAndroid = "&targetAction_iOS=自驾路线&android=ZiJiaPictureWordContentActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=自驾路线&android=ZiJiaPictureWordContentActivity2&forward_info_id=" + forward_info_id;
                     } else if ("6".equals(forward_type)) {//分享推荐商品
-                        DetailClassNameAndroid = "&targetAction_iOS=商品详情&android=ShiPinGoodsContentActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=商品详情&android=ShiPinGoodsContentActivity2&forward_info_id=" + forward_info_id;
                     } else if ("7".equals(forward_type)) {//分享直播
                         // Live shares carry the author id as zhubo_id instead of forward_info_id.
-                        DetailClassNameAndroid = "&targetAction_iOS=TencentLiveChatActivity&android=TencentLiveChatActivity2&zhubo_id=" + follower_id;
+                        shareLinkSuffix = "&targetAction_iOS=TencentLiveChatActivity&android=TencentLiveChatActivity2&zhubo_id=" + follower_id;
                     } else if ("8".equals(forward_type)) {//分享店铺详情
-                        DetailClassNameAndroid = "&targetAction_iOS=店铺详情&android=DianPuXiangQingActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=店铺详情&android=DianPuXiangQingActivity2&forward_info_id=" + forward_info_id;
                     } else if ("9".equals(forward_type)) {//分享景点详情
-                        DetailClassNameAndroid = "&targetAction_iOS=景点详情&android=SightSpotContentActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=景点详情&android=SightSpotContentActivity2&forward_info_id=" + forward_info_id;
                     } else if ("10".equals(forward_type)) {//话题详情
-                        DetailClassNameAndroid = "&targetAction_iOS=话题详情&android=HuaTiContentActivity2&forward_info_id=" + forward_info_id;
+                        shareLinkSuffix = "&targetAction_iOS=话题详情&android=HuaTiContentActivity2&forward_info_id=" + forward_info_id;
                     }
 
                 } else {
                     if (!TextUtils.isEmpty(video_url)) {//分享视频详情
-                        DetailClassNameAndroid = "&targetAction_iOS=GcVideoXiangQingActivityTwo&android=GcVideoXiangQingActivityTwo";
+                        shareLinkSuffix = "&targetAction_iOS=GcVideoXiangQingActivityTwo&android=GcVideoXiangQingActivityTwo";
                     } else {//分享图文详情
-                        DetailClassNameAndroid = "&targetAction_iOS=图文详情&android=PhotoTextDetailsActivity";
+                        shareLinkSuffix = "&targetAction_iOS=图文详情&android=PhotoTextDetailsActivity";
                     }
                 }
 
@@ -316,7 +316,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
 
 
                                 if (TextUtils.isEmpty(record_type)) {
-                                    SharedUtils.showPopupWindow(App.context, MoreDongTaiActivity.this, title, "http://share.example/pages/share/h5/index?id=" + content_id + DetailClassNameAndroid, "", video_img, "http://share.example/pages/share/h5/index?id=" + content_id + DetailClassNameAndroid, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : follower_id, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : record_type, content_id + "", "0");
+                                    SharedUtils.showPopupWindow(App.context, MoreDongTaiActivity.this, title, "http://share.example/pages/share/h5/index?id=" + content_id + shareLinkSuffix, "", video_img, "http://share.example/pages/share/h5/index?id=" + content_id + shareLinkSuffix, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : follower_id, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : record_type, content_id + "", "0");
 
                                 } else {
 
@@ -327,7 +327,7 @@ public class MoreDongTaiActivity extends BaseActivity implements OnRefreshListen
                                     // content_id. The user-id argument is blanked when
                                     // forward_user_id matches the stored user_id; the record type
                                     // is blanked when follower_id matches it.
-                                    SharedUtils.showPopupWindow(App.context, MoreDongTaiActivity.this, TextUtils.isEmpty(forward_title) ? TextUtils.isEmpty(title) ? "来自" + nick_name + "的作品" : title : forward_title, "http://share.example/pages/share/h5/index?id=" + content_id + DetailClassNameAndroid, TextUtils.isEmpty(address) ? TextUtils.isEmpty(title) ? "沓沓~开启一次有温度的旅行" : "来自" + nick_name + "的作品" : address, video_img, "http://share.example/pages/share/h5/index?id=" + content_id + DetailClassNameAndroid, forward_user_id.equals(PrefUtils.getParameter("user_id")) ? "" : follower_id, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : record_type, TextUtils.isEmpty(forward_info_id) ? content_id + "" : forward_info_id, "0");
+                                    SharedUtils.showPopupWindow(App.context, MoreDongTaiActivity.this, TextUtils.isEmpty(forward_title) ? TextUtils.isEmpty(title) ? "来自" + nick_name + "的作品" : title : forward_title, "http://share.example/pages/share/h5/index?id=" + content_id + shareLinkSuffix, TextUtils.isEmpty(address) ? TextUtils.isEmpty(title) ? "沓沓~开启一次有温度的旅行" : "来自" + nick_name + "的作品" : address, video_img, "http://share.example/pages/share/h5/index?id=" + content_id + shareLinkSuffix, forward_user_id.equals(PrefUtils.getParameter("user_id")) ? "" : follower_id, follower_id.equals(PrefUtils.getParameter("user_id")) ? "" : record_type, TextUtils.isEmpty(forward_info_id) ? content_id + "" : forward_info_id, "0");
                                 }
 
                             }
