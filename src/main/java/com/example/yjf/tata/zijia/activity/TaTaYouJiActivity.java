@@ -494,8 +494,7 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
                                 if ("2".equals(img_audio_video_type)) {
                                     videoplayer.setVisibility(View.VISIBLE);
                                     if(!TextUtils.isEmpty(audio_video_url)) {
-                                        String URL = audio_video_url;
-                                        JZDataSource jzDataSource = new JZDataSource(URL, "");
+                                        JZDataSource jzDataSource = new JZDataSource(audio_video_url, "");
                                         // The video loops. The poster is the cover image,
                                         // center-cropped.
                                         jzDataSource.looping = true;
