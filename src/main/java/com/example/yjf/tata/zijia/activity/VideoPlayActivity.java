@@ -79,7 +79,7 @@ public class VideoPlayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(screenshot_video_url)) {
             int netWorkState = NetUtil.getNetWorkState(App.context);
             // 判断网络类型
-            if (netWorkState == 2) {
+            if (netWorkState == NetUtil.NETWORK_MOBILE) {
                 showToastShort("建议Wifi环境下观看视频");
                 // In both branches the shared VideoPlaying reference ends up pointing at this
                 // player.
@@ -92,7 +92,7 @@ public class VideoPlayActivity extends BaseActivity {
                 //设置全局视频播放对象播放器对象
                 App.application.VideoPlaying = videoplayer;
 
-            } else if (netWorkState == 1) {
+            } else if (netWorkState == NetUtil.NETWORK_WIFI) {
 
                 videoplayer.setUp(screenshot_video_url, 1, "");
                 //设置视频封面图片
