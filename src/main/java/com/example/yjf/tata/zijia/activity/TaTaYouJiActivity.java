@@ -499,7 +499,7 @@ public class TaTaYouJiActivity extends BaseActivity implements View.OnClickListe
                                         // center-cropped.
                                         jzDataSource.looping = true;
                                         videoplayer.startButton.setImageResource(R.mipmap.lushu_content_video_play);
-                                        videoplayer.setUp(jzDataSource, 1, JZMediaIjk.class);
+                                        videoplayer.setUp(jzDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaIjk.class);
                                         Glide.with(App.context).load(trip_img).transform(new CenterCrop()).into(videoplayer.posterImageView);
                                     }else{
                                         showToastShort("文件异常");
