@@ -362,29 +362,29 @@ public class ZiJiaPictureWordContentActivity extends BaseActivity implements Vie
     public void showShenQing(final Activity activity) {
         View inflate = LayoutInflater.from(App.context).inflate(R.layout.fabu_activity_dia_layout, null);
         EditText etContent = (EditText) inflate.findViewById(R.id.etContent);
-        TextView tvQuXiao = (TextView) inflate.findViewById(R.id.tv_queren);
-        AlertDialog show = new AlertDialog.Builder(activity, R.style.Dialog)
+        TextView tvQueRen = (TextView) inflate.findViewById(R.id.tv_queren);
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Dialog)
                 .setView(inflate)
                 .show();
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        WindowManager.LayoutParams mWay = show.getWindow().getAttributes();
+        WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
         // Width is multiplied before dividing to lose less to integer division. For example, a
         // 1080×1920 screen gives a 720×960 dialog window.
-        mWay.width = width * 2 / 3;
-        mWay.height = height / 2;
-        show.getWindow().setAttributes(mWay);
-        tvQuXiao.setOnClickListener(new View.OnClickListener() {
+        windowParams.width = width * 2 / 3;
+        windowParams.height = height / 2;
+        dialog.getWindow().setAttributes(windowParams);
+        tvQueRen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
                 showSuccess(ZiJiaPictureWordContentActivity.this);
             }
         });
-        show.setCancelable(false);
-        show.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /**
@@ -393,26 +393,26 @@ public class ZiJiaPictureWordContentActivity extends BaseActivity implements Vie
      */
     public void showSuccess(final Activity activity) {
         View inflate = LayoutInflater.from(App.context).inflate(R.layout.lvxing_fabu_ok_dia_layout, null);
-        TextView tvQuXiao = (TextView) inflate.findViewById(R.id.tv_queren);
-        AlertDialog show = new AlertDialog.Builder(activity, R.style.Dialog)
+        TextView tvQueRen = (TextView) inflate.findViewById(R.id.tv_queren);
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Dialog)
                 .setView(inflate)
                 .show();
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        WindowManager.LayoutParams mWay = show.getWindow().getAttributes();
-        mWay.width = width * 2 / 3;
-        mWay.height = height / 2;
-        show.getWindow().setAttributes(mWay);
-        tvQuXiao.setOnClickListener(new View.OnClickListener() {
+        WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
+        windowParams.width = width * 2 / 3;
+        windowParams.height = height / 2;
+        dialog.getWindow().setAttributes(windowParams);
+        tvQueRen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
-        show.setCancelable(false);
-        show.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
 
