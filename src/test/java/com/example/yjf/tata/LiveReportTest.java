@@ -71,7 +71,7 @@ public class LiveReportTest {
         View root = live.getWindow().getDecorView();
         assertTrue("host name from direct/getBroadcast", StartHelper.waitForText(root, "旅行家阿北", 5000));
         assertTrue("host's coins", StartHelper.waitForText(root, "320油", 2000));
-        StartHelper.screenshot(live, "p07_live_viewer");
+        StartHelper.screenshot(live, "live_viewer");
 
         live.findViewById(R.id.live_gift).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -172,7 +172,7 @@ public class LiveReportTest {
         send.findViewById(R.id.tv_submit).performClick();
         assertTrue("Home/report keeps the report", waitFor(() -> rows("reports", "jibao_id", "2", "title", "涉嫌诈骗").size() == before + 1));
         assertTrue("closes after 举报成功", waitFor(send::isFinishing));
-        StartHelper.screenshot(screen, "p07_report");
+        StartHelper.screenshot(screen, "report");
     }
 
     @Test
@@ -181,7 +181,7 @@ public class LiveReportTest {
         ActivityTikTok player = open(play);
         View root = player.getWindow().getDecorView();
         boolean shown = StartHelper.waitForText(root, "旅行家阿北", 5000);
-        StartHelper.screenshot(player, "p07_tiktok");
+        StartHelper.screenshot(player, "tiktok");
         assertTrue("video/videoDetail: the author", shown);
         assertTrue("the video's text", StartHelper.waitForText(root, "冰雪大世界", 2000));
 
