@@ -84,7 +84,7 @@ public class MyOrderListFragment extends Fragment {
     }
 
     /**
-     * orderState becomes OrderState, which is sent to the server as "type".
+     * The fragment reads orderState back into OrderState, which is sent to the server as "type".
      */
     public static MyOrderListFragment newInstance(String orderState, String param2) {
         MyOrderListFragment fragment = new MyOrderListFragment();
