@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class ZxingFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
     private String type = "";
 
     private NBZxingView NBZxingView;
@@ -51,7 +51,7 @@ public class ZxingFragment extends Fragment {
         // The scanner view is built only when arguments are present; "type" changes how several
         // markers are handled.
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
 
             NBZxingView = new NBZxingView(container.getContext()) {
                 @Override
