@@ -51,12 +51,12 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 
 public class DongTaiListFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "fans_id";
-    private static final String ARG_PARAM2 = "type";
-    private static final String ARG_PARAM3 = "keyword";
-    private static final String ARG_PARAM4 = "city";
-    private static final String ARG_PARAM5 = "longitude";
-    private static final String ARG_PARAM6 = "latitude";
+    private static final String ARG_FANS_ID = "fans_id";
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_KEYWORD = "keyword";
+    private static final String ARG_CITY = "city";
+    private static final String ARG_LONGITUDE = "longitude";
+    private static final String ARG_LATITUDE = "latitude";
 
     private String fans_id;
     private String type;
@@ -84,12 +84,12 @@ public class DongTaiListFragment extends BaseFragment {
     public static DongTaiListFragment newInstance(String fans_id, String type, String keyword, String city, String longitude, String latitude) {
         DongTaiListFragment fragment = new DongTaiListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, fans_id);
-        args.putString(ARG_PARAM2, type);
-        args.putString(ARG_PARAM3, keyword);
-        args.putString(ARG_PARAM4, city);
-        args.putString(ARG_PARAM5, longitude);
-        args.putString(ARG_PARAM6, latitude);
+        args.putString(ARG_FANS_ID, fans_id);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_KEYWORD, keyword);
+        args.putString(ARG_CITY, city);
+        args.putString(ARG_LONGITUDE, longitude);
+        args.putString(ARG_LATITUDE, latitude);
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,12 +98,12 @@ public class DongTaiListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fans_id = getArguments().getString(ARG_PARAM1);
-            type = getArguments().getString(ARG_PARAM2);
-            keyword = getArguments().getString(ARG_PARAM3);
-            city = getArguments().getString(ARG_PARAM4);
-            longitude = getArguments().getString(ARG_PARAM5);
-            latitude = getArguments().getString(ARG_PARAM6);
+            fans_id = getArguments().getString(ARG_FANS_ID);
+            type = getArguments().getString(ARG_TYPE);
+            keyword = getArguments().getString(ARG_KEYWORD);
+            city = getArguments().getString(ARG_CITY);
+            longitude = getArguments().getString(ARG_LONGITUDE);
+            latitude = getArguments().getString(ARG_LATITUDE);
         }
     }
 
