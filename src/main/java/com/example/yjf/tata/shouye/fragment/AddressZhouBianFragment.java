@@ -56,8 +56,8 @@ public class AddressZhouBianFragment extends BaseFragment {
     /**
      * newInstance and onCreate must use the same keys.
      */
-    private static final String ARG_PARAM1 = "lat";
-    private static final String ARG_PARAM2 = "long";
+    private static final String ARG_LATITUDE = "lat";
+    private static final String ARG_LONGITUDE = "long";
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -67,8 +67,8 @@ public class AddressZhouBianFragment extends BaseFragment {
     public static AddressZhouBianFragment newInstance(String latitude, String longitude) {
         AddressZhouBianFragment fragment = new AddressZhouBianFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, latitude);
-        args.putString(ARG_PARAM2, longitude);
+        args.putString(ARG_LATITUDE, latitude);
+        args.putString(ARG_LONGITUDE, longitude);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,8 +78,8 @@ public class AddressZhouBianFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Without arguments, latitude and longitude stay null and are sent that way.
         if (getArguments() != null) {
-            latitude = getArguments().getString(ARG_PARAM1);
-            longitude = getArguments().getString(ARG_PARAM2);
+            latitude = getArguments().getString(ARG_LATITUDE);
+            longitude = getArguments().getString(ARG_LONGITUDE);
         }
     }
 
