@@ -42,8 +42,8 @@ import java.util.Map;
  */
 public class GoodsDaJiFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "param1";
+    private static final String ARG_CITY_NAME = "param2";
     private GoodsAdapter goodsAdapter;
     private String mType;
     private String mCityName;
@@ -54,11 +54,11 @@ public class GoodsDaJiFragment extends BaseFragment {
     }
 
 
-    public static GoodsDaJiFragment newInstance(String param1, String param2) {
+    public static GoodsDaJiFragment newInstance(String type, String cityName) {
         GoodsDaJiFragment fragment = new GoodsDaJiFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_CITY_NAME, cityName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,8 +67,8 @@ public class GoodsDaJiFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mType = getArguments().getString(ARG_PARAM1);
-            mCityName = getArguments().getString(ARG_PARAM2);
+            mType = getArguments().getString(ARG_TYPE);
+            mCityName = getArguments().getString(ARG_CITY_NAME);
         }
     }
 
