@@ -42,8 +42,8 @@ import java.util.Map;
  */
 public class GoodsNewListFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "param1";
+    private static final String ARG_CITY_NAME = "param2";
 
     private String mType;
     private String mCityName;
@@ -76,8 +76,8 @@ public class GoodsNewListFragment extends BaseFragment {
     public static GoodsNewListFragment newInstance(String type, String cityName) {
         GoodsNewListFragment fragment = new GoodsNewListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
-        args.putString(ARG_PARAM2, cityName);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_CITY_NAME, cityName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,8 +86,8 @@ public class GoodsNewListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mType = getArguments().getString(ARG_PARAM1);
-            mCityName = getArguments().getString(ARG_PARAM2);
+            mType = getArguments().getString(ARG_TYPE);
+            mCityName = getArguments().getString(ARG_CITY_NAME);
         }
     }
 
