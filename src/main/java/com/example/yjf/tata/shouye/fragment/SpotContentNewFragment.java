@@ -93,8 +93,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class SpotContentNewFragment extends BaseFragment {
-    private static final String ARG_PARAM2 = "id";
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_ID = "id";
+    private static final String ARG_INVITE_CODE = "type";
 
     private String id;
     private String invite_code = "";
@@ -188,8 +188,8 @@ public class SpotContentNewFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            invite_code = getArguments().getString(ARG_PARAM1);
-            id = getArguments().getString(ARG_PARAM2);
+            invite_code = getArguments().getString(ARG_INVITE_CODE);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
