@@ -146,8 +146,8 @@ public class SpotContentOldFragment extends BaseFragment {
     BannerViewPager mViewPager;
     @BindView(R.id.scrollview)
     ObservableScrollView scrollview;
-    private static final String ARG_PARAM1 = "type";
-    private static final String ARG_PARAM2 = "id";
+    private static final String ARG_INVITE_CODE = "type";
+    private static final String ARG_ID = "id";
     @BindView(R.id.llzhoubian2)
     LinearLayout llzhoubian2;
 
@@ -222,8 +222,8 @@ public class SpotContentOldFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            invite_code = getArguments().getString(ARG_PARAM1);
-            id = getArguments().getString(ARG_PARAM2);
+            invite_code = getArguments().getString(ARG_INVITE_CODE);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
