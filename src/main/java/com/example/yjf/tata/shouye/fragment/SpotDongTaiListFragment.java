@@ -44,7 +44,7 @@ import java.util.Map;
 public class SpotDongTaiListFragment extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ID = "param2";
 
     private String mType;
     private String id;
@@ -63,11 +63,11 @@ public class SpotDongTaiListFragment extends BaseFragment {
     TextView tvDaKa;
 
 
-    public static SpotDongTaiListFragment newInstance(String param1, String param2) {
+    public static SpotDongTaiListFragment newInstance(String param1, String id) {
         SpotDongTaiListFragment fragment = new SpotDongTaiListFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,7 +77,7 @@ public class SpotDongTaiListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mType = getArguments().getString(ARG_PARAM1);
-            id = getArguments().getString(ARG_PARAM2);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
