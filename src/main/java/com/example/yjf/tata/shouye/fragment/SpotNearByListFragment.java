@@ -41,14 +41,14 @@ public class SpotNearByListFragment extends BaseFragment {
      * this fragment using the provided parameters.
      *
      * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param id The spot id, sent as spot_id.
      * @return A new instance of fragment SpotNearByListFragment.
      */
-    public static SpotNearByListFragment newInstance(String param1, String param2) {
+    public static SpotNearByListFragment newInstance(String param1, String id) {
         SpotNearByListFragment fragment = new SpotNearByListFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,7 +71,7 @@ public class SpotNearByListFragment extends BaseFragment {
 
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ID = "param2";
 
     private String mType;
     private String id;
@@ -81,7 +81,7 @@ public class SpotNearByListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mType = getArguments().getString(ARG_PARAM1);
-            id = getArguments().getString(ARG_PARAM2);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
