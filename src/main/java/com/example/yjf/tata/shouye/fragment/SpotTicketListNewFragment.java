@@ -32,8 +32,8 @@ import java.util.Map;
 public class SpotTicketListNewFragment extends Fragment implements CheckListener {
     @BindView(R.id.rv_sort)
     RecyclerView rvSort;
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_INVITE_CODE = "param1";
+    private static final String ARG_ID = "param2";
     private String invite_code;
     private String id;
     private LinearLayoutManager mLinearLayoutManager;
@@ -49,11 +49,11 @@ public class SpotTicketListNewFragment extends Fragment implements CheckListener
     }
 
 
-    public static SpotTicketListNewFragment newInstance(String param1, String param2) {
+    public static SpotTicketListNewFragment newInstance(String inviteCode, String id) {
         SpotTicketListNewFragment fragment = new SpotTicketListNewFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_INVITE_CODE, inviteCode);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,8 +62,8 @@ public class SpotTicketListNewFragment extends Fragment implements CheckListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            invite_code = getArguments().getString(ARG_PARAM1);
-            id = getArguments().getString(ARG_PARAM2);
+            invite_code = getArguments().getString(ARG_INVITE_CODE);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
