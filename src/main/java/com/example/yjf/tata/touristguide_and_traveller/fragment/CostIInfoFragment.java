@@ -21,19 +21,19 @@ public class CostIInfoFragment extends BaseFragment {
     private TextView tvTitle;
 
     public static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ITINERARY_ID = "param2";
 
     private String mParam1;
-    private String mParam2;
+    private String itineraryId;
 
-    public static CostIInfoFragment newInstance(String param1, String param2) {
-        return withArgs(new CostIInfoFragment(), param1, param2);
+    public static CostIInfoFragment newInstance(String param1, String itineraryId) {
+        return withArgs(new CostIInfoFragment(), param1, itineraryId);
     }
 
-    static <T extends CostIInfoFragment> T withArgs(T fragment, String param1, String param2) {
+    static <T extends CostIInfoFragment> T withArgs(T fragment, String param1, String itineraryId) {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_ITINERARY_ID, itineraryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +43,7 @@ public class CostIInfoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            itineraryId = getArguments().getString(ARG_ITINERARY_ID);
         }
     }
 
@@ -73,7 +73,7 @@ public class CostIInfoFragment extends BaseFragment {
 
     private void getDataFromNet() {
         Map<String, String> params = new HashMap<>();
-        params.put("id", "" + mParam2);
+        params.put("id", "" + itineraryId);
         HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/infonew", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
             @Override
             public void requestSuccess(LvXingNewContentBean json) {

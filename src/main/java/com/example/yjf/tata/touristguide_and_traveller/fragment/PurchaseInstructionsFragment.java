@@ -8,8 +8,8 @@ import com.example.yjf.tata.touristguide_and_traveller.bean.LvXingNewContentBean
  */
 public class PurchaseInstructionsFragment extends CostIInfoFragment {
 
-    public static PurchaseInstructionsFragment newInstance(String param1, String param2) {
-        return withArgs(new PurchaseInstructionsFragment(), param1, param2);
+    public static PurchaseInstructionsFragment newInstance(String param1, String itineraryId) {
+        return withArgs(new PurchaseInstructionsFragment(), param1, itineraryId);
     }
 
     @Override
