@@ -36,16 +36,16 @@ public class JourneyRouteFragment extends BaseFragment {
     RecyclerView recycler;
     private JourneyRouteAdapter journeyRouteAdapter;
     public static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ITINERARY_ID = "param2";
 
     private String mParam1;
-    private String mParam2;
+    private String itineraryId;
 
-    public static JourneyRouteFragment newInstance(String param1, String param2) {
+    public static JourneyRouteFragment newInstance(String param1, String itineraryId) {
         JourneyRouteFragment fragment = new JourneyRouteFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_ITINERARY_ID, itineraryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +55,7 @@ public class JourneyRouteFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            itineraryId = getArguments().getString(ARG_ITINERARY_ID);
         }
     }
 
@@ -78,7 +78,7 @@ public class JourneyRouteFragment extends BaseFragment {
     private void getDataFromNet() {
         Map<String, String> params = new HashMap<>();
         // If no id argument was supplied, this sends the text "null".
-        params.put("id", "" + mParam2);
+        params.put("id", "" + itineraryId);
         HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/infonew", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
             @Override
             public void requestSuccess(LvXingNewContentBean json) {
