@@ -53,10 +53,10 @@ import java.util.Map;
 public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
 
     public static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_SHOP_ID = "param2";
 
     private String mParam1;
-    private String mParam2;
+    private String shopId;
 
     /**
      * 1-based page number sent as pageNumber. Page 1 replaces the list and any higher page appends
@@ -71,13 +71,13 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
     private ListAdapter ziJiaJingQuNewAdapter;
 
     /**
-     * param2 becomes shop_id in every list request this fragment sends.
+     * shopId becomes shop_id in every list request this fragment sends.
      */
-    public static TouristGuideInfoFreedomDingzhiFragment newInstance(String param1, String param2) {
+    public static TouristGuideInfoFreedomDingzhiFragment newInstance(String param1, String shopId) {
         TouristGuideInfoFreedomDingzhiFragment fragment = new TouristGuideInfoFreedomDingzhiFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_SHOP_ID, shopId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -87,7 +87,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            shopId = getArguments().getString(ARG_SHOP_ID);
         }
     }
 
@@ -313,7 +313,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
             map.put("pageSize", "10");
             // shop_id comes from the second newInstance argument; area_name and name are always
             // sent as empty strings.
-            map.put("shop_id", mParam2);
+            map.put("shop_id", shopId);
             HttpUtils.postHttpMessage("http://service.example:99/api/Itinerary/indexclasslist", map, NewLvXingListBean.class, new RequestCallBack<NewLvXingListBean>() {
                 @Override
                 public void requestSuccess(NewLvXingListBean json) {
