@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows a shop's profile, fetched from the server by the id passed in as param2.
+ * Shows a shop's profile, fetched from the server by the id passed in as shopId.
  */
 public class TouristShopInfoTaInfoFragment extends BaseFragment {
 
@@ -52,23 +52,23 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
     @BindView(R.id.etv_shanchang)
     ExpandableTextView etvShanchang;
     public static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_SHOP_ID = "param2";
 
     private String mParam1;
-    private String mParam2;
+    private String shopId;
 
     public TouristShopInfoTaInfoFragment() {
     }
 
 
     /**
-     * param2 is sent as the shop id. param1 is stored, but this class never reads it.
+     * shopId is sent to the server as "id". param1 is stored, but this class never reads it.
      */
-    public static TouristShopInfoTaInfoFragment newInstance(String param1, String param2) {
+    public static TouristShopInfoTaInfoFragment newInstance(String param1, String shopId) {
         TouristShopInfoTaInfoFragment fragment = new TouristShopInfoTaInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_SHOP_ID, shopId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            shopId = getArguments().getString(ARG_SHOP_ID);
         }
     }
 
@@ -104,7 +104,7 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
         if (AppUtils.IsHaveInternet(getContext())) {
             Map<String, String> params = new HashMap<>();
             // Concatenating with "" turns a null id into the text "null".
-            params.put("id", mParam2 + "");
+            params.put("id", shopId + "");
             HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Itinerary/shop_info", params, TouristShopInfoBean.class, new RequestCallBack<TouristShopInfoBean>() {
                 @Override
                 public void requestSuccess(TouristShopInfoBean json) {
