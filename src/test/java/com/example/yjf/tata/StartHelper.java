@@ -181,7 +181,7 @@ final class StartHelper {
     }
 
     /** True if the view, or a shown child of it, draws something: a background, a word, an image, or a view of its own kind (a list, a custom view). */
-    private static boolean draws(View view) {
+    static boolean draws(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
