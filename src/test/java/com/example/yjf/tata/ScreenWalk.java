@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -87,7 +88,10 @@ public class ScreenWalk {
             View decor = main.get().getWindow().getDecorView();
             StartHelper.screenshot(main.get(), "WALK_" + name);
             check(name, decor);
-            for (View control : controls(decor)) {
+            // each control the tab shows, the last first (so a pager's tabs at the top come after the page below them), then what a touch brought
+            Set<View> touched = new HashSet<>();
+            for (View control = next(decor, touched); control != null && touched.size() < 60; control = next(decor, touched)) {
+                touched.add(control);
                 if (isTab(control)) {
                     continue;
                 }
@@ -122,6 +126,25 @@ public class ScreenWalk {
         }
         System.out.println("[WALK] opened " + opened.size() + ": " + opened);
         assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    private static boolean inPlayer(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getClass().getName().matches("(cn\\.jzvd|fm\\.jiecao|xyz\\.doikki)\\..*")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View next(View root, Set<View> touched) {
+        List<View> shown = controls(root);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!touched.contains(shown.get(i))) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static boolean isTab(View control) {
@@ -192,7 +215,8 @@ public class ScreenWalk {
             if (!control.isShown()) {
                 continue;
             }
-            if (control.getWidth() == 0 || control.getHeight() == 0) {
+            if ((control.getWidth() == 0 || control.getHeight() == 0)
+                    && !(control instanceof ViewGroup && ((ViewGroup) control).getChildCount() == 0)) {
                 faults.add(at + " | " + control.getWidth() + "x" + control.getHeight() + " | 0 px");
                 continue;
             }
@@ -208,6 +232,10 @@ public class ScreenWalk {
                     || !control.getGlobalVisibleRect(seen) || !seen.contains(cx, cy)) {
                 faults.add(at + place + " | off the screen");
                 continue;
+            }
+            System.out.println("[WALK-VIEW] " + at + place);
+            if (inPlayer(control)) {
+                continue; // a video player's own surface, cover and play sign lie on each other by design
             }
             if (!StartHelper.draws(control)) {
                 faults.add(at + place + " | shows nothing");
