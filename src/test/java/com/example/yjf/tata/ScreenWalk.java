@@ -215,9 +215,10 @@ public class ScreenWalk {
             if (!control.isShown()) {
                 continue;
             }
-            if ((control.getWidth() == 0 || control.getHeight() == 0)
-                    && !(control instanceof ViewGroup && ((ViewGroup) control).getChildCount() == 0)) {
-                faults.add(at + " | " + control.getWidth() + "x" + control.getHeight() + " | 0 px");
+            if (control.getWidth() == 0 || control.getHeight() == 0) {
+                if (!(control instanceof ViewGroup && ((ViewGroup) control).getChildCount() == 0)) { // a strip with nothing to show yet
+                    faults.add(at + " | " + control.getWidth() + "x" + control.getHeight() + " | 0 px");
+                }
                 continue;
             }
             control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
