@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -52,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ScreenWalk {
 
+    /** The video players' libraries (their views and the overlays the app hands them). */
+    private static final String PLAYERS = "(cn\\.jzvd|fm\\.jiecao|xyz\\.doikki)\\..*";
     private static final int[] TAB_IDS = {R.id.rb_home, R.id.rb_shop, R.id.rb_faxian, R.id.rb_mine};
 
     private final List<String> faults = new ArrayList<>();
@@ -77,7 +81,14 @@ public class ScreenWalk {
         main.pause();
         LoginFirstStepActivity login = Robolectric.buildActivity(LoginFirstStepActivity.class, open).setup().get();
         check("LoginFirstStepActivity", login.getWindow().getDecorView());
-        StartHelper.logIn(login, StartHelper.sendCode(login, "13800000001"));
+        // the phone typed, the agreement ticked, 获取验证码, the code typed, 登录: each by a touch
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        touch(login, login.findViewById(R.id.cb));
+        touch(login, login.findViewById(R.id.tv_yanzhengma));
+        assertTrue("the stand-in sent a code", StartHelper.waitFor(() -> TataServer.shared().lastCode("13800000001") != null));
+        ((EditText) login.findViewById(R.id.et_code)).setText(TataServer.shared().lastCode("13800000001"));
+        touch(login, login.findViewById(R.id.login));
+        StartHelper.waitFor(login::isFinishing);
         assertTrue("logged in", login.isFinishing());
         main.resume();
 
@@ -130,8 +141,10 @@ public class ScreenWalk {
 
     private static boolean inPlayer(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getClass().getName().matches("(cn\\.jzvd|fm\\.jiecao|xyz\\.doikki)\\..*")) {
-                return true;
+            for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+                if (c.getName().matches(PLAYERS) || Arrays.stream(c.getInterfaces()).anyMatch(i -> i.getName().matches(PLAYERS))) {
+                    return true;
+                }
             }
         }
         return false;
