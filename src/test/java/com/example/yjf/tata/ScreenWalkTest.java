@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class ScreenWalk {
+public class ScreenWalkTest {
 
     /** The video players' libraries (their views and the overlays the app hands them). */
     private static final String PLAYERS = "(cn\\.jzvd|fm\\.jiecao|xyz\\.doikki)\\..*";
