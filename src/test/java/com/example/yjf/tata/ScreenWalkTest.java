@@ -194,7 +194,7 @@ public class ScreenWalkTest {
     }
 
     /** The controls under root that a user sees: shown, enabled views with a click listener, and check boxes, but not those on a pager's other pages. */
-    static List<View> controls(View root) {
+    private static List<View> controls(View root) {
         List<View> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -204,7 +204,7 @@ public class ScreenWalkTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.isEnabled() && (clickListener(view) != null || view instanceof CompoundButton)) {
+        if (view.isEnabled() && (listener(view, "mOnClickListener") != null || view instanceof CompoundButton)) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -234,10 +234,7 @@ public class ScreenWalkTest {
                 }
                 continue;
             }
-            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-            settle(control);
-            int[] xy = new int[2];
-            control.getLocationInWindow(xy);
+            int[] xy = bringIn(control, 0);
             int cx = xy[0] + control.getWidth() / 2;
             int cy = xy[1] + control.getHeight() / 2;
             String place = " | " + xy[0] + "," + xy[1] + " " + control.getWidth() + "x" + control.getHeight();
@@ -257,9 +254,7 @@ public class ScreenWalkTest {
             View hit = hitAt(root, cx, cy);
             if (hit != null && !within(hit, control)) {
                 // a button that floats over a list covers the rows a swipe moves under it: swipe on, as a user does
-                control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight() + root.getHeight() / 2), true);
-                settle(control);
-                control.getLocationInWindow(xy);
+                xy = bringIn(control, root.getHeight() / 2);
                 hit = hitAt(root, xy[0] + control.getWidth() / 2, xy[1] + control.getHeight() / 2);
             }
             if (hit == null) {
@@ -352,13 +347,19 @@ public class ScreenWalkTest {
         if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0) {
             return false;
         }
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        settle(control);
-        int[] xy = new int[2];
-        control.getLocationInWindow(xy);
+        int[] xy = bringIn(control, 0);
         dispatch(root, xy[0] + control.getWidth() / 2, xy[1] + control.getHeight() / 2);
         StartHelper.idle(100);
         return true;
+    }
+
+    /** Scrolls the control's parents to bring it, and below plus pixels under it, into the window, as a swipe does; returns its place in the window. */
+    private static int[] bringIn(View control, int below) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight() + below), true);
+        settle(control);
+        int[] xy = new int[2];
+        control.getLocationInWindow(xy);
+        return xy;
     }
 
     /** Lets scrolls and flings end, as a user waits a moment before the next touch. */
@@ -393,10 +394,6 @@ public class ScreenWalkTest {
         } catch (RuntimeException e) {
             return String.valueOf(view.getId());
         }
-    }
-
-    static View.OnClickListener clickListener(View view) {
-        return listener(view, "mOnClickListener");
     }
 
     @SuppressWarnings("unchecked")
