@@ -205,10 +205,10 @@ public class TicketListNewAdapter extends BaseQuickAdapter<SpotContentTaoCanBean
                                 // Any other status just shows the server message.
                                 int status = json.getStatus();
                                 if (status == 200) {
-                                    // A subscribe_status of 0 opens order confirmation. 2 and 3
-                                    // offer the membership centre through a dialog with the 开通 or
-                                    // 续费 button. 4 opens the order list with the menpiao222 extra
-                                    // and shows the message.
+                                    // A subscribe_status of 0, or one not named here, opens order
+                                    // confirmation. 2 and 3 offer the membership centre through a
+                                    // dialog with the 开通 or 续费 button. 4 opens the order list
+                                    // with the menpiao222 extra and shows the message.
                                     if (json.getData().getSubscribe_status() == 0) {
                                         Intent intent = new Intent(mContext, BuyTicketOrderConfirmActivity.class);
                                         intent.putExtra("id", item.getId() + "");
@@ -259,6 +259,7 @@ public class TicketListNewAdapter extends BaseQuickAdapter<SpotContentTaoCanBean
                                         Intent intent = new Intent(mContext, BuyTicketOrderConfirmActivity.class);
                                         intent.putExtra("id", item.getId() + "");
                                         intent.putExtra("ticket_id", item.getTicket_id() + "");
+                                        mContext.startActivity(intent);
                                     }
                                 } else {
                                     ToastUtils.showToast(mContext, json.getMsg());
