@@ -536,4 +536,22 @@ public class MallBusCarTest {
         assertTrue(StartHelper.waitFor(() -> StartHelper.findText(recommended, "冰雪大世界") != null));
         assertTrue(StartHelper.findText((View) StartHelper.findText(recommended, "冰雪大世界").getParent(), "领券立减10元") != null);
     }
+
+    @Test
+    public void goodsListTakesTheChosenProvince() {
+        Activity a = open(com.example.yjf.tata.shouye.gengduo.GoodsListSearchActivity.class);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue("shop/index, 黑龙江's goods", StartHelper.waitFor(() -> shown.getData().size() == 2));
+        a.findViewById(R.id.ll_address).performClick();
+        Intent forProvince = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity provinces = open(forProvince);
+        android.widget.ListView list = provinces.findViewById(R.id.lv_list);
+        assertTrue("Scenic/selectProv", StartHelper.waitForText(list, "北京市", 5000));
+        View row = StartHelper.findText(list, "北京市");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        shadowOf(a).receiveResult(forProvince, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("北京市", ((TextView) a.findViewById(R.id.text_include_location)).getText().toString());
+        assertTrue("no goods of 北京市", StartHelper.waitFor(() -> shown.getData().isEmpty()));
+    }
 }

@@ -185,6 +185,7 @@ public class GoodsListSearchActivity extends BaseActivity implements View.OnClic
         map.put("type", "0");
         map.put("shop_name", shop_name);
         map.put("area_name", "");
+        map.put("prov_id", code_prov);
         // pageNumber is 1-based and comes from pager. pageSize must match the 10 used in the
         // end-of-list check.
         map.put("pageNumber", pager + "");
