@@ -554,4 +554,35 @@ public class MallBusCarTest {
         assertEquals("北京市", ((TextView) a.findViewById(R.id.text_include_location)).getText().toString());
         assertTrue("no goods of 北京市", StartHelper.waitFor(() -> shown.getData().isEmpty()));
     }
+
+    @Test
+    public void goodsSearchTakesTheChosenCity() {
+        Activity a = open(SearchGoodsNewActivity.class);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue("shop/newsearch, 牡丹江's goods too", StartHelper.waitFor(() -> names(shown).contains("东北黑木耳500g")));
+        pickCity(a, "哈尔滨市");
+        assertTrue("哈尔滨's goods alone", StartHelper.waitFor(() -> names(shown).contains("五常大米稻花香10kg") && !names(shown).contains("东北黑木耳500g")));
+    }
+
+    /** Picks 黑龙江省 and then the city in the screen's address selector; the label reads the city. */
+    private static void pickCity(Activity a, String city) {
+        a.findViewById(R.id.ll_address).performClick();
+        assertTrue("Scenic/selectProv", StartHelper.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.widget.ListView places = (android.widget.ListView) StartHelper.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        for (String name : Arrays.asList("黑龙江省", city)) {
+            assertTrue(name, StartHelper.waitForText(places, name, 5000));
+            View row = StartHelper.findText(places, name);
+            places.performItemClick(row, places.getPositionForView(row), 0);
+        }
+        assertTrue(StartHelper.waitForText(a.findViewById(R.id.text_include_location), city, 5000));
+    }
+
+    private static List<String> names(BaseQuickAdapter<?, ?> goods) {
+        List<String> names = new ArrayList<>();
+        for (Object item : goods.getData()) {
+            names.add(((com.example.yjf.tata.shouye.bean.TeChanListBean.DataBean) item).getShop_name());
+        }
+        return names;
+    }
 }

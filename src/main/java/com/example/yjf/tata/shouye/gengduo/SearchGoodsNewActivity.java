@@ -285,6 +285,7 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
         // price_type follows the sort button: state "1" is the up arrow, "2" the down arrow, and
         // the default "0" is sent as an empty string so the server applies no price order.
         map.put("price_type", !state.equals("0") ? state : "");//价格排序，默认为空
+        map.put("area_name", th_shengshiqu);
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/newsearch", map, TeChanListBean.class,
                 new RequestCallBack<TeChanListBean>() {
                     @Override
@@ -404,8 +405,8 @@ public class SearchGoodsNewActivity extends BaseActivity implements OnAddressSel
     private String th_shengshiqu;
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
-        // Only the city name is kept and shown; a null city shows an empty label. The dialog must
-        // already exist, which is only true after showPopupWindowCity has succeeded.
+        // Only the city name is kept, shown and searched by; a null city shows an empty label. The
+        // dialog must already exist, which is only true after showPopupWindowCity has succeeded.
         String cityname = (city == null ? "" : city.name);
         th_shengshiqu=cityname;
         dialog.dismiss();
