@@ -564,6 +564,15 @@ public class MallBusCarTest {
         assertTrue("哈尔滨's goods alone", StartHelper.waitFor(() -> names(shown).contains("五常大米稻花香10kg") && !names(shown).contains("东北黑木耳500g")));
     }
 
+    @Test
+    public void goodsOfAClassTakeTheChosenCity() {
+        Activity a = open(intent(ShangHuoJiGoodsActivity.class).putExtra("market_id", "12"));
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue("shop/newclass", StartHelper.waitFor(() -> names(shown).contains("秋林大列巴")));
+        pickCity(a, "齐齐哈尔市");
+        assertTrue("no goods of the class in 齐齐哈尔市", StartHelper.waitFor(() -> shown.getData().isEmpty()));
+    }
+
     /** Picks 黑龙江省 and then the city in the screen's address selector; the label reads the city. */
     private static void pickCity(Activity a, String city) {
         a.findViewById(R.id.ll_address).performClick();

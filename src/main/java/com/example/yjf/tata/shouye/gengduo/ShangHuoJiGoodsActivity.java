@@ -281,6 +281,7 @@ public class ShangHuoJiGoodsActivity extends BaseActivity implements OnAddressSe
             price_type = state;
         }
         map.put("price_type", price_type);
+        map.put("area_name", th_shengshiqu);
 
         HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/newclass",
                 map, TeChanListBean.class, new RequestCallBack<TeChanListBean>() {
