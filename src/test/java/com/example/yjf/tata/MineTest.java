@@ -39,6 +39,7 @@ import com.example.yjf.tata.wode.xiaodian.activity.ShangChuanShenFenActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -187,7 +188,7 @@ public class MineTest {
         assertNull(StartHelper.findText(root(lower), "审核中"));
     }
 
-    /** 我的's 设置 opens the settings, whose 退出登录 asks first; its 确认 signs the user out and closes the settings. */
+    /** 我的's 设置 opens the settings, whose 退出登录 asks first; its 确认 signs the user out (of the chat too) and closes the settings. */
     @Test
     public void settingsLogOutThroughItsConfirm() {
         Activity a = open(ShouYeScreens.tapWord(tab(R.id.rb_mine), R.id.setting, "设置"));
@@ -200,7 +201,9 @@ public class MineTest {
         View ok = ShouYeScreens.button(confirm, "确认");
         assertNotNull("确认", ok);
         StartHelper.assertWithinWindow(ok);
+        V2TIMManager.getInstance().login("1", "", null); // signed in to the chat too
         ok.performClick();
+        assertNull("signed out of the chat", V2TIMManager.getInstance().getLoginUser());
         assertFalse(AppUtils.IsLogin());
         assertEquals("", PrefUtils.getParameter("user_id"));
         assertTrue(a.isFinishing());

@@ -346,14 +346,14 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 if ("huancun".equals(type)) {
                     Toast.makeText(SheZhiActivity.this, "缓存已清理~~~", Toast.LENGTH_SHORT).show();
                 } else if ("exit".equals(type)) {
+                    //退出腾讯云通信
+                    Messagelogout();
                     PrefUtils.putString(App.context, "user_id", "");
                     PrefUtils.putString(App.context, "tt_number", "");
                     PrefUtils.putBoolean(App.context, "ISLOGIN", false);
                     EventBus.getDefault().post(new MyEvent("登录成功了"));
 
                     PrefUtils.clear(App.context);
-                    //退出腾讯云通信
-                    Messagelogout();
                     finish();
                 }
                 dialog01.dismiss();
