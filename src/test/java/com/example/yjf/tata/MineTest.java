@@ -32,6 +32,8 @@ import com.example.yjf.tata.wode.qianbao.WdCashRecordActivity;
 import com.example.yjf.tata.wode.qianbao.WdQianBaoActivity;
 import com.example.yjf.tata.wode.activity.FeedBackActivity;
 import com.example.yjf.tata.wode.activity.MyDynamicActivity;
+import com.example.yjf.tata.wode.activity.MyQrCodeActivity;
+import com.example.yjf.tata.wode.activity.MyYongJinActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueListActivity;
 import com.example.yjf.tata.wode.rescue.activity.RescueRecordListActivity;
 import com.example.yjf.tata.wode.rescue.activity.SubmitRescueActivity;
@@ -405,5 +407,18 @@ public class MineTest {
         reads(shop.findViewById(R.id.rb_geren), "个人").performClick();
         reads(shop.findViewById(R.id.tv_name_title), "真实姓名");
         assertFalse("no licence", shop.findViewById(R.id.iv_four).isShown());
+    }
+
+    /** 面对面邀请 (the invite page of 我的佣金) shows my invite link as a QR code: its ta_id is my invite number alone. */
+    @Test
+    public void faceToFaceInviteLinkCarriesMyNumberAsItsTaId() {
+        PrefUtils.putParameter("tt_num_er_code", "10001");
+        Activity a = open(MyYongJinActivity.class);
+        View face = root(a).findViewById(R.id.ll_mianduimian);
+        assertNotNull("面对面邀请", face);
+        face.performClick();
+        String link = ShouYeScreens.startIntent(MyQrCodeActivity.class).getStringExtra("tt_number");
+        assertEquals(link, "10001", android.net.Uri.parse(link).getQueryParameter("ta_id"));
+        assertTrue("the scan reads the number after huiyuan_: " + link, link.endsWith("huiyuan_10001"));
     }
 }

@@ -168,7 +168,7 @@ public class YaoQingNewFragment extends BaseFragment {
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), MyQrCodeActivity.class).
                         putExtra("tt_number","http://gzh.download-site.example/downloads/index/index?ta_id=" + PrefUtils.getParameter("tt_num_er_code")
-                        +"huiyuan_"+PrefUtils.getParameter("tt_num_er_code")));
+                        +"&huiyuan_"+PrefUtils.getParameter("tt_num_er_code")));
             }
         });
 
