@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,12 +21,16 @@ import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.FinancialManageActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSpecsSettingActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
+import com.example.yjf.tata.wode.xiaodian.adapter.FinancialManageListAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -872,5 +877,36 @@ public class ShopTest {
         layOutTall(markets);
         android.widget.ImageView mark = markets.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivChoose);
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
+    /** 财务管理: a month with no orders, picked after the shop's orders were scrolled to their end (page 2), lists none, not the orders before. */
+    @Test
+    public void financeMonthWithoutOrdersListsNone() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        Activity finance = open(FinancialManageActivity.class);
+        RecyclerView list = finance.findViewById(R.id.recyclerView);
+        FinancialManageListAdapter shown = (FinancialManageListAdapter) list.getAdapter();
+        assertTrue(StartHelper.waitForText(list, "东北大米5kg", 5000));
+        int count = shown.getData().size();
+        // the user scrolls to the end: the layout calls its load-more listener
+        SmartRefreshLayout refresh = finance.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > count));
+        // the stand-in lists the shop's orders for any month: for the month picked it holds none
+        List<JsonObject> orders = TataServer.shared().table("shop_orders");
+        List<JsonObject> kept = new java.util.ArrayList<>(orders);
+        orders.removeAll(ShouYeScreens.rows("shop_orders", "seller_id", "2"));
+        try {
+            finance.findViewById(R.id.tvChooseTime).performClick();
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            NumberPicker year = (NumberPicker) StartHelper.find(picker, v -> v instanceof NumberPicker);
+            year.setValue(year.getValue() - 1);
+            ShouYeScreens.button(picker, "确定").performClick();
+            assertTrue("page 1 of the month picked", StartHelper.waitFor(() -> shown.getData().isEmpty()));
+            assertTrue(StartHelper.waitFor(() -> StartHelper.findText(list, "东北大米5kg") == null));
+        } finally {
+            orders.clear();
+            orders.addAll(kept);
+        }
     }
 }

@@ -238,6 +238,7 @@ public class FinancialManageActivity extends BaseActivity{
                 if (!TextUtils.isEmpty(times)) {
                     commonBean.setDate(""+replace);
                     tvChooseTime.setText(getTimes(date));
+                    page = 1;
                     getDataFromNet();
                 }
             }
