@@ -26,6 +26,7 @@ import com.example.yjf.tata.wode.xiaodian.activity.GoodsSpecsSettingActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.GoodsSureOrderDetailsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDRenZhengActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
+import com.example.yjf.tata.wode.xiaodian.activity.XdEditGoodsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
 import com.example.yjf.tata.wode.xiaodian.adapter.FinancialManageListAdapter;
 import com.google.gson.JsonObject;
@@ -908,5 +909,25 @@ public class ShopTest {
             orders.clear();
             orders.addAll(kept);
         }
+    }
+
+    /** 编辑商品's 商品规格: a spec saved on the server, renamed, goes back to the goods with its id. */
+    @Test
+    public void renamedSavedSpecKeepsItsId() {
+        PrefUtils.putParameter("user_id", "2");
+        Activity edit = open(intent(XdEditGoodsActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(edit), "已添加2个规格  总库存150", 5000));
+        edit.findViewById(R.id.llGoodsSpecification).performClick();
+        Activity specs = open(ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class));
+        layOutWindow(specs);
+        RecyclerView names = specs.findViewById(R.id.recyclerView);
+        ((EditText) names.getLayoutManager().findViewByPosition(0).findViewById(R.id.etName)).setText("5kg袋装");
+        layOutWindow(specs);
+        specs.findViewById(R.id.btSave).performClick();
+        assertTrue(specs.isFinishing());
+        StartHelper.idle(100);
+        edit.findViewById(R.id.llGoodsSpecification).performClick();
+        String saved = ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class).getStringExtra("shuju");
+        assertTrue(saved, saved.contains("\"id\":\"1\",\"name\":\"5kg袋装\""));
     }
 }

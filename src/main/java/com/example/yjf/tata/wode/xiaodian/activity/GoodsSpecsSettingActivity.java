@@ -91,7 +91,7 @@ public class GoodsSpecsSettingActivity extends BaseActivity {
     RecyclerView recyclerViewContent;
     private GoodsSpecesSetAdapter goodsSpecesSetAdapter;
     /**
-     * Both adapters get this same list instance through setNewData. A row added, replaced or
+     * Both adapters get this same list instance through setNewData. A row added, changed or
      * removed through one of them is seen by the other and by submit.
      */
     private List<GoodsSpecesSetBean> goInfoBeanList = new ArrayList<>();
@@ -267,12 +267,9 @@ AndroidBug5497Workaround.assistActivity(this);
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The name edit replaces the whole list entry. The other fields are copied
-                    // from the bound item, and the matching price row is redrawn so its tvName
-                    // follows.
-                    GoodsSpecesSetBean goodsSpecesSetBean = new GoodsSpecesSetBean(item.getHead(), etName.getText().toString().trim(), item.getKucun(), item.getPrice(), item.getVipprice(), item.isCheck());
-
-                    goInfoBeanList.set(helper.getLayoutPosition(), goodsSpecesSetBean);
+                    // The name edit is written into the bound list entry, which keeps its server
+                    // id and head, and the matching price row is redrawn so its tvName follows.
+                    item.setName(etName.getText().toString().trim());
 
                     goodsSpecesSetPriceAdapter.notifyItemChanged(helper.getLayoutPosition());
                 }

@@ -50,6 +50,10 @@ public class GoodsSpecesSetBean {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getHead() {
         return head;
     }
