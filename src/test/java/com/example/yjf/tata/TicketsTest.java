@@ -902,4 +902,26 @@ public class TicketsTest {
         Activity a = open(ShouYeScreens.startIntent(HuiYuanTuanGouActivity.class));
         assertTrue(StartHelper.waitForText(root(a), "冰雪大世界会员团购票", 5000));
     }
+
+    /** The 专列 confirm re-created (the phone turned) while its 选择红包 sheet is open: it comes back with its total, the sheet put away. */
+    @Test
+    public void packageConfirmRecreatedWithItsRedPacketSheetOpenPutsTheSheetAway() {
+        Activity host = ShouYeScreens.host();
+        ZhuanLieOrderConfirmActivity.forward(host, "14", "1", "", 0, 0);
+        org.robolectric.android.controller.ActivityController<ZhuanLieOrderConfirmActivity> c = org.robolectric.Robolectric.buildActivity(
+                ZhuanLieOrderConfirmActivity.class, org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        try {
+            assertTrue(StartHelper.waitFor(() -> "45".equals(((TextView) c.get().findViewById(R.id.tv_total_money)).getText().toString())));
+            ShouYeScreens.tapWord(c.get(), R.id.ll_choose_hongbao, "选择红包");
+            assertNotNull(dialog(c.get(), "chooseredpackage"));
+            StartHelper.answered();
+            c.recreate();
+            StartHelper.idle(300);
+            assertNull(dialog(c.get(), "chooseredpackage"));
+            assertTrue(StartHelper.waitFor(() -> "45".equals(((TextView) c.get().findViewById(R.id.tv_total_money)).getText().toString())));
+        } finally {
+            StartHelper.answered();
+            c.pause().stop().destroy();
+        }
+    }
 }

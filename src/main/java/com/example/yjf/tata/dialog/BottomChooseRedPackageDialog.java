@@ -48,6 +48,13 @@ public class BottomChooseRedPackageDialog extends BaseBottomDialogFragment {
         this.ticketinfo_id = ticketinfo_id;
     }
 
+    /**
+     * Used when the system re-creates the dialog (e.g. after rotation). The ticket id and the
+     * listener are gone then, so initData dismisses it.
+     */
+    public BottomChooseRedPackageDialog() {
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.dialog_bottom_choose_red_package;
@@ -55,6 +62,10 @@ public class BottomChooseRedPackageDialog extends BaseBottomDialogFragment {
 
     @Override
     protected void initData() {
+        if (mOnSureClickedListener == null) {
+            dismiss();
+            return;
+        }
         itemAdapter = new ItemAdapter(R.layout.item_choose_red_package);
         recyclerRedPackage.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerRedPackage.addItemDecoration(new VertivalTopBottomItemDecoration(1, UIUtils.dp2px(getContext(), 10), false));
