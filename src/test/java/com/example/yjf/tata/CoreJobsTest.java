@@ -418,4 +418,17 @@ public class CoreJobsTest {
         }
         return false;
     }
+
+    /** The refund-reason sheet open when its screen is re-created (the phone turned): the screen comes back, the sheet put away. */
+    @Test
+    public void refundReasonSheetIsPutAwayWhenItsScreenIsRecreated() {
+        ActivityController<RegistActivity> host = Robolectric.buildActivity(RegistActivity.class).setup();
+        BottomChooseRefundReasonDialog dialog = new BottomChooseRefundReasonDialog("ORDER1", "0", "太阳岛门票");
+        dialog.setOnClickSureDismissListener(() -> { });
+        dialog.show(host.get().getSupportFragmentManager(), "refund");
+        StartHelper.idle(200);
+        host.recreate();
+        StartHelper.idle(300);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("refund"));
+    }
 }

@@ -55,6 +55,13 @@ public class BottomChooseRefundReasonDialog extends BaseBottomDialogFragment {
         this.ticketName = ticketName;
     }
 
+    /**
+     * Used when the system re-creates the dialog (e.g. after rotation). The order and the
+     * listener are gone then, so initData dismisses it.
+     */
+    public BottomChooseRefundReasonDialog() {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -63,6 +70,10 @@ public class BottomChooseRefundReasonDialog extends BaseBottomDialogFragment {
 
     @Override
     protected void initData() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         itemAdapter = new ItemAdapter(R.layout.item_refund_reason);
         recyclerReason.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerReason.setAdapter(itemAdapter);
