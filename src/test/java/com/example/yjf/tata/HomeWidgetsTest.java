@@ -304,4 +304,30 @@ public class HomeWidgetsTest {
         StartHelper.answered();
         assertEquals("团购不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The mall tab of the dianxin build re-created (the phone turned): its goods pages come back and list the goods again. */
+    @Test
+    public void mallTabRecreatedListsGoodsAgain() {
+        App.dianxin = true;
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        try {
+            c.get().findViewById(R.id.rb_shop).performClick();
+            assertTrue(StartHelper.waitForText(root(c.get()), "五常大米 5kg", 5000));
+            StartHelper.answered();
+            // the home tab's ad, if it came, closed first
+            for (Fragment home : c.get().getSupportFragmentManager().getFragments()) {
+                Fragment ad = home.getChildFragmentManager().findFragmentByTag("ad");
+                if (ad != null) {
+                    ((androidx.fragment.app.DialogFragment) ad).getDialog().findViewById(R.id.iv_close).performClick();
+                }
+            }
+            StartHelper.idle(300);
+            c.recreate();
+            assertTrue(StartHelper.waitForText(root(c.get()), "五常大米 5kg", 5000));
+        } finally {
+            App.dianxin = false;
+            StartHelper.answered();
+            c.pause().stop().destroy();
+        }
+    }
 }

@@ -58,15 +58,27 @@ public class GoodsListFragment extends Fragment {
     private String type;
     private String mCityName;
 
+    public GoodsListFragment() {
+    }
+
     public GoodsListFragment(String posi, String cityName) {
         super();
         type = posi + "";
         mCityName = cityName + "";
+        // kept in the arguments for the no-argument constructor, which the system uses to re-create the page
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("cityName", mCityName);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (type == null) {
+            type = getArguments().getString("type");
+            mCityName = getArguments().getString("cityName");
+        }
         View view = inflater.inflate(R.layout.fragment_goods_list, null);
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         rv_zhbo_heng = (RecyclerView) view.findViewById(R.id.rv_zhbo_heng);
