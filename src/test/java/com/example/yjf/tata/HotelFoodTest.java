@@ -580,4 +580,24 @@ public class HotelFoodTest {
         StartHelper.idle(300);
         assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNum)).getText().toString());
     }
+
+    /** A hotel with a reservation ticket lists it in its 抢票 block by its name and its price. */
+    @Test
+    public void hotelReservationRowShowsItsNameAndPrice() {
+        com.google.gson.JsonObject ticket = ShouYeScreens.rows("yuyue_tickets", "id", "21").get(0).deepCopy();
+        ticket.addProperty("id", "1019");
+        ticket.addProperty("scenic_id", "101");
+        ticket.addProperty("ticket_name", "松北假日酒店会员房");
+        tata.server.TataServer.shared().table("yuyue_tickets").add(ticket);
+        try {
+            Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
+            RecyclerView rows = hotel.findViewById(R.id.recyclerView_huiyuan);
+            assertTrue(StartHelper.waitFor(() -> rows.getChildCount() > 0));
+            assertEquals("松北假日酒店会员房", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sight_name)).getText().toString());
+            assertEquals("¥258", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_xianjia)).getText().toString());
+        } finally {
+            tata.server.TataServer.shared().table("yuyue_tickets").remove(ticket);
+        }
+    }
+
 }

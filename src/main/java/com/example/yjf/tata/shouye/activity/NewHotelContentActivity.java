@@ -1200,6 +1200,8 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
             TextView tvZaoCan = helper.getView(R.id.tv_have_zaocan);
             ImageView riv_shop = helper.getView(R.id.riv_sight_cover);
             TextView tvPrice = helper.getView(R.id.tv_xianjia);
+            tv_name.setText(item.getTicket_name());
+            tvPrice.setText("¥" + item.getTicket_price());
             helper.addOnClickListener(R.id.btn_yuyue, R.id.tvBuTie, R.id.riv_sight_cover);
             Glide.with(mContext).load(item.getScenery_img()).into(riv_shop);
             TextView oldPrice = helper.getView(R.id.tv_yuanjia);
