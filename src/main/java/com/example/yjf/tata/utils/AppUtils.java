@@ -363,14 +363,15 @@ public class AppUtils {
     }
 
     /**
-     * 左右摇摆的提示动画
+     * 左右摇摆的提示动画（无限循环，返回它以便界面销毁时取消）
      */
-    public static void viewDongHua(View view) {
+    public static ObjectAnimator viewDongHua(View view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, -10F, 0F, 10F, 0F, -5F, 5F, 0F});
         animator.setDuration(1300);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.start();
+        return animator;
     }
 
     /**

@@ -196,6 +196,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
     @BindView(R.id.recyclerView_huiyuan)
     RecyclerView recyclerView_huiyuan;
     List<YuYueListBean.ListBean> list;
+    private ObjectAnimator swing;
     private DongTaiAdapter dongTaiAdapter;
     int width1;
 
@@ -219,7 +220,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
                 .statusBarDarkFont(true)
                 .init();
 
-        ObjectAnimator swing = ObjectAnimator.ofFloat(
+        swing = ObjectAnimator.ofFloat(
                 tvDaKa,
                 "rotation",
                 0f,      // 初始角度（0°，水平位置）
@@ -728,6 +729,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        swing.cancel();
         EventBus.getDefault().unregister(this);
     }
 

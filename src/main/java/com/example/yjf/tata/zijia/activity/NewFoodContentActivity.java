@@ -153,6 +153,8 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
     private List<String> imageList = new ArrayList<>();
     private List<TicketListNewBean.DataBean> data;
     private DongTaiAdapter dongTaiAdapter;
+    private ObjectAnimator animator;
+    private ObjectAnimator shareAnimator;
 
 
 
@@ -171,9 +173,9 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        AppUtils.viewDongHua(ivShareGetMoney);
+        shareAnimator = AppUtils.viewDongHua(ivShareGetMoney);
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(tvDaKa, "rotation", new float[]{0.0F, -10F, 0F, 10F, 0F, -5F, 5F, 0F});
+        animator = ObjectAnimator.ofFloat(tvDaKa, "rotation", new float[]{0.0F, -10F, 0F, 10F, 0F, -5F, 5F, 0F});
 
         //设置动画时间
         animator.setDuration(1300);
@@ -514,6 +516,8 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        animator.cancel();
+        shareAnimator.cancel();
         EventBus.getDefault().unregister(this);
     }
 
