@@ -924,4 +924,35 @@ public class TicketsTest {
             c.pause().stop().destroy();
         }
     }
+
+    /** 会员日免费门票预约: the visitor typed into the first row, and the contact phone, go with the reservation. */
+    @Test
+    public void memberDayReservationSendsItsVisitor() {
+        Activity a = open(intent(YuYueShiMingActivity.class).putExtra("ticket_id", "1").putExtra("tvTitle", "太阳岛风景区"));
+        RecyclerView dates = a.findViewById(R.id.recycler_date);
+        assertTrue(StartHelper.waitFor(() -> dates.getChildCount() > 0 && dates.getChildAt(0).findViewById(R.id.ll_item) != null));
+        dates.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        StartHelper.idle(1500);
+        visitor(a, "小沓", "230102199001011234");
+        a.findViewById(R.id.btn_submit).performClick();
+        StartHelper.idle(2000);
+        StartHelper.answered();
+        visitorSent(a);
+    }
+
+    /** Types a visitor's name and ID number into the first row of the reservation's 游客信息. */
+    private static void visitor(Activity a, String name, String idCard) {
+        View row = ((RecyclerView) a.findViewById(R.id.recycler_dengji)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.et_name)).setText(name);
+        ((TextView) row.findViewById(R.id.et_card_num)).setText(idCard);
+    }
+
+    /** The newest reservation holds the visitor typed (小沓, 230102199001011234) and the phone the screen shows. */
+    private static void visitorSent(Activity a) {
+        com.google.gson.JsonObject order = last("yuyue_orders");
+        assertTrue("visitor sent", order.has("user_content"));
+        String visitor = order.get("user_content").getAsString();
+        assertTrue(visitor, visitor.contains("小沓") && visitor.contains("230102199001011234"));
+        assertEquals(((TextView) a.findViewById(R.id.et_phone)).getText().toString(), order.get("user_phone").getAsString());
+    }
 }

@@ -3,7 +3,9 @@ package com.example.yjf.tata.shouye.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,6 +51,7 @@ import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.widget.BottomPopTools;
 import com.example.yjf.tata.widget.PickerScrollView;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -572,6 +575,8 @@ public class YuYueShiMingActivity extends BaseActivity {
         param.put("subscribe_id", subscribe_id);
         param.put("subscribe_s_id", subscribe_s_id);
         param.put("bx_order_num", order_number);
+        param.put("user_phone", etPhone.getText().toString().trim());
+        param.put("user_content", new Gson().toJson(yuyueAdapter.getData()));
         HttpUtils.postHttpMessage("http://api.booking.example:99/api/subscribe/user_order_add", param, UserSubscribeDetailsSaveBean.class, new RequestCallBack<UserSubscribeDetailsSaveBean>() {
 
             @Override
@@ -780,8 +785,31 @@ public class YuYueShiMingActivity extends BaseActivity {
                 tv_cardNum.setText("联系电话");
                 et_card_num.setHint("请输入联系电话");
             }
-            et_name.setText("");
-            et_card_num.setText("");
+            if (et_name.getTag() instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+                et_card_num.removeTextChangedListener((TextWatcher) et_name.getTag());
+            }
+            et_name.setText(item.getName());
+            et_card_num.setText(item.getCardNum());
+            tv_card_type.setText(item.getCardType());
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    item.setName(et_name.getText().toString().trim());
+                    item.setCardNum(et_card_num.getText().toString().trim());
+                }
+            };
+            et_name.addTextChangedListener(watcher);
+            et_card_num.addTextChangedListener(watcher);
+            et_name.setTag(watcher);
 
             final ArrayList<PickerScrollView.PickerList> list = new ArrayList<>();
             list.add(new PickerScrollView.PickerList("身份证"));
