@@ -725,6 +725,7 @@ public class TicketsTest {
         assertTrue("its coupon too", days.findViewById(R.id.tv_coupon).getParent() == days.findViewById(R.id.ll_butie));
         TextView visitors = days.findViewById(R.id.tv_member_info);
         TextView people = days.findViewById(R.id.tv_ticket_num);
+        visitor(days, "小沓", "230102199001011234");
         tapWord(days, R.id.iv_add, "+");
         assertEquals("游客信息(2)", visitors.getText().toString());
         ShouYeScreens.wordOver(people, "人数");
@@ -744,6 +745,7 @@ public class TicketsTest {
         assertTrue(StartHelper.waitForText(root(d), "太阳岛会员夜场票", 5000));
         assertTrue(StartHelper.waitForText(root(d), "待使用", 5000));
         StartHelper.assertWithinWindow(d.findViewById(R.id.sl_tuikuan));
+        visitorSent(days);
         String number = last("yuyue_orders").get("order_num").getAsString();
         assertTrue(number, number.matches("YY" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "\\d{4}"));
         assertTrue(StartHelper.waitForText(root(d), "订单号: " + number, 5000));

@@ -2,8 +2,10 @@ package com.example.yjf.tata.shouye.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +52,7 @@ import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.widget.BottomPopTools;
 import com.example.yjf.tata.widget.PickerScrollView;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -735,6 +738,8 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
         details.put("bx_order_num", s);                                    // 保险的订单号、 初始为空，在支付成功后、在发送给服务器
         details.put("subscribe_id", subscribe_id);                      // 预约总ID
         details.put("subscribe_s_id", subscribe_s_id);                // 预约时间段ID
+        details.put("user_phone", etPhone.getText().toString().trim());  // 联系电话
+        details.put("user_content", new Gson().toJson(yuyueAdapter.getData()));// 游客信息
 
         details.put("agency_id", !TextUtils.isEmpty(getIntent().getStringExtra("agency_id")) ? getIntent().getStringExtra("agency_id") : "");// 代理ID
 
@@ -917,8 +922,31 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                 et_card_num.setHint("请输入联系电话");
             }
 
-            et_name.setText("");
-            et_card_num.setText("");
+            if (et_name.getTag() instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+                et_card_num.removeTextChangedListener((TextWatcher) et_name.getTag());
+            }
+            et_name.setText(item.getName());
+            et_card_num.setText(item.getCardNum());
+            tv_card_type.setText(item.getCardType());
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    item.setName(et_name.getText().toString().trim());
+                    item.setCardNum(et_card_num.getText().toString().trim());
+                }
+            };
+            et_name.addTextChangedListener(watcher);
+            et_card_num.addTextChangedListener(watcher);
+            et_name.setTag(watcher);
 
             List<PickerScrollView.PickerList> list = new ArrayList<>();
             list.add(new PickerScrollView.PickerList("身份证"));
