@@ -957,4 +957,38 @@ public class TicketsTest {
         assertTrue(visitor, visitor.contains("小沓") && visitor.contains("230102199001011234"));
         assertEquals(((TextView) a.findViewById(R.id.et_phone)).getText().toString(), order.get("user_phone").getAsString());
     }
+
+    /** 太阳岛's 儿童票 by 专列 (date_type 2) whose day list (Ticketdate/index) answers before its price (the first price
+     *  fails, 重试 asks again): the third card reads the third 亲子开放日, and the order takes it. */
+    @Test
+    public void packageChildTicketOffersItsThirdOpenDay() {
+        com.google.gson.JsonObject days = rows("ticket_dates", "ticket_id", "11").get(0).deepCopy();
+        days.addProperty("ticket_id", "12");
+        java.util.List<com.google.gson.JsonObject> prices = TataServer.shared().table("ticket_prices");
+        com.google.gson.JsonObject price = rows("ticket_prices", "id", "12").get(0);
+        int at = prices.indexOf(price);
+        TataServer.shared().table("ticket_dates").add(days);
+        prices.remove(at);
+        try {
+            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "12", "1", "", 0, 0));
+            assertTrue(StartHelper.waitForText(root(a), "加载失败，点击重试", 5000));
+            TextView listed = a.findViewById(R.id.tv_day_3);
+            assertTrue("the day list answered", StartHelper.waitFor(() -> listed.getText().length() > 0));
+            prices.add(at, price);
+            ShouYeScreens.clickText(root(a), "加载失败，点击重试");
+            TextView third = a.findViewById(R.id.tv_day3_fei);
+            assertTrue(StartHelper.waitFor(() -> ((TextView) a.findViewById(R.id.tv_day1_fei)).getText().length() > 0));
+            assertEquals(day(6), third.getText().toString());
+            tapWord(a, a.findViewById(R.id.ll_day3_fei), day(6));
+            holder(a.findViewById(R.id.recycler_more_member_info), "小沓", "230102199001011234");
+            submit(a);
+            assertEquals("12", last("ticket_orders").get("ticketinfo_id").getAsString());
+            assertEquals(day(6), last("ticket_orders").get("reserve_time").getAsString());
+        } finally {
+            TataServer.shared().table("ticket_dates").remove(days);
+            if (!prices.contains(price)) {
+                prices.add(at, price);
+            }
+        }
+    }
 }

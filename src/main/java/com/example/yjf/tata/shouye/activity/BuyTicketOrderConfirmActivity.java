@@ -431,7 +431,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
         HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/Ticketdate/index", map, TicketDateIndexBean.class, new RequestCallBack<TicketDateIndexBean>() {
             @Override
             public void requestSuccess(TicketDateIndexBean json) {
-                if (json.getCode() == 1) {
+                if (json.getCode() == 1 && !"2".equals(date_type)) {
                     dateList = json.getData().getList();
                     setDay(dateList);
                 }

@@ -372,7 +372,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
                 TicketDateIndexBean.class, new RequestCallBack<TicketDateIndexBean>() {
                     @Override
                     public void requestSuccess(TicketDateIndexBean json) {
-                        if (json.getCode() == 1) {
+                        if (json.getCode() == 1 && !"2".equals(date_type)) {
                             dateList = json.getData().getList();
                             setDay(dateList);
                         }
@@ -591,7 +591,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
             tvDay1Fei.setText(Day1Time);
             Day2Time = dateList.get(1).getTitle_time();
             tvDay2Fei.setText(Day2Time);
-            if (TextUtils.isEmpty(Day3Time)) {
+            if (TextUtils.isEmpty(tvDay3Fei.getText())) {
                 Day3Time = dateList.get(2).getTitle_time();
                 tvDay3Fei.setText(Day3Time);
             }
