@@ -582,7 +582,8 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                                     DonwloadSaveImg.donwloadImgBitmap(GroupBuyingDetailActivity.this, screenBmp);
                                     oks.setImageData(screenBmp);
                                 } catch (Throwable throwable) {
-                                    throw new RuntimeException(throwable);
+                                    showToastShort("图片保存失败");
+                                    return;
                                 }
 
                                 oks.setCallback(new PlatformActionListener() {
@@ -683,7 +684,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                                     Bitmap screenBmp = DonwloadSaveImg.captureView(rlAll);
                                     DonwloadSaveImg.donwloadImgBitmap(GroupBuyingDetailActivity.this, screenBmp);
                                 } catch (Throwable throwable) {
-                                    throw new RuntimeException(throwable);
+                                    showToastShort("图片保存失败");
                                 }
                                 if (dialog01 != null) {
                                     dialog01.dismiss();

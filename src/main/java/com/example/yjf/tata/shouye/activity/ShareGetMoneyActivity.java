@@ -195,9 +195,9 @@ public class ShareGetMoneyActivity extends BaseActivity {
                                     bitmap = DonwloadSaveImg.captureView(rlAll);
                                     DonwloadSaveImg.donwloadImgBitmap(this,bitmap);
                                 } catch (Throwable e) {
-                                    // A failure in capture or save is rethrown unchecked out of
-                                    // the permission callback, so the share sheet is not shown.
-                                    throw new RuntimeException(e);
+                                    // A failure in capture or save is reported, and the share sheet is not shown.
+                                    showToastShort("图片保存失败");
+                                    return;
                                 }
 
                                 oks.setImageData(bitmap);
