@@ -2,6 +2,7 @@ package com.example.yjf.tata;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.example.yjf.tata.touristguide_and_traveller.activity.LvXingOrderConfi
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherDetailsActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.PhotoGrapherListActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.TouristGuideJoinTATAActivity;
+import com.example.yjf.tata.touristguide_and_traveller.activity.YuePaiContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.YuePaiSubmitActivity;
+import com.example.yjf.tata.wode.mytakeup.activity.MyTakeUpdActivity;
 import com.example.yjf.tata.wode.mytakeup.activity.TakeUpPlanActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinContentActivity;
 import com.example.yjf.tata.touristguide_and_traveller.activity.ZuLinOrderConfirmActivity;
@@ -498,5 +501,17 @@ public class GuideTest {
         assertTrue(StartHelper.waitForText(posts, title, 5000));
         assertEquals(1, posts.getAdapter().getItemCount());
         assertEquals(name, ((TextView) posts.getChildAt(0).findViewById(R.id.sightspot_name)).getText().toString());
+    }
+
+    /** 我的约拍's feed (Articlebanner/articlecommunity): a tapped row opens its own plan (Brigade/info), 太阳岛雪景跟拍 with its one picture. */
+    @Test
+    public void yuePaiFeedRowOpensTheTappedPlan() {
+        Activity feed = open(MyTakeUpdActivity.class);
+        assertTrue(StartHelper.waitForText(root(feed), "太阳岛雪景跟拍", 5000));
+        ShouYeScreens.clickText(root(feed), "小沓");
+        Intent plan = ShouYeScreens.startIntent(YuePaiContentActivity.class);
+        assertEquals("50", plan.getStringExtra("id"));
+        RecyclerView pictures = open(plan).findViewById(R.id.recycler_view);
+        assertTrue("Brigade/info", StartHelper.waitFor(() -> pictures.getAdapter().getItemCount() == 1));
     }
 }

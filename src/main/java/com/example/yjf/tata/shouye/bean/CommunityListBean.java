@@ -38,12 +38,17 @@ public class CommunityListBean {
          */
         public static class DataBeanX implements MultiItemEntity {
 
+            private String id;
             private String avatar;
             private String nickname;
             private String content;
             private String createtime;
             private List<String> images;
             private String video_file;
+
+            public String getId() {
+                return id;
+            }
 
             public String getAvatar() {
                 return avatar;

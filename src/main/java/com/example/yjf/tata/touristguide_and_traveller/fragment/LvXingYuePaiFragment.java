@@ -186,13 +186,12 @@ public class LvXingYuePaiFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, CommunityListBean.DataBean.DataBeanX item) {
             // The listener is set on every bind so a recycled row never keeps the previous item's
-            // handler. Only non-video rows open YuePaiContentActivity, and they pass a fixed id
-            // rather than the item's.
+            // handler. Only non-video rows open YuePaiContentActivity, with the item's id.
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(TextUtils.isEmpty(item.getVideo_file())){
-                        YuePaiContentActivity.forward(getActivity(),"49");
+                        YuePaiContentActivity.forward(getActivity(),item.getId());
                     }else{
 
                     }
