@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -326,5 +327,45 @@ public class FaXianTest {
         StartHelper.idle(300);
         assertEquals("发布的内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TataServer.shared().table("posts").size());
+    }
+
+    /** Sends text in the comment input that a tap on opener brings up (InputTextMsgDialog's 发送). */
+    private static void sendComment(View opener, String text) {
+        opener.performClick();
+        StartHelper.idle(300);
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) StartHelper.find(input, v -> v instanceof EditText)).setText(text);
+        clickText(input, "发送");
+    }
+
+    /** The comment sheet a tap on opener shows, once its comments (Call/detalisDetailComment) are in. */
+    private static View commentSheet(View opener) {
+        opener.performClick();
+        StartHelper.idle(300);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartHelper.answered();
+        return sheet;
+    }
+
+    /** In post 4's comment sheet: a new comment (Call/comment), then a tap on it and a reply, which is kept under that comment (its first_id). */
+    private static void replyToANewCommentIsKeptUnderIt(View sheet, String comment, String reply) {
+        sendComment(sheet.findViewById(R.id.rl_comment), comment);
+        assertTrue("Call/comment keeps the comment", StartHelper.waitFor(() -> rows("comments", "main_id", "4", "comment", comment).size() == 1));
+        StartHelper.answered();
+        String id = rows("comments", "main_id", "4", "comment", comment).get(0).get("id").getAsString();
+        View row = StartHelper.findText(sheet, comment);
+        while (row.getId() != R.id.rl_group) {
+            row = (View) row.getParent();
+        }
+        sendComment(row, reply);
+        assertTrue("Call/comment keeps the reply", StartHelper.waitFor(() -> rows("comments", "main_id", "4", "comment", reply).size() == 1));
+        assertEquals("the reply's first_id", id, rows("comments", "main_id", "4", "comment", reply).get(0).get("first_id").getAsString());
+    }
+
+    @Test
+    public void videoPageReplyToANewCommentIsKeptUnderIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity a = open(intent(GcVideoXiangQingActivityTwo.class).putExtra("type_id", "4"));
+        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "夜景几点最好看", "七点以后");
     }
 }

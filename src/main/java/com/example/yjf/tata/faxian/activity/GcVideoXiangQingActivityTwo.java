@@ -468,7 +468,6 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                         }
                         FirstLevelBean firstLevelBean = new FirstLevelBean();
                         firstLevelBean.setUserName(myNickName);
-                        firstLevelBean.setId(""+(bottomSheetAdapter.getItemCount() + 1));
                         firstLevelBean.setHeadImg(PrefUtils.getParameter("head_img"));
                         firstLevelBean.setCreateTime("刚刚");
                         firstLevelBean.setContent(msg);
@@ -481,6 +480,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                         rv_dialog_lists.scrollToPosition(0);
                         remarkNum++;
                         tv_pinglunshu1.setText("评论" + GcVideoXiangQingActivityTwo.this.remarkNum + "条");
+                        getRemarkListDataFromNet(""+video_id);
                     } else {
                         Toast.makeText(GcVideoXiangQingActivityTwo.this, json.getMsg(), Toast.LENGTH_SHORT).show();
                     }
