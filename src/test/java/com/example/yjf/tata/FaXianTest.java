@@ -368,4 +368,11 @@ public class FaXianTest {
         Activity a = open(intent(GcVideoXiangQingActivityTwo.class).putExtra("type_id", "4"));
         replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "夜景几点最好看", "七点以后");
     }
+
+    @Test
+    public void bannerVideoPageReplyToANewCommentIsKeptUnderIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity a = open(intent(SightSpotBannerVideoActivity.class).putExtra("type_id", "4"));
+        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "门票多少钱", "成人三百");
+    }
 }

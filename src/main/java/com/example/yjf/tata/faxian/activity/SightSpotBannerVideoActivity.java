@@ -556,7 +556,6 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     }
                                                     FirstLevelBean bean = new FirstLevelBean();
                                                     bean.setUserName(nick_name);
-                                                    bean.setId(bottomSheetAdapter.getItemCount() + 1 + "");
                                                     bean.setHeadImg(PrefUtils.getParameter("head_img"));
                                                     bean.setCreateTime("刚刚");
                                                     bean.setContent(msg);
@@ -569,6 +568,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     rv_dialog_lists.scrollToPosition(0);
                                                     remarkNum++;
                                                     tv_pinglunshu1.setText("评论" + remarkNum + "条");
+                                                    getRemarkListDataFromNet(video_id);
                                                 } else {
                                                     Toast.makeText(SightSpotBannerVideoActivity.this, callSuccessBean.getMsg(), Toast.LENGTH_SHORT).show();
                                                 }
