@@ -375,4 +375,26 @@ public class FaXianTest {
         Activity a = open(intent(SightSpotBannerVideoActivity.class).putExtra("type_id", "4"));
         replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "门票多少钱", "成人三百");
     }
+
+    /** The video feed opened on video 4 (ActivityTikTok): its pages 4, 7, 5 (video/videoDetail). */
+    private static RecyclerView videoFeedOn4() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        RecyclerView pages = open(intent(ActivityTikTok.class).putExtra("video_id", "4").putExtra("type_num", 0)).findViewById(R.id.rv_tiktok);
+        assertTrue(StartHelper.waitFor(() -> pages.getAdapter().getItemCount() == 3));
+        return pages;
+    }
+
+    /** The comment sheet of the feed's page at position, swiped to as a user does. */
+    private static View videoFeedComments(RecyclerView pages, int position) {
+        pages.scrollToPosition(position);
+        StartHelper.idle(300);
+        return commentSheet(pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_pinglun));
+    }
+
+    @Test
+    public void videoFeedCommentIsKeptUnderThePageShown() {
+        View sheet = videoFeedComments(videoFeedOn4(), 1);
+        sendComment(sheet.findViewById(R.id.rl_comment), "冬泳不冷吗");
+        assertTrue("Call/comment under video 7", StartHelper.waitFor(() -> rows("comments", "main_id", "7", "comment", "冬泳不冷吗").size() == 1));
+    }
 }

@@ -113,6 +113,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
     private String first_id;
     private String second_id;
     private String reply_user_id_b;
+    private String comment_video_id; // the video whose comments the sheet shows
     private int remarkNum = 0;
 
     @Override
@@ -498,7 +499,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
             map_2.put("device_id", AppUtils.getId(this));
             map_2.put("like_type", "3");
             map_2.put("comment", commentValue);
-            map_2.put("main_id", video_id);
+            map_2.put("main_id", comment_video_id);
             map_2.put("first_id", !TextUtils.isEmpty(first_id) ? first_id : "");
             map_2.put("second_id", !TextUtils.isEmpty(second_id) ? second_id : "");
             map_2.put("reply_user_id_b", !TextUtils.isEmpty(reply_user_id_b) ? reply_user_id_b : "");
@@ -554,7 +555,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
             map_1.put("device_id", AppUtils.getId(this));
             map_1.put("like_type", "3");
             map_1.put("comment", commentValue);
-            map_1.put("main_id", video_id);
+            map_1.put("main_id", comment_video_id);
             map_1.put("first_id", "");
             map_1.put("second_comment_id", "");
             map_1.put("reply_user_id_b", "");
@@ -1069,7 +1070,8 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                             bottomSheetAdapter.notifyDataSetChanged();
                             slideOffset = 0.0f;
                             bottomSheetDialog.show();
-                            getRemarkListDataFromNet("" + id);
+                            comment_video_id = "" + id;
+                            getRemarkListDataFromNet(comment_video_id);
 
                         }
                     });
