@@ -397,4 +397,17 @@ public class FaXianTest {
         sendComment(sheet.findViewById(R.id.rl_comment), "冬泳不冷吗");
         assertTrue("Call/comment under video 7", StartHelper.waitFor(() -> rows("comments", "main_id", "7", "comment", "冬泳不冷吗").size() == 1));
     }
+
+    @Test
+    public void videoFeedCommentCountOfAVideoWithoutCommentsStartsFromNone() {
+        RecyclerView pages = videoFeedOn4();
+        TextView count = videoFeedComments(pages, 0).findViewById(R.id.tv_pinglunshu);
+        assertTrue("video 4's comments", count.getText().toString().matches("评论[1-9][0-9]*条"));
+        View sheet = videoFeedComments(pages, 2);
+        assertEquals("评论0条", count.getText().toString());
+        sendComment(sheet.findViewById(R.id.rl_comment), "雪乡几月去");
+        assertTrue(StartHelper.waitFor(() -> rows("comments", "comment", "雪乡几月去").size() == 1));
+        StartHelper.answered();
+        assertEquals("评论1条", count.getText().toString());
+    }
 }

@@ -796,6 +796,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                                                 } else {
                                                     datas.clear();
                                                     data.clear();
+                                                    remarkNum = 0;
                                                     tv_pinglunshu.setText("评论0条");
                                                     View view = LayoutInflater.from(ActivityTikTok.this).inflate(R.layout.item_comment_empty, null);
                                                     bottomSheetAdapter.setEmptyView(view);
