@@ -410,4 +410,9 @@ public class FaXianTest {
         StartHelper.answered();
         assertEquals("评论1条", count.getText().toString());
     }
+
+    @Test
+    public void videoFeedReplyToANewCommentIsKeptUnderIt() {
+        replyToANewCommentIsKeptUnderIt(videoFeedComments(videoFeedOn4(), 0), "周末人多吗", "人很多");
+    }
 }

@@ -568,7 +568,6 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         }
                         FirstLevelBean fb = new FirstLevelBean();
                         fb.setUserName(name);
-                        fb.setId((bottomSheetAdapter.getItemCount() + 1) + "");
                         fb.setHeadImg(PrefUtils.getParameter("head_img"));
                         fb.setCreateTime("刚刚");
                         fb.setContent(commentValue);
@@ -581,6 +580,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         rv_dialog_lists.scrollToPosition(0);
                         remarkNum += 1;
                         tv_pinglunshu.setText("评论" + remarkNum + "条");
+                        getRemarkListDataFromNet(comment_video_id);
                     } else {
                         Toast.makeText(ActivityTikTok.this, json.getMsg(), Toast.LENGTH_SHORT).show();
                     }
