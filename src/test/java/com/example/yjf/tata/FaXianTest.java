@@ -347,8 +347,9 @@ public class FaXianTest {
         return sheet;
     }
 
-    /** In post 4's comment sheet: a new comment (Call/comment), then a tap on it and a reply, which is kept under that comment (its first_id). */
-    private static void replyToANewCommentIsKeptUnderIt(View sheet, String comment, String reply) {
+    /** In post 4's comment sheet: a new comment (Call/comment), then a tap on it and a reply, then a tap on that reply and a
+     *  reply to it: both replies are kept under that comment (its first_id). */
+    private static void replyToANewCommentIsKeptUnderIt(View sheet, String comment, String reply, String second) {
         sendComment(sheet.findViewById(R.id.rl_comment), comment);
         assertTrue("Call/comment keeps the comment", StartHelper.waitFor(() -> rows("comments", "main_id", "4", "comment", comment).size() == 1));
         StartHelper.answered();
@@ -360,20 +361,27 @@ public class FaXianTest {
         sendComment(row, reply);
         assertTrue("Call/comment keeps the reply", StartHelper.waitFor(() -> rows("comments", "main_id", "4", "comment", reply).size() == 1));
         assertEquals("the reply's first_id", id, rows("comments", "main_id", "4", "comment", reply).get(0).get("first_id").getAsString());
+        row = StartHelper.findText(sheet, reply);
+        while (row.getId() != R.id.rl_group) {
+            row = (View) row.getParent();
+        }
+        sendComment(row, second);
+        assertTrue("Call/comment keeps the reply to the reply", StartHelper.waitFor(() -> rows("comments", "main_id", "4", "comment", second).size() == 1));
+        assertEquals("the reply to the reply's first_id", id, rows("comments", "main_id", "4", "comment", second).get(0).get("first_id").getAsString());
     }
 
     @Test
     public void videoPageReplyToANewCommentIsKeptUnderIt() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         Activity a = open(intent(GcVideoXiangQingActivityTwo.class).putExtra("type_id", "4"));
-        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "夜景几点最好看", "七点以后");
+        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "夜景几点最好看", "七点以后", "谢谢");
     }
 
     @Test
     public void bannerVideoPageReplyToANewCommentIsKeptUnderIt() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         Activity a = open(intent(SightSpotBannerVideoActivity.class).putExtra("type_id", "4"));
-        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "门票多少钱", "成人三百");
+        replyToANewCommentIsKeptUnderIt(commentSheet(a.findViewById(R.id.ll_pinglun)), "门票多少钱", "成人三百", "学生呢");
     }
 
     /** The video feed opened on video 4 (ActivityTikTok): its pages 4, 7, 5 (video/videoDetail). */
@@ -413,6 +421,6 @@ public class FaXianTest {
 
     @Test
     public void videoFeedReplyToANewCommentIsKeptUnderIt() {
-        replyToANewCommentIsKeptUnderIt(videoFeedComments(videoFeedOn4(), 0), "周末人多吗", "人很多");
+        replyToANewCommentIsKeptUnderIt(videoFeedComments(videoFeedOn4(), 0), "周末人多吗", "人很多", "那就工作日去");
     }
 }

@@ -519,6 +519,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         sb.setUserName(name);
                         sb.setPosition(positionCount);
                         sb.setUserId(PrefUtils.getParameter("user_id"));
+                        sb.setFirst_id(first_id);
                         datas.get(finalPos).getSecondLevelBeans().add(sb);
                         //添加到data，更新所有positionCount
                         dataSort(0);

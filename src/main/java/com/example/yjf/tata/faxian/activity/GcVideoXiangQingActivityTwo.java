@@ -424,6 +424,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                     secondLevelBean.setUserName(myNickName);
                     secondLevelBean.setPosition(positionCount);
                     secondLevelBean.setUserId(PrefUtils.getParameter("user_id"));
+                    secondLevelBean.setFirst_id(first_id);
                     datas.get(finalPosition).getSecondLevelBeans().add(secondLevelBean);
                     dataSort(0);
                     if (bottomSheetAdapter == null) {

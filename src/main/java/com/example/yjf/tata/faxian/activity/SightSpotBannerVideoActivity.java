@@ -478,6 +478,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     bean.setUserName(nick_name);
                                                     bean.setPosition(positionCount);
                                                     bean.setUserId(PrefUtils.getParameter("user_id"));
+                                                    bean.setFirst_id(first_id);
                                                     datas.get(finalPosition).getSecondLevelBeans().add(bean);
                                                     dataSort(0);
                                                     if (bottomSheetAdapter == null) {
