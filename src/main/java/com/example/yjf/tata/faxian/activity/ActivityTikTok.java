@@ -569,6 +569,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                         }
                         FirstLevelBean fb = new FirstLevelBean();
                         fb.setUserName(name);
+                        fb.setId((bottomSheetAdapter.getItemCount() + 1) + "");
                         fb.setHeadImg(PrefUtils.getParameter("head_img"));
                         fb.setCreateTime("刚刚");
                         fb.setContent(commentValue);

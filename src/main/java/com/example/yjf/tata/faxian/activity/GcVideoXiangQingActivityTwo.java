@@ -469,6 +469,7 @@ public class GcVideoXiangQingActivityTwo extends BaseActivity<VideoView> impleme
                         }
                         FirstLevelBean firstLevelBean = new FirstLevelBean();
                         firstLevelBean.setUserName(myNickName);
+                        firstLevelBean.setId(""+(bottomSheetAdapter.getItemCount() + 1));
                         firstLevelBean.setHeadImg(PrefUtils.getParameter("head_img"));
                         firstLevelBean.setCreateTime("刚刚");
                         firstLevelBean.setContent(msg);

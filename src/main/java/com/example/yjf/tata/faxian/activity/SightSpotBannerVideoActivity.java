@@ -557,6 +557,7 @@ public class SightSpotBannerVideoActivity extends AppCompatActivity implements V
                                                     }
                                                     FirstLevelBean bean = new FirstLevelBean();
                                                     bean.setUserName(nick_name);
+                                                    bean.setId(bottomSheetAdapter.getItemCount() + 1 + "");
                                                     bean.setHeadImg(PrefUtils.getParameter("head_img"));
                                                     bean.setCreateTime("刚刚");
                                                     bean.setContent(msg);
