@@ -991,4 +991,27 @@ public class TicketsTest {
             }
         }
     }
+
+    /** 太阳岛's 成人票 by 专列 for one visitor, asking a phone code (phone_verif 1): a code the server never sent places no order. */
+    @Test
+    public void packageSingleVisitorWithAPhoneCodeNotSentPlacesNoOrder() {
+        com.google.gson.JsonObject price = rows("ticket_prices", "id", "11").get(0);
+        price.addProperty("sm_type", 0);
+        price.addProperty("phone_verif", 1);
+        int orders = TataServer.shared().table("ticket_orders").size();
+        try {
+            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
+            assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+            tapWord(a, a.findViewById(R.id.ll_today), "今天");
+            View one = a.findViewById(R.id.layout_one_member_info);
+            holder(one, "小沓", "230102199001011234");
+            ((TextView) one.findViewById(R.id.et_tel_num)).setText("13800000001");
+            ((TextView) one.findViewById(R.id.et_code_num)).setText("123456");
+            submit(a);
+            assertEquals("no order", orders, TataServer.shared().table("ticket_orders").size());
+        } finally {
+            price.addProperty("sm_type", 1);
+            price.addProperty("phone_verif", 0);
+        }
+    }
 }

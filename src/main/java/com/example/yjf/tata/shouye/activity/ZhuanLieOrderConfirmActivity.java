@@ -240,6 +240,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
     int lingqian_dikou = 0;//是否使用零钱抵扣
     int needIDInfo = 0;//0是不需要，1是需要
     int needTelAndCode = 1;//0是不需要，1是需要
+    String jiaoyancodeNum;//获取验证码时服务器返回的校验码
 
     int ticketNum = 1;//购票数量
 
@@ -688,6 +689,10 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
                                 showToastShort("");
                                 return;
                             }
+                            if (!TextUtils.equals(etCodeNum.getText().toString().trim(), jiaoyancodeNum)) {
+                                showToastLong("短信验证码不正确,请核对!");
+                                return;
+                            }
                         }
 
                         showProgressDialog(false);
@@ -958,6 +963,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
                                     @Override
                                     public void requestSuccess(YanZhengMaBean json) {
                                         int code = json.getCode();
+                                        jiaoyancodeNum = json.getContent();
                                         ToastUtils.show(json.getMsg());
                                     }
 

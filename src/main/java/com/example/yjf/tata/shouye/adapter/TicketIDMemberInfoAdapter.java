@@ -69,6 +69,7 @@ public class TicketIDMemberInfoAdapter extends BaseQuickAdapter<IDCardInfoBean, 
                     HttpUtils.postHttpMessage("http://api.travel.example:99/api/Userinfo/getVerifyCode",map, YanZhengMaBean.class, new RequestCallBack<YanZhengMaBean>() {
                         @Override
                         public void requestSuccess(YanZhengMaBean json) {
+                            item.setJiaoyancodeNum(json.getContent());
                             ToastUtils.show(json.getMsg());
                         }
 

@@ -51,4 +51,8 @@ public class IDCardInfoBean {
     public String getJiaoyancodeNum() {
         return jiaoyancodeNum;
     }
+
+    public void setJiaoyancodeNum(String jiaoyancodeNum) {
+        this.jiaoyancodeNum = jiaoyancodeNum;
+    }
 }
