@@ -1081,7 +1081,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
 
         map.put("tt_number", invite_code + "");
 
-        HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+        HttpUtils.postHttpMessage("https://api.ticketing.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
             @Override
             public void requestSuccess(AddticketorderinfoBean json) {
                 stopProgressDialog();
@@ -1228,7 +1228,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.ticketing.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -1251,7 +1251,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
                 map1.put("gatewayType", "1");
                 map1.put("order_number", order_number);
                 map1.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/userindex/userpay", map1, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.ticketing.example:99/api/userindex/userpay", map1, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
@@ -1314,7 +1314,7 @@ public class BuyTicketOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.ticketing.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 1) {
