@@ -729,7 +729,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
         paramsMap.put("ticket_id", ticket_id);
         paramsMap.put("venue_id", venue_id);
         paramsMap.put("vip_pt", "" + vip_pt);
-        HttpUtils.postHttpMessage("http://api.shop.example:99/api/Tickets/performance_ticket_add", paramsMap, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+        HttpUtils.postHttpMessage("https://api.shop.example:99/api/Tickets/performance_ticket_add", paramsMap, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
             @Override
             public void requestSuccess(AddticketorderinfoBean json) {
                 stopProgressDialog();
@@ -759,7 +759,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
                 paramsMap.put("gatewayType", "2");
                 paramsMap.put("order_number", order_number);
                 paramsMap.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.shop.example:99/api/userindex/userpay", paramsMap, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.shop.example:99/api/userindex/userpay", paramsMap, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -783,7 +783,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
                 paramsMap.put("gatewayType", "1");
                 paramsMap.put("order_number", order_number);
                 paramsMap.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.shop.example:99/api/userindex/userpay", paramsMap, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.shop.example:99/api/userindex/userpay", paramsMap, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
@@ -839,7 +839,7 @@ public class YanChuOrderConfirmActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("order_number", order_number);
         paramsMap.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.shop.example:99/api/Scenic/order_first_deduction", paramsMap, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenic/order_first_deduction", paramsMap, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 200) {
