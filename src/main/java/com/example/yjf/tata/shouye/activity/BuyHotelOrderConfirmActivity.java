@@ -555,7 +555,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                                     if (ivCheckedShenquan.isSelected()) {
                                         map.put("coupon_id", curRedPackageId);
                                     }
-                                    HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+                                    HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
                                         @Override
                                         public void requestSuccess(AddticketorderinfoBean json) {
                                             stopProgressDialog();
@@ -690,7 +690,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 200) {
@@ -744,7 +744,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -767,7 +767,7 @@ public class BuyHotelOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
