@@ -294,7 +294,7 @@ public class NewHotelListActivity extends BaseActivity {
         map.put("query", commonBean.getArea_id());
         final int seq = ++requestSeq;
 
-        HttpUtils.postHttpMessage("http://api.service.example:99/api/Hotel/hotel_list", map, NewHotelListBean.class, new RequestCallBack<NewHotelListBean>() {
+        HttpUtils.postHttpMessage("https://api.service.example:99/api/Hotel/hotel_list", map, NewHotelListBean.class, new RequestCallBack<NewHotelListBean>() {
             @Override
             public void requestSuccess(NewHotelListBean json) {
                 if (seq != requestSeq) {
