@@ -1062,8 +1062,8 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
             map.put("coupon_id", curRedPackageId);
         }
 
-        HttpUtils.postHttpMessage(ticket_type == 0 ? "http://api.app.example:99/api/Scenic/addticketorderinfo_snow"
-                        : "http://api.app.example:99/api/Packageticketorder/addticketorderinfo_package", map,
+        HttpUtils.postHttpMessage(ticket_type == 0 ? "https://api.app.example:99/api/Scenic/addticketorderinfo_snow"
+                        : "https://api.app.example:99/api/Packageticketorder/addticketorderinfo_package", map,
                 AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
                     @Override
                     public void requestSuccess(AddticketorderinfoBean json) {
@@ -1459,7 +1459,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/userindex/userpay", map,
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/userindex/userpay", map,
                         ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                             @Override
                             public void requestSuccess(ZhiFuBaoPHPBean json) {
@@ -1483,7 +1483,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/userindex/userpay", map,
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/userindex/userpay", map,
                         WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                             @Override
                             public void requestSuccess(WXZhiFuPHPBean json) {
@@ -1542,7 +1542,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Scenic/order_first_deduction", map,
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Scenic/order_first_deduction", map,
                 BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
