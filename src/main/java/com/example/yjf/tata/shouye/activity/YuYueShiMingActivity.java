@@ -434,7 +434,7 @@ public class YuYueShiMingActivity extends BaseActivity {
         param.put("pay_tb_type", "");
         param.put("user_card", "");
         param.put("reserve_time", "");
-        HttpUtils.postHttpMessage("http://api.booking.example:99/api/Scenic/addticketorderinfonew", param, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+        HttpUtils.postHttpMessage("https://api.booking.example:99/api/Scenic/addticketorderinfonew", param, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
 
             @Override
             public void requestSuccess(AddticketorderinfoBean json) {
@@ -472,7 +472,7 @@ public class YuYueShiMingActivity extends BaseActivity {
                 param.put("gatewayType", "2");
                 param.put("order_number", order_number);
                 param.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.booking.example:99/api/userindex/userpay", param, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.booking.example:99/api/userindex/userpay", param, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -499,7 +499,7 @@ public class YuYueShiMingActivity extends BaseActivity {
                 param.put("gatewayType", "1");
                 param.put("order_number", order_number);
                 param.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.booking.example:99/api/userindex/userpay", param, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.booking.example:99/api/userindex/userpay", param, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
