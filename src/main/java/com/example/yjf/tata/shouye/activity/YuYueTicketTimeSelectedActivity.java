@@ -589,7 +589,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
         details.put("tt_number", getIntent().getStringExtra("tt_number"));// 达人号，可为空
 
 
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Scenic/addticketorderinfonew", details, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Scenic/addticketorderinfonew", details, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
 
             @Override
             public void requestSuccess(AddticketorderinfoBean json) {
@@ -631,7 +631,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                 details.put("gatewayType", "2");
                 details.put("order_number", order_number);
                 details.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/userindex/userpay", details, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/userindex/userpay", details, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -655,7 +655,7 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                 details.put("gatewayType", "1");
                 details.put("order_number", order_number);
                 details.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/userindex/userpay", details, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/userindex/userpay", details, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
