@@ -592,7 +592,7 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
                     map.put("vip_pt", vip_pt + "");
                     if (ivCheckedShenquan.isSelected())
                         map.put("coupon_id", curRedPackageId);
-                    HttpUtils.postHttpMessage("http://api.service.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+                    HttpUtils.postHttpMessage("https://api.service.example:99/api/Scenic/addticketorderinfonew", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
                         @Override
                         public void requestSuccess(AddticketorderinfoBean json) {
                             stopProgressDialog();
@@ -865,7 +865,7 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.service.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.service.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -889,7 +889,7 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.service.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.service.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
@@ -950,7 +950,7 @@ public class BuyFoodOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.service.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.service.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 200) {
