@@ -309,7 +309,7 @@ public class JieSongJiYuDingActivity extends BaseActivity {
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
 
-                HttpUtils.postHttpMessage("http://api.shop.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.shop.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
 
@@ -336,7 +336,7 @@ public class JieSongJiYuDingActivity extends BaseActivity {
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
 
-                HttpUtils.postHttpMessage("http://api.shop.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.shop.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
 
