@@ -317,7 +317,7 @@ public class JieSongJiOrderDetailActivity extends BaseActivity {
                         Map<String,String> map = new HashMap<>();
                         map.put("user_id", PrefUtils.getParameter("user_id"));
                         map.put("order_number", orderNumber);
-                        HttpUtils.postHttpMessage("http://api.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 stopProgressDialog();
