@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment {
                         if (3 == loginStatus) {
                             OkHttpUtils
                                     .post()
-                                    .url("http://api.travel-app.example:99/api/Timuseruig/getIMSig")
+                                    .url("https://api.travel-app.example:99/api/Timuseruig/getIMSig")
                                     .addParams("user_id", PrefUtils.getParameter("user_id"))
                                     .build()
                                     .execute(new StringCallback() {
