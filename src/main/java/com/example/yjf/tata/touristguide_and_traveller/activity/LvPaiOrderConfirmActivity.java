@@ -372,7 +372,7 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
                     map.put("buy_num", ticketNum + "");
                     map.put("yp_time", tvTime.getText().toString().trim());
                     map.put("lp_message", TextUtils.isEmpty(trim) ? "" : trim);
-                    HttpUtils.postHttpMessage("http://api.guideapp.example:99/api/Travel/addorder", map, LvXingOrderBackBean.class,
+                    HttpUtils.postHttpMessage("https://api.guideapp.example:99/api/Travel/addorder", map, LvXingOrderBackBean.class,
                             new RequestCallBack<LvXingOrderBackBean>() {
                                 @Override
                                 public void requestSuccess(LvXingOrderBackBean json) {
@@ -409,7 +409,7 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.guideapp.example:99/api/userindex/userpay", map,
+                HttpUtils.postHttpMessage("https://api.guideapp.example:99/api/userindex/userpay", map,
                         ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                             @Override
                             public void requestSuccess(ZhiFuBaoPHPBean json) {
@@ -433,7 +433,7 @@ public class LvPaiOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.guideapp.example:99/api/userindex/userpay", map,
+                HttpUtils.postHttpMessage("https://api.guideapp.example:99/api/userindex/userpay", map,
                         WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                             @Override
                             public void requestSuccess(WXZhiFuPHPBean json) {
