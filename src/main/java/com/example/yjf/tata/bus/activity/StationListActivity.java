@@ -234,7 +234,7 @@ public class StationListActivity extends BaseActivity {
 
     private void getDataFromNet() {
         showProgressDialog(true);
-        String url = "http://api.busapp.example:99/api/bus/site_list";
+        String url = "https://api.busapp.example:99/api/bus/site_list";
         final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("query", etSearch.getText().toString().trim());
