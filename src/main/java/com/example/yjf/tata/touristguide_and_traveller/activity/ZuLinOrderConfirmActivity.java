@@ -1015,7 +1015,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
             map.put("coupon_id", curRedPackageId);
         }
         map.put("tt_number", "" + invite_code);
-        HttpUtils.postHttpMessage("http://api.backend.example:99/api/Lease/addorder", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+        HttpUtils.postHttpMessage("https://api.backend.example:99/api/Lease/addorder", map, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
             @Override
             public void requestSuccess(AddticketorderinfoBean json) {
                 stopProgressDialog();
@@ -1115,7 +1115,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.backend.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.backend.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -1138,7 +1138,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.backend.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.backend.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
@@ -1194,7 +1194,7 @@ public class ZuLinOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.backend.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.backend.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 1) {
