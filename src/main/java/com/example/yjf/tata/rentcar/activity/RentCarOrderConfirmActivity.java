@@ -482,7 +482,7 @@ public class RentCarOrderConfirmActivity extends BaseActivity {
                                     params.put("qc_time", getIntent().getStringExtra("startTime"));
                                     params.put("hc_time", getIntent().getStringExtra("endTime"));
 
-                                    HttpUtils.postHttpMessage("http://api.travelhub.example:99/api/Carrental/addbusorderinfo", params, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
+                                    HttpUtils.postHttpMessage("https://api.travelhub.example:99/api/Carrental/addbusorderinfo", params, AddticketorderinfoBean.class, new RequestCallBack<AddticketorderinfoBean>() {
                                         @Override
                                         public void requestSuccess(AddticketorderinfoBean json) {
                                             stopProgressDialog();
@@ -616,7 +616,7 @@ public class RentCarOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "2");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.travelhub.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.travelhub.example:99/api/userindex/userpay", map, ZhiFuBaoPHPBean.class, new RequestCallBack<ZhiFuBaoPHPBean>() {
                     @Override
                     public void requestSuccess(ZhiFuBaoPHPBean json) {
                         if (json.getCode() == 1) {
@@ -639,7 +639,7 @@ public class RentCarOrderConfirmActivity extends BaseActivity {
                 map.put("gatewayType", "1");
                 map.put("order_number", order_number);
                 map.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.travelhub.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
+                HttpUtils.postHttpMessage("https://api.travelhub.example:99/api/userindex/userpay", map, WXZhiFuPHPBean.class, new RequestCallBack<WXZhiFuPHPBean>() {
                     @Override
                     public void requestSuccess(WXZhiFuPHPBean json) {
                         if (json.getCode() == 1) {
@@ -695,7 +695,7 @@ public class RentCarOrderConfirmActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_number);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.travelhub.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.travelhub.example:99/api/Scenic/order_first_deduction", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 if (json.getCode() == 200) {
