@@ -40,7 +40,7 @@ public class PayUtils {
     public static void wxLvPai(String order_number, String total_price) {
         if (AppUtils.IsHaveInternet(App.context)) {
             final LvPaiPayBean.DataBean[] content = new LvPaiPayBean.DataBean[1];
-            OkHttpUtils.post().url("http://api.travelapp.example:99/api/userindex/userpayjb").addParams("order_number", order_number)
+            OkHttpUtils.post().url("https://api.travelapp.example:99/api/userindex/userpayjb").addParams("order_number", order_number)
                     .addParams("gatewayType", "1").addParams("total_price", total_price).build()
                     .execute(new Callback() {
                         @Override
