@@ -237,7 +237,7 @@ public class BuyTravelBusTicketActivity extends BaseActivity {
                 orderParams.put("user_phone", phone);
                 orderParams.put("insurance", insurance);
                 orderParams.put("pay_time", date);
-                HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/bus/addbusorderinfo",
+                HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/bus/addbusorderinfo",
                         orderParams,
                         AddBusOrderInfoBean.class,
                         new RequestCallBack<AddBusOrderInfoBean>() {
@@ -254,7 +254,7 @@ public class BuyTravelBusTicketActivity extends BaseActivity {
                                             map.put("gatewayType", "2");
                                             map.put("order_number", order_number);
                                             map.put("user_id", PrefUtils.getParameter("user_id"));
-                                            HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/userindex/userpay",
+                                            HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/userindex/userpay",
                                                     map,
                                                     ZhiFuBaoPHPBean.class,
                                                     new RequestCallBack<ZhiFuBaoPHPBean>() {
@@ -280,7 +280,7 @@ public class BuyTravelBusTicketActivity extends BaseActivity {
                                             map.put("gatewayType", "1");
                                             map.put("order_number", order_number);
                                             map.put("user_id", PrefUtils.getParameter("user_id"));
-                                            HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/userindex/userpay",
+                                            HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/userindex/userpay",
                                                     map,
                                                     WXZhiFuPHPBean.class,
                                                     new RequestCallBack<WXZhiFuPHPBean>() {
