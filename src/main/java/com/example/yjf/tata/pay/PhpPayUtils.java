@@ -23,7 +23,7 @@ public class PhpPayUtils {
         map.put("gatewayType","1");
         map.put("order_number",order_number);
         map.put("user_id",PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/userindex/userpay",map,WXZhiFuPHPBean.class,new RequestCallBack<WXZhiFuPHPBean>() {
+        HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/userindex/userpay",map,WXZhiFuPHPBean.class,new RequestCallBack<WXZhiFuPHPBean>() {
             @Override
             public void requestSuccess(WXZhiFuPHPBean json) {
                 if (json.getCode() == 1){
@@ -57,7 +57,7 @@ public class PhpPayUtils {
         map.put("order_number",order_number);
         map.put("user_id",PrefUtils.getParameter("user_id"));
 
-        HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/userindex/userpay",map,ZhiFuBaoPHPBean.class,new RequestCallBack<ZhiFuBaoPHPBean>() {
+        HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/userindex/userpay",map,ZhiFuBaoPHPBean.class,new RequestCallBack<ZhiFuBaoPHPBean>() {
             @Override
             public void requestSuccess(ZhiFuBaoPHPBean json) {
                 if (json.getCode() == 1) {
