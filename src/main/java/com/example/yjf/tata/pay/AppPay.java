@@ -227,27 +227,27 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(type)) {
             if ("huiyuan".equals(type)) {
-                url = "http://api.example:99/api/userindex/userpay";
+                url = "https://api.example:99/api/userindex/userpay";
             }else if ("huiyuan_help".equals(type)) {
-                url = "http://api.example:99/api/userindex/userpay";
+                url = "https://api.example:99/api/userindex/userpay";
             }else if ("liwu".equals(type)) {
-                url = "http://api.example:99/api/direct/rechargeCoin";
+                url = "https://api.example:99/api/direct/rechargeCoin";
             }
             else if ("shangpin".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/tt_order/tt_pay_order.do";
+                url = "https://203.0.113.10:8082/tt/tt_order/tt_pay_order.do";
             }
             else if ("hongbao".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/tt_order/tt_pay_order.do";
+                url = "https://203.0.113.10:8082/tt/tt_order/tt_pay_order.do";
             } else if ("1".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/red/redPay.do";
+                url = "https://203.0.113.10:8082/tt/red/redPay.do";
             } else if ("2".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/red/redPay.do";
+                url = "https://203.0.113.10:8082/tt/red/redPay.do";
             } else if ("3".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/red/redPay.do";
+                url = "https://203.0.113.10:8082/tt/red/redPay.do";
             } else if ("4".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/red/redPay.do";
+                url = "https://203.0.113.10:8082/tt/red/redPay.do";
             } else if ("5".equals(type)) {
-                url = "http://203.0.113.10:8082/tt/red/redPay.do";
+                url = "https://203.0.113.10:8082/tt/red/redPay.do";
             }
         }
     }
@@ -286,7 +286,7 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
             map.put("gatewayType", "1");
 
             OkHttpUtils.post()
-                    .url("http://203.0.113.10:8082/tt/red/redPay.do")
+                    .url("https://203.0.113.10:8082/tt/red/redPay.do")
                     .params(map)
                     .build()
                     .execute(new StringCallback() {
@@ -370,7 +370,7 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
             map.put("gatewayType", "2");
             final WXZhiFuBean.ContentBean[] content = new WXZhiFuBean.ContentBean[1];
             OkHttpUtils.post()
-                    .url("http://203.0.113.10:8082/tt/red/redPay.do")
+                    .url("https://203.0.113.10:8082/tt/red/redPay.do")
                     .params(map)
                     .build()
                     .execute(new StringCallback() {
@@ -434,7 +434,7 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
                 }
                 map.put("gatewayType", "0");
                 map.put("password", pwd);
-                HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/red/redPay.do", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/red/redPay.do", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         if (json.getCode() == 200) { //支付成功
@@ -554,7 +554,7 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
         if (ishave) {
             showProgressDialog(false);
             OkHttpUtils.post()
-                    .url("http://api.example:99/api/userindex/userpayjb")
+                    .url("https://api.example:99/api/userindex/userpayjb")
                     .addParams("order_number", order_number)
                     .addParams("total_price", getIntent().getStringExtra("price"))
                     .addParams("gatewayType", "2")
