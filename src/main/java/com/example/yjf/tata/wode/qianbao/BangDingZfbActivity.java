@@ -84,7 +84,7 @@ public class BangDingZfbActivity extends BaseActivity implements View.OnClickLis
                 .addParams("type","1")//1支付宝
                 .addParams("user_name",bing_name)
                 .addParams("payee_account",bing_number)
-                .url("http://203.0.113.10:8082/tt/mywallet/bindTXWay.do")
+                .url("https://203.0.113.10:8082/tt/mywallet/bindTXWay.do")
                 .build()
                 .execute(new Callback() {
                     @Override
