@@ -55,6 +55,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.squareup.picasso.Picasso;
@@ -180,7 +181,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
 
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
         AndroidBug5497Workaround.assistActivity(this);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(new Configuration.Builder().useHttps(true).build());
 
         tvTitle.setText("加入示例电商");
 
@@ -356,7 +357,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
             params.put("kf_phone", TextUtils.isEmpty(trim4) ? "" : trim4);
 
             showProgressDialog(false);
-            HttpUtils.postHttpMessage("http://api.shop.example:99/api/shop/ttxd_applynew", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            HttpUtils.postHttpMessage("https://api.shop.example:99/api/shop/ttxd_applynew", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean json) {
                     if (200 == json.getStatus()) {
@@ -467,7 +468,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
         showProgressDialog(false);
         Map<String, String> postMap = new HashMap<>();
         postMap.put("key", key);
-        HttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", postMap, TokenBean.class, new RequestCallBack<TokenBean>() {
+        HttpUtils.postHttpMessage("https://api.shop.example:99/api/Qiniu/tokennew", postMap, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean json) {
                 TokenBean bean = json;
