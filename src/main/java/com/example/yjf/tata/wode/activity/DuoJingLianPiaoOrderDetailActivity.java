@@ -401,7 +401,7 @@ public class DuoJingLianPiaoOrderDetailActivity extends BaseActivity {
                 map.put("user_id", PrefUtils.getParameter("user_id"));
                 map.put("order_number", order_num);
 
-                HttpUtils.postHttpMessage("http://api.tata.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://api.tata.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         stopProgressDialog();

@@ -398,7 +398,7 @@ public class DuoPiaoDuoMaOrderDetailActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("user_id", PrefUtils.getParameter("user_id"));
                 map.put("order_number", order_num);
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         stopProgressDialog();

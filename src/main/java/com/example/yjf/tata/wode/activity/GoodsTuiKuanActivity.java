@@ -173,7 +173,7 @@ public class GoodsTuiKuanActivity extends BaseActivity {
         map.put("refund_type", refundType);
         map.put("refund", refundReason);
         map.put("dec", etShuoming.getText().toString().trim());
-        HttpUtils.postHttpMessage("http://api.ticketing.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.ticketing.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 stopProgressDialog();

@@ -285,7 +285,7 @@ public class LvPaiTicketOrderDetailActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("user_id", PrefUtils.getParameter("user_id"));
                 map.put("order_number", order_num);
-                HttpUtils.postHttpMessage("http://api.service.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://api.service.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         stopProgressDialog();

@@ -358,7 +358,7 @@ public class PackageTicketDetailActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("user_id", PrefUtils.getParameter("user_id"));
                 map.put("order_number", order_num);
-                HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         stopProgressDialog();

@@ -293,7 +293,7 @@ public class RentCarOrderDetailActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", PrefUtils.getParameter("user_id"));
                 params.put("order_number", order_num);
-                HttpUtils.postHttpMessage("http://api.travelapp.example:99/api/Refund/submitRefund", params, BaseBean.class, new RequestCallBack<BaseBean>() {
+                HttpUtils.postHttpMessage("https://api.travelapp.example:99/api/Refund/submitRefund", params, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean json) {
                         stopProgressDialog();

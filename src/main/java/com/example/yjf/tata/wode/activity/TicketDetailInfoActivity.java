@@ -202,7 +202,7 @@ public class TicketDetailInfoActivity extends BaseActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("user_id", PrefUtils.getParameter("user_id"));
                         map.put("order_number", order_number);
-                        HttpUtils.postHttpMessage("http://api.shop.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.shop.example:99/api/Refund/submitRefund", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 stopProgressDialog();

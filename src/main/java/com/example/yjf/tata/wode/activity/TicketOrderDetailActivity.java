@@ -386,7 +386,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
 				String order_num = TicketOrderDetailActivity.this.order_num;
 				map.put("user_id", user_id);
 				map.put("order_number", order_num);
-				String url = "1".equals(jsonContent.getReserve()) ? "http://api.orders.example:99/api/review/index" : "http://api.orders.example:99/api/Refund/submitRefund";
+				String url = "1".equals(jsonContent.getReserve()) ? "https://api.orders.example:99/api/review/index" : "https://api.orders.example:99/api/Refund/submitRefund";
 				HttpUtils.postHttpMessage(url, map, BaseBean.class, new RequestCallBack<BaseBean>() {
 					@Override
 					public void requestSuccess(BaseBean json) {
