@@ -180,7 +180,7 @@ public class XdShenQingActivity extends BaseActivity implements View.OnClickList
             params.put("return_city", TextUtils.isEmpty(th_shi_id) ? "" : th_shi_id);
             params.put("return_area", TextUtils.isEmpty(th_qu_id) ? "" : th_qu_id);
             params.put("return_address", return_address);
-            HttpUtils.postHttpMessage("http://api.appserver.example:99/api/shop/ttxd_applynew", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            HttpUtils.postHttpMessage("https://api.appserver.example:99/api/shop/ttxd_applynew", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean json) {
                     if (200 == json.getStatus()) {
