@@ -114,13 +114,13 @@ public class AddDiZhiAcrivity extends BaseActivity implements View.OnClickListen
 
         if (TextUtils.isEmpty(type)) {
             tvTitle.setText("新增地址");
-            url = "http://api.shop-service.example:99/api/shop/addaddress";//添加
+            url = "https://api.shop-service.example:99/api/shop/addaddress";//添加
             key = "user_id_address";
             value = PrefUtils.getParameter("user_id");
             tvRightBtn.setVisibility(View.GONE);
         } else {
             tvRightBtn.setVisibility(View.VISIBLE);
-            url = "http://api.shop-service.example:99/api/shop/updateaddress";
+            url = "https://api.shop-service.example:99/api/shop/updateaddress";
             tvTitle.setText("修改地址");
             key = "id";
             value = user_id_address;
