@@ -451,13 +451,13 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
                 }
                 // 提交添加或修改地址的请求
                 if ("add".equals(type)) {//添加地址
-                    url = "http://api.shop-backend.example:99/api/shop/addaddress";
+                    url = "https://api.shop-backend.example:99/api/shop/addaddress";
                     key = "user_id_address";
                     value = PrefUtils.getParameter("user_id");
                     //新增地址默认为0
                     sedData(name, phone, address, "0", type, position);
                 } else {
-                    url = "http://api.shop-backend.example:99/api/shop/updateaddress";
+                    url = "https://api.shop-backend.example:99/api/shop/updateaddress";
                     key = "id";
                     value = contentBean.getId();
                     sedData(name, phone, address, contentBean.getDefaults(), type, position);
