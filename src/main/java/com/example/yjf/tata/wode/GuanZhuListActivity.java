@@ -76,7 +76,7 @@ public class GuanZhuListActivity extends BaseActivity implements View.OnClickLis
         type = getIntent().getStringExtra("type");
         if ("guanzhu".equals(type)) {//我的关注列表
             tvTitle.setText("关注列表");
-            url = "http://api.app.example:99/api/Home/followList";
+            url = "https://api.app.example:99/api/Home/followList";
         } else {//我的粉丝列表
             tvTitle.setText("粉丝列表");
             url = "http://api.app.example:99/api/Home/fansList";
