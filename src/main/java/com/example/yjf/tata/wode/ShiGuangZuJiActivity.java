@@ -647,7 +647,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                 if ("1".equals(type) || "3".equals(type)) {
                     final Map<String, String> map = new HashMap<>();
                     map.put("video_id", video_url);
-                    HttpUtils.postHttpMessage("http://media.service-two.example:99/api/business/uservideodel", map, BaseWangBean.class,
+                    HttpUtils.postHttpMessage("https://media.service-two.example:99/api/business/uservideodel", map, BaseWangBean.class,
                             new RequestCallBack<BaseWangBean>() {
                                 @Override
                                 public void requestSuccess(BaseWangBean json) {
@@ -704,7 +704,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                             final Map<String, String> map = new HashMap<>();
                             map.put("video_id", video_url);
                             map.put("video_public", "0");
-                            HttpUtils.postHttpMessage("http://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
+                            HttpUtils.postHttpMessage("https://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
                                     new RequestCallBack<BaseWangBean>() {
                                         @Override
                                         public void requestSuccess(BaseWangBean json) {
@@ -744,7 +744,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                             final Map<String, String> map = new HashMap<>();
                             map.put("video_id", video_url);
                             map.put("video_public", "2");
-                            HttpUtils.postHttpMessage("http://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
+                            HttpUtils.postHttpMessage("https://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
                                     new RequestCallBack<BaseWangBean>() {
                                         @Override
                                         public void requestSuccess(BaseWangBean json) {
@@ -784,7 +784,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
                             final Map<String, String> map = new HashMap<>();
                             map.put("video_id", video_url);
                             map.put("video_public", "1");
-                            HttpUtils.postHttpMessage("http://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
+                            HttpUtils.postHttpMessage("https://media.service-two.example:99/api/business/uservideopublic", map, BaseWangBean.class,
                                     new RequestCallBack<BaseWangBean>() {
                                         @Override
                                         public void requestSuccess(BaseWangBean json) {
@@ -866,7 +866,7 @@ public class ShiGuangZuJiActivity extends BaseActivity implements View.OnClickLi
     private void XiuGai(String like_type, final String type, final String is_public, String footprint_id) {
         if (AppUtils.IsHaveInternet(App.context)) {
             OkHttpUtils.post()
-                    .url("http://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
+                    .url("https://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
                     .addParams("id", footprint_id)
                     .addParams("like_type", like_type)
                     .addParams("type", type)
