@@ -677,4 +677,13 @@ public class ChatJobsTest {
             messages.addAll(kept);
         }
     }
+
+    @Test
+    public void contactBookWritesNoPhoneNumberToTheLog() {
+        Robolectric.buildContentProvider(PhoneBook.class).create("com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        View list = open(TongXunLuActivity.class).findViewById(R.id.lv_list);
+        assertTrue(StartHelper.waitForText(list, "13912345678", 5000));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("13912345678")));
+    }
 }

@@ -235,7 +235,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         Log.i("devlog", "onResponse: " + PrefUtils.getParameter("user_id"));
-        Log.i("devlog", "onResponse: " + s);
+        Log.i("devlog", "onResponse: " + s.split(",").length);
 
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("follower_id", PrefUtils.getParameter("user_id"));
@@ -256,7 +256,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 TongXunLuListBean bean = JsonUtil.parseJsonToBean(response, TongXunLuListBean.class);
-                Log.i("devlog", "onResponse: " + response);
+                Log.i("devlog", "onResponse: " + response.length());
                 if (bean != null && bean.getCode() == 200) {
                     List<TongXunLuListBean.ContentBean> content = bean.getContent();
                     mContent.addAll(content);
@@ -279,7 +279,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         hashMap.put("search_name", et_search.getText().toString().trim());
 
         LogUtil.i("devlog通讯录", "onResponse: " + PrefUtils.getParameter("user_id"));
-        LogUtil.i("devlog通讯录", "onResponse: " + newString);
+        LogUtil.i("devlog通讯录", "onResponse: " + newString.split(",").length);
 
         OkHttpUtils.post().url("http://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
             @Override
@@ -311,8 +311,8 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 TongXunLuListBean bean = JsonUtil.parseJsonToBean(response, TongXunLuListBean.class);
-                Log.i("devlog", "onResponse: " + newString);
-                Log.i("devlog", "onResponse: " + response);
+                Log.i("devlog", "onResponse: " + newString.split(",").length);
+                Log.i("devlog", "onResponse: " + response.length());
                 if (bean != null && bean.getCode() == 200) {
                     List<TongXunLuListBean.ContentBean> content = bean.getContent();
                     mContent.addAll(content);
