@@ -241,7 +241,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         hashMap.put("follower_id", PrefUtils.getParameter("user_id"));
         hashMap.put("phones", s);
 
-        OkHttpUtils.post().url("http://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 stopProgressDialog();
@@ -281,7 +281,7 @@ public class TongXunLuActivity extends BaseActivity implements View.OnClickListe
         LogUtil.i("devlog通讯录", "onResponse: " + PrefUtils.getParameter("user_id"));
         LogUtil.i("devlog通讯录", "onResponse: " + newString.split(",").length);
 
-        OkHttpUtils.post().url("http://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10:8082/tt/message/mailList.do").params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 if (gen != requestGen) {
