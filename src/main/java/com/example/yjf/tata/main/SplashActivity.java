@@ -159,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", PrefUtils.getParameter("user_id"));
-                HttpUtils.postHttpMessage("http://api.app.example:99/api/Timuseruig/getIMSig", params, TencentUserSignBean.class, new RequestCallBack<TencentUserSignBean>() {
+                HttpUtils.postHttpMessage("https://api.app.example:99/api/Timuseruig/getIMSig", params, TencentUserSignBean.class, new RequestCallBack<TencentUserSignBean>() {
                     @Override
                     public void requestSuccess(TencentUserSignBean json) {
                         if (json.getCode() == 200) {
