@@ -148,7 +148,7 @@ public class MessageContentActivity extends BaseActivity {
                         map.put("caller_id", receive_id);
                         map.put("agree", "1");
 
-                        HttpUtils.postHttpMessage("http://api.chatapp.example:99/api/home/blackUser", map,
+                        HttpUtils.postHttpMessage("https://api.chatapp.example:99/api/home/blackUser", map,
                                 BaseBean.class, new RequestCallBack<BaseBean>() {
                                     @Override
                                     public void requestSuccess(BaseBean json) {
@@ -467,7 +467,7 @@ public class MessageContentActivity extends BaseActivity {
             map.put("to_id", receive_id);
             map.put("msg_type", "0");
             map.put("msg", s);
-            HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/tt_travel/insertchatdetails.do", map,
+            HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/tt_travel/insertchatdetails.do", map,
                     SendMessageBean.class, new RequestCallBack<SendMessageBean>() {
                         @Override
                         public void requestSuccess(SendMessageBean json) {
@@ -542,7 +542,7 @@ public class MessageContentActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("to_id", receive_id);
-        HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/tt_travel/selectchatdetailslist.do", map,
+        HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/tt_travel/selectchatdetailslist.do", map,
                 MessageDetailListBean.class, new RequestCallBack<MessageDetailListBean>() {
                     @Override
                     public void requestSuccess(MessageDetailListBean json) {
