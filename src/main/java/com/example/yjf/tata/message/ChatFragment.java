@@ -62,7 +62,7 @@ public class ChatFragment extends BaseFragment {
 
         Map<String, String> map = new HashMap<>();
         map.put("fans_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.chatapp.example:99/api/Home/followList", map, GuanZhuListBean.class, new RequestCallBack<GuanZhuListBean>() {
+        HttpUtils.postHttpMessage("https://api.chatapp.example:99/api/Home/followList", map, GuanZhuListBean.class, new RequestCallBack<GuanZhuListBean>() {
             @Override
             public void requestSuccess(GuanZhuListBean json) {
                 if (json.getCode() == 200) {
@@ -109,7 +109,7 @@ public class ChatFragment extends BaseFragment {
                         map.put("user_id", PrefUtils.getParameter("user_id"));
                         map.put("caller_id", mChatInfo.getId());
                         map.put("agree", "1");
-                        HttpUtils.postHttpMessage("http://api.chatapp.example:99/api/home/blackUser", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.chatapp.example:99/api/home/blackUser", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 Activity activity = getActivity();
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseFragment {
         centerTitleState.setVisibility(View.GONE);
         Map<String, String> map1 = new HashMap<>();
         map1.put("user_id", mChatInfo.getId());
-        HttpUtils.postHttpMessage("http://api.chatapp.example:99/api/Userinfo/conditionstatus", map1, ConditionStatusBean.class, new RequestCallBack<ConditionStatusBean>() {
+        HttpUtils.postHttpMessage("https://api.chatapp.example:99/api/Userinfo/conditionstatus", map1, ConditionStatusBean.class, new RequestCallBack<ConditionStatusBean>() {
             @Override
             public void requestSuccess(ConditionStatusBean json) {
                 if (json.getCode() == 200) {
