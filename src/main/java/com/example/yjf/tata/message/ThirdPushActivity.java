@@ -40,7 +40,7 @@ public class ThirdPushActivity extends BaseActivity {
         configs.setCustomFaceConfig(new CustomFaceConfig());
         configs.setGeneralConfig(new GeneralConfig());
         TUIKit.init(this, 0 /* Tencent IM SDKAppID placeholder */, configs);
-        OkHttpUtils.post().url("http://api.app.example:99/api/Timuseruig/getIMSig")
+        OkHttpUtils.post().url("https://api.app.example:99/api/Timuseruig/getIMSig")
                 .addParams("user_id", PrefUtils.getParameter("user_id"))
                 .build().execute(new StringCallback() {
             @Override
