@@ -450,7 +450,7 @@ public class CustomHelloTIMUIController {
             public void run() {
                 if(AppUtils.IsHaveInternet(App.context)){
                     //弹出红包窗口
-                    OkHttpUtils.post().url("http://203.0.113.10:8082/tt/red/redPacketDetail.do")
+                    OkHttpUtils.post().url("https://203.0.113.10:8082/tt/red/redPacketDetail.do")
                             .addParams("user_id",PrefUtils.getParameter("user_id"))
                             .addParams("order_number",order_number).build().execute(new Callback() {
                         @Override
@@ -559,7 +559,7 @@ public class CustomHelloTIMUIController {
                                                 public void onClick(View view) {//领取红包
                                                     if(AppUtils.IsHaveInternet(App.context)){
                                                         //领取红包
-                                                        OkHttpUtils.post().url("http://203.0.113.10:8082/tt/red/robPacket.do")
+                                                        OkHttpUtils.post().url("https://203.0.113.10:8082/tt/red/robPacket.do")
                                                                 .addParams("user_id",PrefUtils.getParameter("user_id"))
                                                                 .addParams("order_number",order_number).build().execute(new Callback() {
                                                             @Override
