@@ -161,7 +161,7 @@ public class FindFriendFragment extends BaseFragment {
         params.put("latitude", y);
         params.put("longitude", x);
 
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Message/selecttafirendslist", params, XunTaYouListBean.class, new RequestCallBack<XunTaYouListBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Message/selecttafirendslist", params, XunTaYouListBean.class, new RequestCallBack<XunTaYouListBean>() {
 
             @Override
             public void requestSuccess(XunTaYouListBean json) {
