@@ -607,7 +607,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
     private void initializeLiveRoom(final TXCloudVideoView videoView, final String tt_number) {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.liveshow.example:99/api/Timuseruig/getIMSig", stringStringHashMap, TencentUserSignBean.class, new RequestCallBack<TencentUserSignBean>() {
+        HttpUtils.postHttpMessage("https://api.liveshow.example:99/api/Timuseruig/getIMSig", stringStringHashMap, TencentUserSignBean.class, new RequestCallBack<TencentUserSignBean>() {
             @Override
             public void requestSuccess(TencentUserSignBean json) {
                 if (200 == json.getCode()) {
@@ -836,7 +836,7 @@ public class TencentLiveChatActivity extends BaseActivity implements View.OnClic
                 Log.e("Messagelogin", "af2");
                 if (AppUtils.IsHaveInternet(App.context)) {
                     Log.e("Messagelogin", "af3");
-                    OkHttpUtils.post().url("http://api.liveshow.example:99/api/Timuseruig/getIMSig").addParams("user_id", PrefUtils.getParameter("user_id")).
+                    OkHttpUtils.post().url("https://api.liveshow.example:99/api/Timuseruig/getIMSig").addParams("user_id", PrefUtils.getParameter("user_id")).
                             build().execute(new Callback() {
                         @Override
                         public Object parseNetworkResponse(Response response) throws IOException {
