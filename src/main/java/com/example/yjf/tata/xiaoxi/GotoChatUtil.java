@@ -29,7 +29,7 @@ public class GotoChatUtil {
     public static void jumpTencentIM(ConversationInfo conversationInfo){
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("fans_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.app-one.example:99/api/Home/followList", paramsMap, GuanZhuListBean.class, new RequestCallBack<GuanZhuListBean>() {
+        HttpUtils.postHttpMessage("https://api.app-one.example:99/api/Home/followList", paramsMap, GuanZhuListBean.class, new RequestCallBack<GuanZhuListBean>() {
             @Override
             public void requestSuccess(GuanZhuListBean json) {
                 if (json.getCode() == 200){
