@@ -55,7 +55,6 @@ import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.squareup.picasso.Picasso;
@@ -181,7 +180,7 @@ public class XDShangChuanShenFenActivity extends BaseActivity implements View.On
 
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
         AndroidBug5497Workaround.assistActivity(this);
-        uploadManager = new UploadManager(new Configuration.Builder().useHttps(true).build());
+        uploadManager = new UploadManager();
 
         tvTitle.setText("加入示例电商");
 
