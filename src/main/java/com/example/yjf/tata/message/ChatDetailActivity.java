@@ -182,7 +182,7 @@ private String id;
                         map.put("user_id", PrefUtils.getParameter("user_id"));
                         map.put("caller_id", ChatDetailActivity.this.id);
                         map.put("agree", "1");
-                        HttpUtils.postHttpMessage("http://api.chat.example:99/api/home/blackUser",map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.chat.example:99/api/home/blackUser",map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 ChatDetailActivity.this.stopProgressDialog();

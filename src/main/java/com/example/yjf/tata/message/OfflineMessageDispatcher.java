@@ -163,7 +163,7 @@ public class OfflineMessageDispatcher {
                         params.put("user_id", bean.sender);
                         params.put("follower_id", PrefUtils.getParameter("user_id"));
 
-                        HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/message/selectnickname.do", params, SelectnicknameBean.class, new RequestCallBack<SelectnicknameBean>() {
+                        HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/message/selectnickname.do", params, SelectnicknameBean.class, new RequestCallBack<SelectnicknameBean>() {
                             @Override
                             public void requestSuccess(SelectnicknameBean json) {
 
@@ -213,7 +213,7 @@ public class OfflineMessageDispatcher {
                     params.put("user_id", bean.sender);
                     params.put("follower_id", PrefUtils.getParameter("user_id"));
 
-                    HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/message/selectnickname.do", params, SelectnicknameBean.class, new RequestCallBack<SelectnicknameBean>() {
+                    HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/message/selectnickname.do", params, SelectnicknameBean.class, new RequestCallBack<SelectnicknameBean>() {
                         @Override
                         public void requestSuccess(SelectnicknameBean json) {
 

@@ -89,7 +89,7 @@ public class BlackListActivity extends BaseActivity {
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("caller_id", caller_id);
         map.put("agree", "0");
-        HttpUtils.postHttpMessage("http://api.chat.example:99/api/home/blackUser", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+        HttpUtils.postHttpMessage("https://api.chat.example:99/api/home/blackUser", map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean json) {
                 stopProgressDialog();

@@ -54,7 +54,7 @@ public class HongBaoLingQuActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("order_number", order_number);
-        HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/red/redPacketDetail.do", map, RedPacketDetailBean.class, new RequestCallBack<RedPacketDetailBean>() {
+        HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/red/redPacketDetail.do", map, RedPacketDetailBean.class, new RequestCallBack<RedPacketDetailBean>() {
             @Override
             public void requestSuccess(RedPacketDetailBean json) {
                 if (json.getCode() == 200 && json.getContent() != null) {
