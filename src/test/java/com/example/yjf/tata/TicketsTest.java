@@ -992,9 +992,9 @@ public class TicketsTest {
         }
     }
 
-    /** 太阳岛's 成人票 by 专列 for one visitor, asking a phone code (phone_verif 1): a code the server never sent places no order. */
+    /** 太阳岛's 成人票 by 专列 for one visitor, asking a phone code (phone_verif 1): a code other than the one sent places no order; the one sent does. */
     @Test
-    public void packageSingleVisitorWithAPhoneCodeNotSentPlacesNoOrder() {
+    public void packageSingleVisitorPhoneCodeMustBeTheOneSent() {
         com.google.gson.JsonObject price = rows("ticket_prices", "id", "11").get(0);
         price.addProperty("sm_type", 0);
         price.addProperty("phone_verif", 1);
@@ -1006,9 +1006,17 @@ public class TicketsTest {
             View one = a.findViewById(R.id.layout_one_member_info);
             holder(one, "小沓", "230102199001011234");
             ((TextView) one.findViewById(R.id.et_tel_num)).setText("13800000001");
-            ((TextView) one.findViewById(R.id.et_code_num)).setText("123456");
+            int codes = TataServer.shared().table("verify_codes").size();
+            a.findViewById(R.id.tv_yanzhengma).performClick();
+            assertTrue(StartHelper.waitFor(() -> TataServer.shared().table("verify_codes").size() > codes));
+            String sent = last("verify_codes").get("code").getAsString();
+            StartHelper.idle(500);
+            ((TextView) one.findViewById(R.id.et_code_num)).setText(sent.equals("123456") ? "654321" : "123456");
             submit(a);
             assertEquals("no order", orders, TataServer.shared().table("ticket_orders").size());
+            ((TextView) one.findViewById(R.id.et_code_num)).setText(sent);
+            submit(a);
+            assertEquals("the order", orders + 1, TataServer.shared().table("ticket_orders").size());
         } finally {
             price.addProperty("sm_type", 1);
             price.addProperty("phone_verif", 0);
