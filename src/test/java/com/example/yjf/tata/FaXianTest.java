@@ -14,6 +14,7 @@ import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
 import com.example.yjf.tata.faxian.activity.SightSpotBannerVideoActivity;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
+import com.example.yjf.tata.faxian.activity.makefriend.LookAtPaperActivity;
 import com.example.yjf.tata.main.MainActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.faxian.dongtai.DongTaiListFragment;
@@ -422,5 +423,12 @@ public class FaXianTest {
     @Test
     public void videoFeedReplyToANewCommentIsKeptUnderIt() {
         replyToANewCommentIsKeptUnderIt(videoFeedComments(videoFeedOn4(), 0), "周末人多吗", "人很多", "那就工作日去");
+    }
+
+    @Test
+    public void paperScreenBackControlClosesIt() {
+        Activity a = open(intent(LookAtPaperActivity.class).putExtra("type", "1"));
+        a.findViewById(R.id.ll_common_back).performClick();
+        assertTrue(a.isFinishing());
     }
 }

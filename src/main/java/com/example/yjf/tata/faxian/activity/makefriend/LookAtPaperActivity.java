@@ -114,6 +114,9 @@ public class LookAtPaperActivity extends BaseActivity {
     @OnClick({R.id.ll_common_back, R.id.tv_chakan, R.id.look_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_common_back:
+                finish();
+                break;
             case R.id.tv_chakan:
 
                 break;
