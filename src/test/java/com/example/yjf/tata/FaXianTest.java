@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
+import com.example.yjf.tata.faxian.activity.CanYuHuiDaActivity;
 import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
 import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
 import com.example.yjf.tata.faxian.activity.SightSpotBannerVideoActivity;
@@ -36,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import tata.server.TataServer;
@@ -430,5 +436,19 @@ public class FaXianTest {
         Activity a = open(intent(LookAtPaperActivity.class).putExtra("type", "1"));
         a.findViewById(R.id.ll_common_back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** 参与回答: a photo picked from the phone and then deleted from the grid leaves the answer, not the phone. */
+    @Test
+    public void answerPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
+        File photo = File.createTempFile("IMG_", ".jpg");
+        Activity a = open(intent(CanYuHuiDaActivity.class).putExtra("circle_id", "1").putExtra("title", "哪里好玩"));
+        ListAdapter grid = ((GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
+        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
+        Intent picked = new Intent().putExtra("photos", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
+        assertTrue(photo.exists());
+        assertEquals(1, grid.getCount());
     }
 }
