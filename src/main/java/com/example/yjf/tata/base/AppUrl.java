@@ -3,12 +3,12 @@ package com.example.yjf.tata.base;
 public interface AppUrl {
 
     //php地址
-    String BASE_PHP_URL = "http://admin.service.example:99/api/";
+    String BASE_PHP_URL = "https://admin.service.example:99/api/";
 
     //新版php地址
-    String BASE_PHP_URL_NEW_ZHANGRUI = "http://api.service.example:99/api/";
+    String BASE_PHP_URL_NEW_ZHANGRUI = "https://api.service.example:99/api/";
 
-    String IPWAIWANG = "http://203.0.113.10:8082/";
+    String IPWAIWANG = "https://203.0.113.10:8082/";
 
     //开通城市列表
     String KAITONGCHENGSHI = IPWAIWANG + "tt/service/cityList.do";
