@@ -1,8 +1,8 @@
 package com.example.yjf.tata.zijia.https;
 
 public interface ZiJiaUrl {
-    String Host = "http://203.0.113.10:8082/";
-    String Host_PHP = "http://api.service.example:99/api/";
+    String Host = "https://203.0.113.10:8082/";
+    String Host_PHP = "https://api.service.example:99/api/";
 
     String showTripHome = Host+"tt/trip/showTripHome.do";
     String selectSpotListByQuery = Host_PHP+"Scenic/index";
