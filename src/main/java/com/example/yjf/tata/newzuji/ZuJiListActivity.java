@@ -1662,7 +1662,7 @@ public class ZuJiListActivity extends BaseActivity implements View.OnClickListen
     private void XiuGai(String like_type, String type, String is_public, String id) {
 
         if (AppUtils.IsHaveInternet(App.context)) {
-            OkHttpUtils.post().url("http://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
+            OkHttpUtils.post().url("https://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
                     .addParams("id", id)
                     .addParams("like_type", like_type)
                     .addParams("type", type)
