@@ -412,7 +412,7 @@ public class SharedUtils {
 
         if (AppUtils.IsHaveInternet(App.context)) {
             OkHttpUtils.post()
-                    .url("http://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
+                    .url("https://203.0.113.10:8082/tt/userInfo/modifyFootprint.do")
                     .addParams("id", id)
                     .addParams("like_type", "1")//1足迹
                     .addParams("type", type)//1删除
