@@ -448,6 +448,7 @@ public class FaXianTest {
         Intent picked = new Intent().putExtra("photos", new ArrayList<>(Collections.singletonList(photo.getPath())));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
         grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
+        StartHelper.answered();
         assertTrue(photo.exists());
         assertEquals(1, grid.getCount());
     }
