@@ -930,4 +930,19 @@ public class ShopTest {
         String saved = ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class).getStringExtra("shuju");
         assertTrue(saved, saved.contains("\"id\":\"1\",\"name\":\"5kg袋装\""));
     }
+
+    /** 平台介入 of a shop order: a photo picked from the phone and then deleted from the grid stays on the phone. */
+    @Test
+    public void platformAppealPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("IMG_", ".jpg");
+        Activity a = open(intent(com.example.yjf.tata.wode.xiaodian.PingTaiJieRuActivity.class).putExtra("order_number", "1"));
+        android.widget.ListAdapter grid = ((android.widget.GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
+        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
+        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
+        StartHelper.answered();
+        assertTrue(photo.exists());
+        assertEquals(1, grid.getCount());
+    }
 }
