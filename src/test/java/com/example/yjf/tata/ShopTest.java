@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
+import com.example.yjf.tata.wode.dingdan.TuiKuanActivity;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
 import com.example.yjf.tata.wode.xiaodian.ShiPinGoodsContentActivity;
@@ -41,8 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -934,11 +939,22 @@ public class ShopTest {
     /** 平台介入 of a shop order: a photo picked from the phone and then deleted from the grid stays on the phone. */
     @Test
     public void platformAppealPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
-        java.io.File photo = java.io.File.createTempFile("IMG_", ".jpg");
-        Activity a = open(intent(com.example.yjf.tata.wode.xiaodian.PingTaiJieRuActivity.class).putExtra("order_number", "1"));
-        android.widget.ListAdapter grid = ((android.widget.GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
+        photoDeletedFromTheGridStays(com.example.yjf.tata.wode.xiaodian.PingTaiJieRuActivity.class);
+    }
+
+    /** The shop order's 退款申请: a photo picked and then deleted from the grid stays on the phone. */
+    @Test
+    public void refundPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
+        photoDeletedFromTheGridStays(TuiKuanActivity.class);
+    }
+
+    /** Picks a photo through the screen's add cell and deletes it from the grid: the file is still there. */
+    private static void photoDeletedFromTheGridStays(Class<? extends Activity> screen) throws Exception {
+        File photo = File.createTempFile("IMG_", ".jpg");
+        Activity a = open(intent(screen).putExtra("order_number", "SP20261210001"));
+        ListAdapter grid = ((GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
         grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
-        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(Collections.singletonList(photo.getPath())));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
         grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
         StartHelper.answered();
