@@ -20,6 +20,7 @@ import com.example.yjf.tata.shouye.gengduo.GoodsListNewActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.MyOrderListActivity;
 import com.example.yjf.tata.wode.activity.GoodsOrderDetailsActivity;
+import com.example.yjf.tata.wode.dingdan.GoodsPingJiaActivity;
 import com.example.yjf.tata.wode.dingdan.TuiKuanActivity;
 import com.example.yjf.tata.wode.xiaodian.DianPuXiangQingActivity;
 import com.example.yjf.tata.wode.xiaodian.QueRenDingDanActivity;
@@ -960,5 +961,11 @@ public class ShopTest {
         StartHelper.answered();
         assertTrue(photo.exists());
         assertEquals(1, grid.getCount());
+    }
+
+    /** The shop order's 商品评价: a photo picked and then deleted from the grid stays on the phone. */
+    @Test
+    public void reviewPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
+        photoDeletedFromTheGridStays(GoodsPingJiaActivity.class);
     }
 }
