@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,9 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import tata.server.TataServer;
@@ -441,15 +436,7 @@ public class FaXianTest {
     /** 参与回答: a photo picked from the phone and then deleted from the grid leaves the answer, not the phone. */
     @Test
     public void answerPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
-        File photo = File.createTempFile("IMG_", ".jpg");
         Activity a = open(intent(CanYuHuiDaActivity.class).putExtra("circle_id", "1").putExtra("title", "哪里好玩"));
-        ListAdapter grid = ((GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
-        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
-        Intent picked = new Intent().putExtra("photos", new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
-        StartHelper.answered();
-        assertTrue(photo.exists());
-        assertEquals(1, grid.getCount());
+        StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
     }
 }

@@ -334,15 +334,7 @@ public class HomeWidgetsTest {
     /** 点评 of a scenic spot: a photo picked from the phone and then deleted from the grid leaves the remark, not the phone. */
     @Test
     public void spotRemarkPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
-        java.io.File photo = java.io.File.createTempFile("IMG_", ".jpg");
         Activity a = open(intent(com.example.yjf.tata.shouye.activity.SightSpotRemarkActivity.class).putExtra("spot_id", "1"));
-        android.widget.ListAdapter grid = ((android.widget.GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
-        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
-        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
-        StartHelper.answered();
-        assertTrue(photo.exists());
-        assertEquals(1, grid.getCount());
+        StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
     }
 }

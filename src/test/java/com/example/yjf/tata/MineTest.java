@@ -425,15 +425,7 @@ public class MineTest {
     /** 点评 of a visited scenic spot (去过的景区): a photo picked from the phone and then deleted from the grid stays on the phone. */
     @Test
     public void visitedSpotRemarkPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
-        java.io.File photo = java.io.File.createTempFile("IMG_", ".jpg");
         Activity a = open(intent(com.example.yjf.tata.wode.JingQuRemarkActivity.class).putExtra("spot_id", "1").putExtra("id", "1"));
-        android.widget.ListAdapter grid = ((android.widget.GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
-        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
-        android.content.Intent picked = new android.content.Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
-        StartHelper.answered();
-        assertTrue(photo.exists());
-        assertEquals(1, grid.getCount());
+        StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
     }
 }

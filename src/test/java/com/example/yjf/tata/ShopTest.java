@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -45,10 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -949,18 +945,9 @@ public class ShopTest {
         photoDeletedFromTheGridStays(TuiKuanActivity.class);
     }
 
-    /** Picks a photo through the screen's add cell and deletes it from the grid: the file is still there. */
+    /** The screen opened on shop order SP20261210001: a photo picked and then deleted from its grid stays on the phone. */
     private static void photoDeletedFromTheGridStays(Class<? extends Activity> screen) throws Exception {
-        File photo = File.createTempFile("IMG_", ".jpg");
-        Activity a = open(intent(screen).putExtra("order_number", "SP20261210001"));
-        ListAdapter grid = ((GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
-        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
-        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
-        StartHelper.answered();
-        assertTrue(photo.exists());
-        assertEquals(1, grid.getCount());
+        StartHelper.photoDeletedFromTheGridStaysOnThePhone(open(intent(screen).putExtra("order_number", "SP20261210001")));
     }
 
     /** The shop order's 商品评价: a photo picked and then deleted from the grid stays on the phone. */

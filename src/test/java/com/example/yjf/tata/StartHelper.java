@@ -93,6 +93,22 @@ final class StartHelper {
         } while ((busy || requestsInFlight() > 0) && System.currentTimeMillis() < end);
     }
 
+    /**
+     * Picks a photo from the phone through the opened screen's add cell (the grid my_goods_GV of the photo picker's
+     * screens) and deletes it from the grid: the grid keeps only its add cell and the phone keeps the file.
+     */
+    static void photoDeletedFromTheGridStaysOnThePhone(Activity a) throws Exception {
+        File photo = File.createTempFile("IMG_", ".jpg");
+        android.widget.ListAdapter grid = ((android.widget.GridView) a.findViewById(R.id.my_goods_GV)).getAdapter();
+        grid.getView(0, null, null).findViewById(R.id.add_IB).performClick();
+        Intent picked = new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        grid.getView(0, null, null).findViewById(R.id.delete_IV).performClick();
+        answered();
+        assertTrue(photo.exists());
+        assertEquals(1, grid.getCount());
+    }
+
     private static int requestsInFlight() {
         try {
             Field f = HttpUtils.class.getDeclaredField("client");
