@@ -154,8 +154,8 @@ public class RelevanceSpotListActivity extends BaseActivity {
     }
 
     /**
-     * pager is not sent in the request. It only decides whether a response replaces the list (1)
-     * or is appended (above 1).
+     * pager is sent as pageNumber. It also decides whether a response replaces the list (1) or is
+     * appended (above 1).
      */
     int pager=1;
     private int requestSeq = 0;
@@ -166,6 +166,7 @@ public class RelevanceSpotListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         String key = etSearch.getText().toString().trim();
         map.put("query", key);
+        map.put("pageNumber", pager + "");
         map.put("longitude", PrefUtils.getParameter(ConstantsFiled.longitude));
         map.put("latitude", PrefUtils.getParameter(ConstantsFiled.latitude));
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Release/scenic_area_catering", map, ScenicAreaCateringBean.class, new RequestCallBack<ScenicAreaCateringBean>() {
