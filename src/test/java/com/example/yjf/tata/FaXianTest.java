@@ -25,6 +25,8 @@ import com.example.yjf.tata.faxian.dongtai.PhotoTextDetailsActivity;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.wode.GuanZhuListActivity;
 import com.example.yjf.tata.zijia.activity.InternetPOIActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -438,5 +440,21 @@ public class FaXianTest {
     public void answerPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
         Activity a = open(intent(CanYuHuiDaActivity.class).putExtra("circle_id", "1").putExtra("title", "哪里好玩"));
         StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
+    }
+
+    /** 关联地点 after a search edit: loading more asks for the next page (Release/scenic_area_catering) and lists no place twice. */
+    @Test
+    public void relevanceSpotLoadMoreListsNoPlaceTwice() throws Exception {
+        FaBuDongTaiActivity a = openPostEditor();
+        a.findViewById(R.id.rl_relevance_spot).performClick();
+        Activity spots = open(shadowOf(a).getNextStartedActivityForResult().intent);
+        ((EditText) spots.findViewById(R.id.et_search)).setText("大");
+        StartHelper.answered();
+        RecyclerView list = spots.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = spots.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        StartHelper.answered();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
