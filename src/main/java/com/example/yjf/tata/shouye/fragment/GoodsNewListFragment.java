@@ -198,6 +198,10 @@ public class GoodsNewListFragment extends BaseFragment {
     public void getDataFromNet() {
 
         Map<String, String> map = new HashMap<>();
+        if (!"8".equals(mType))
+            map.put("area_name", mCityName);
+        map.put("keywords", keyword);
+        map.put("page", String.valueOf(pager));
 
         HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/newindex", map, NewGoodsShopListBean.class, new RequestCallBack<NewGoodsShopListBean>() {
             @Override
