@@ -21,6 +21,8 @@ import com.example.yjf.tata.shouye.activity.YuYueListActivity;
 import com.example.yjf.tata.shouye.activity.YuYueTicketTimeSelectedActivity;
 import com.example.yjf.tata.shouye.fragment.HomeSearchLvXingFragment;
 import com.example.yjf.tata.shouye.fragment.HomeSearchMenPiaoFragment;
+import com.example.yjf.tata.shouye.fragment.GoodsNewListFragment;
+import com.example.yjf.tata.base.MyEvent;
 import com.example.yjf.tata.zijia.activity.ComedActivity;
 import com.example.yjf.tata.wode.HuiYuanZhongXinTwoActivity;
 import com.example.yjf.tata.shouye.HomeFragment;
@@ -336,5 +338,18 @@ public class HomeWidgetsTest {
     public void spotRemarkPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
         Activity a = open(intent(com.example.yjf.tata.shouye.activity.SightSpotRemarkActivity.class).putExtra("spot_id", "1"));
         StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
+    }
+
+    /** GoodsNewListFragment of type 8 (the one its 搜索商品 answers): a keyword searched lists only the recommended goods it names (shop/newindex). */
+    @Test
+    public void goodsNewListSearchListsOnlyTheGoodsNamed() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> c = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, GoodsNewListFragment.newInstance("8", "哈尔滨市")).commitNow();
+        RecyclerView top = c.get().findViewById(R.id.rv_zhbo_heng);
+        StartHelper.answered();
+        de.greenrobot.event.EventBus.getDefault().post(new MyEvent("搜索商品", "红肠"));
+        StartHelper.answered();
+        assertEquals(1, top.getAdapter().getItemCount());
+        c.pause().stop().destroy();
     }
 }
