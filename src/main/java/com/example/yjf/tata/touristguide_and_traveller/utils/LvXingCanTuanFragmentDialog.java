@@ -106,6 +106,7 @@ public class LvXingCanTuanFragmentDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.tvCanTuan:
+                if (data == null) break;
                 Intent intent=new Intent(context,LvXingOrderConfirmActivity.class);
                 intent.putExtra("id",ticket_id);
                 intent.putExtra("vip_pt",0);
