@@ -514,4 +514,20 @@ public class GuideTest {
         RecyclerView pictures = open(plan).findViewById(R.id.recycler_view);
         assertTrue("Brigade/info", StartHelper.waitFor(() -> pictures.getAdapter().getItemCount() == 1));
     }
+
+    /** 参团 tapped before the group's details (Itinerary/ct_info) have come does nothing; once they come it opens that group's order. */
+    @Test
+    public void groupJoinTappedBeforeItsDetailsComeWaitsForThem() {
+        Activity line = open(intent(LvXingContentActivity.class).putExtra("id", "1"));
+        RecyclerView groups = line.findViewById(R.id.recycler_tuangou);
+        assertTrue(StartHelper.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0));
+        layOut(groups);
+        groups.getChildAt(0).findViewById(R.id.shadowLayout10).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        join.findViewById(R.id.tvCanTuan).performClick();
+        assertTrue(join.isShowing());
+        assertTrue(StartHelper.waitForText(join.getWindow().getDecorView(), "还差1人成团", 5000));
+        join.findViewById(R.id.tvCanTuan).performClick();
+        assertEquals("1", ShouYeScreens.startIntent(LvXingOrderConfirmActivity.class).getStringExtra("ktid"));
+    }
 }
