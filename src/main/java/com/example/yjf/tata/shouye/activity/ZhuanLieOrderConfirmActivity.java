@@ -1049,7 +1049,7 @@ public class ZhuanLieOrderConfirmActivity extends BaseActivity {
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("user_name", userName);
         map.put("user_card", userCard);
-        map.put("user_phone", PrefUtils.getParameter("user_login_phone"));
+        map.put("user_phone", needTelAndCode == 1 ? phones : PrefUtils.getParameter("user_login_phone"));
         map.put("buy_num", ticketNum + "");
         map.put("ticket_price", ticketPrice + "");
         map.put("pay_tb_type", cbDikou.isChecked() ? "1" : "0");
