@@ -1022,4 +1022,31 @@ public class TicketsTest {
             price.addProperty("phone_verif", 0);
         }
     }
+
+    /** 太阳岛's 成人票 by 专列 asking each visitor's phone code (phone_verif 1): the order goes with the phone the visitor gave. */
+    @Test
+    public void packageVisitorPhoneGoesWithTheOrder() {
+        com.google.gson.JsonObject price = rows("ticket_prices", "id", "11").get(0);
+        price.addProperty("phone_verif", 1);
+        int orders = TataServer.shared().table("ticket_orders").size();
+        try {
+            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
+            assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+            tapWord(a, a.findViewById(R.id.ll_today), "今天");
+            View row = ((RecyclerView) a.findViewById(R.id.recycler_more_member_info)).getChildAt(0);
+            holder(row, "小沓", "230102199001011234");
+            ((TextView) row.findViewById(R.id.et_tel_num)).setText("13800000002");
+            int codes = TataServer.shared().table("verify_codes").size();
+            row.findViewById(R.id.tv_yanzhengma).performClick();
+            assertTrue(StartHelper.waitFor(() -> TataServer.shared().table("verify_codes").size() > codes));
+            StartHelper.idle(500);
+            ((TextView) row.findViewById(R.id.et_code_num)).setText(last("verify_codes").get("code").getAsString());
+            submit(a);
+            assertEquals("the order", orders + 1, TataServer.shared().table("ticket_orders").size());
+            assertEquals("13800000002", last("ticket_orders").get("user_phone").getAsString());
+        } finally {
+            price.addProperty("phone_verif", 0);
+        }
+    }
+
 }
