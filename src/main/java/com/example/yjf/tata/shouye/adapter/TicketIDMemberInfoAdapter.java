@@ -1,6 +1,8 @@
 package com.example.yjf.tata.shouye.adapter;
 
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -37,8 +39,30 @@ public class TicketIDMemberInfoAdapter extends BaseQuickAdapter<IDCardInfoBean, 
     protected void convert(BaseViewHolder helper, IDCardInfoBean item) {
         EditText etName = helper.getView(R.id.et_name);
         EditText etIdcardNum = helper.getView(R.id.et_idcard_num);
-        etName.setText("");
-        etIdcardNum.setText("");
+        if (etName.getTag() instanceof TextWatcher) {
+            etName.removeTextChangedListener((TextWatcher) etName.getTag());
+            etIdcardNum.removeTextChangedListener((TextWatcher) etName.getTag());
+        }
+        etName.setText(item.getName());
+        etIdcardNum.setText(item.getCardNum());
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                item.setName(etName.getText().toString().trim());
+                item.setCardNum(etIdcardNum.getText().toString().trim());
+            }
+        };
+        etName.addTextChangedListener(watcher);
+        etIdcardNum.addTextChangedListener(watcher);
+        etName.setTag(watcher);
         EditText et_tel_num = helper.getView(R.id.et_tel_num);
         EditText etCodeNum = helper.getView(R.id.et_code_num);
         TextView tvYanzhengma =  helper.getView(R.id.tv_yanzhengma);
