@@ -1049,4 +1049,22 @@ public class TicketsTest {
         }
     }
 
+    /** The show confirm asking each seat's holder (sm_type 1): its first row holds the holder kept from the last order. */
+    @Test
+    public void showConfirmFirstHolderRowHoldsTheLastHolder() {
+        com.google.gson.JsonObject price = rows("ticket_prices", "id", "31").get(0);
+        price.addProperty("sm_type", 1);
+        com.example.yjf.tata.utils.PrefUtils.putParameter(com.example.yjf.tata.utils.ConstantsFiled.cur_idcard_name, "小沓");
+        com.example.yjf.tata.utils.PrefUtils.putParameter(com.example.yjf.tata.utils.ConstantsFiled.cur_idcard_num, "230102199001011234");
+        try {
+            Activity a = forwarded(host -> YanChuOrderConfirmActivity.forward(host, day(5) + " 19:30", "3", "311"));
+            assertTrue(StartHelper.waitForText(root(a), "冰雪奇缘音乐会-【普通席】", 5000));
+            RecyclerView rows = a.findViewById(R.id.recycler_more_member_info);
+            assertTrue(StartHelper.waitFor(() -> rows.isShown() && rows.getChildCount() > 0));
+            assertEquals("小沓", ((TextView) rows.getChildAt(0).findViewById(R.id.et_name)).getText().toString());
+            assertEquals("230102199001011234", ((TextView) rows.getChildAt(0).findViewById(R.id.et_idcard_num)).getText().toString());
+        } finally {
+            price.addProperty("sm_type", 0);
+        }
+    }
 }
