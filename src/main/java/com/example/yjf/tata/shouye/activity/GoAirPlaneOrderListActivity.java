@@ -227,7 +227,7 @@ public class GoAirPlaneOrderListActivity extends BaseActivity {
 
     private void getDataFromNet() {
         HashMap hashMap = new HashMap();
-        // Sends an empty parameter map. Every call fetches the same list regardless of pager.
+        hashMap.put("page", "" + this.pager);
         HttpUtils.postHttpMessage("http://api.airport-service.example:99/api/airport/airport_list", hashMap, AirportListBean.class, new RequestCallBack<AirportListBean>() {
             @Override // com.example.yjf.tata.utils.net.RequestCallBack
             public void requestSuccess(AirportListBean json) {
