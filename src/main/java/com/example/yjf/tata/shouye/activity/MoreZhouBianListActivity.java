@@ -47,6 +47,7 @@ import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.widget.loadinglayout.LoadingLayout;
 import com.example.yjf.tata.zijia.activity.HotelContentActivity;
+import com.example.yjf.tata.zijia.activity.InternetPOIActivity;
 import com.example.yjf.tata.zijia.activity.NewFoodContentActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.permissionx.guolindev.PermissionX;
@@ -236,9 +237,9 @@ public class MoreZhouBianListActivity extends BaseActivity {
             new ActivityResultCallback<ActivityResult>() {
               @Override
               public void onActivityResult(ActivityResult result) {
-                // Result code 444 carries the picked place's coordinates and name
-                if (result.getResultCode() == 444) {
-                  // With result code 444 the data and its extras are assumed to be present.
+                // Result code 333 carries the picked place's coordinates and name
+                if (result.getResultCode() == 333) {
+                  // With result code 333 the data and its extras are assumed to be present.
                   Intent data = result.getData();
                   Bundle bundle = data.getExtras();
                   latitude = bundle.getString("latitude");
@@ -323,6 +324,9 @@ public class MoreZhouBianListActivity extends BaseActivity {
           pager = 1;
           getDataFromNet();
         });
+        break;
+      case R.id.ll_choose_poi:
+        intentActivityResultLauncher.launch(new Intent(this, InternetPOIActivity.class));
         break;
       case R.id.now_location:
         // Goes back to the cached coordinates and address, dropping a picked place.
