@@ -212,6 +212,8 @@ public class ParentChildListActivity extends BaseActivity implements OnAddressSe
         paramUserinfo.put("pageNumber", pager + "");
         paramUserinfo.put("pageSize", "10");
         paramUserinfo.put("name", etJingDian.getText().toString().trim());
+        paramUserinfo.put("longitude", longitude);
+        paramUserinfo.put("latitude", latitude);
         final int requestPager = pager;
         HttpUtils.postHttpMessage("http://api.app.example:99/api/District/sq_list", paramUserinfo, ParentChildListBean.class, new RequestCallBack<ParentChildListBean>() {
             @Override
@@ -300,10 +302,10 @@ public class ParentChildListActivity extends BaseActivity implements OnAddressSe
         // A null city leaves the city label blank.
         cityName = city == null ? "" : city.name;
         if (city != null) {
-            String latitude_city = city.latitude_city;
+            latitude = city.latitude_city;
         }
         if (city != null) {
-            String longitude_city = city.longitude_city;
+            longitude = city.longitude_city;
         }
         dialog.dismiss();
         pager = 1;
