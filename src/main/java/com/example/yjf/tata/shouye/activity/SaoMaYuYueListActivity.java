@@ -385,6 +385,7 @@ public class SaoMaYuYueListActivity extends BaseActivity implements OnAddressSel
         //请求列表数据
         Map<String, String> paramsIndex = new HashMap<>();
         paramsIndex.put("agency_id", travelAgencyID);
+        paramsIndex.put("pageNumber", pager + "");
         HttpUtils.postHttpMessage("http://api.booking.example:99/api/Agency/index", paramsIndex, YuYueListBean.class, new RequestCallBack<YuYueListBean>() {
             @Override
             public void requestSuccess(YuYueListBean json) {
