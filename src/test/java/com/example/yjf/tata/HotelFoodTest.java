@@ -600,4 +600,34 @@ public class HotelFoodTest {
         }
     }
 
+    /** 接送机: a load-more past the cars asks for the next page, so no car is listed twice. */
+    @Test
+    public void airportCarsLoadMoreListsEachCarOnce() throws Exception {
+        Activity cars = forwarded(host -> GoAirPlaneOrderListActivity.froward(host, "哈尔滨太平国际机场", "中央大街",
+                inDays(4) + " 10:00", "1", "CZ6100"));
+        assertTrue(StartHelper.waitForText(root(cars), "经济5座", 5000));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = cars.findViewById(R.id.refreshLayout);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) StartHelper.listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+        StartHelper.answered();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) cars.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(tata.server.TataServer.shared().table("airport_cars").size(), rows.getData().size());
+    }
+
+    /** 附近周边's 选择位置 opens the place picker; the place tapped there names the list. */
+    @Test
+    public void nearbyListTakesThePlacePicked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity a = open(intent(MoreZhouBianListActivity.class));
+        StartHelper.answered();
+        StartHelper.assertWithinWindow(a.findViewById(R.id.ll_choose_poi));
+        a.findViewById(R.id.ll_choose_poi).performClick();
+        Intent forPlace = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity places = open(forPlace);
+        ((EditText) places.findViewById(R.id.keyword)).setText("太阳岛");
+        assertTrue(StartHelper.waitForText(root(places), "太阳岛风景区", 5000));
+        ShouYeScreens.clickText(root(places), "太阳岛风景区");
+        shadowOf(a).receiveResult(forPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("太阳岛风景区", ((TextView) a.findViewById(R.id.tv_address_name)).getText().toString());
+    }
+
 }
