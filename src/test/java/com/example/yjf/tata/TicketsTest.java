@@ -1067,4 +1067,56 @@ public class TicketsTest {
             price.addProperty("sm_type", 0);
         }
     }
+
+    /** 城市生活: the community nearest the city picked heads the list. */
+    @Test
+    public void cityLifeListIsOrderedFromTheChosenCity() {
+        com.google.gson.JsonObject far = rows("sq_districts", "id", "1").get(0).deepCopy();
+        far.addProperty("id", "4");
+        far.addProperty("lat", "47.340");
+        far.addProperty("lng", "123.960");
+        TataServer.shared().table("sq_districts").add(far);
+        try {
+            Activity a = open(intent(com.example.yjf.tata.shouye.activity.ParentChildListActivity.class));
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                    ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter();
+            assertTrue(StartHelper.waitFor(() -> list.getData().size() == 4));
+            a.findViewById(R.id.llCity).performClick();
+            StartHelper.idle(1500);
+            android.widget.ListView places = (android.widget.ListView) StartHelper.find(
+                    ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+            pick(places, "黑龙江省");
+            pick(places, "齐齐哈尔市");
+            assertTrue(StartHelper.waitForText(a.findViewById(R.id.tvCity), "齐齐哈尔市", 5000));
+            StartHelper.answered();
+            assertEquals("4", ((com.example.yjf.tata.shouye.bean.ParentChildListBean.DataBean) list.getData().get(0)).getId());
+        } finally {
+            TataServer.shared().table("sq_districts").remove(far);
+        }
+    }
+
+    /** 扫码预约: a load-more asks for the next page, so the reservations of the first page are not listed again. */
+    @Test
+    public void scanReservationLoadMoreListsEachOnce() throws Exception {
+        java.util.List<com.google.gson.JsonObject> tickets = TataServer.shared().table("yuyue_tickets");
+        java.util.List<com.google.gson.JsonObject> added = new java.util.ArrayList<>();
+        while (tickets.size() + added.size() < 11) {
+            com.google.gson.JsonObject more = tickets.get(0).deepCopy();
+            more.addProperty("id", "" + (1100 + added.size()));
+            added.add(more);
+        }
+        tickets.addAll(added);
+        try {
+            Activity a = forwarded(host -> com.example.yjf.tata.shouye.activity.SaoMaYuYueListActivity.forward(host, "", "1"));
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                    ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter();
+            assertTrue(StartHelper.waitFor(() -> list.getData().size() == 10));
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = a.findViewById(R.id.refreshLayout);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) StartHelper.listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+            StartHelper.answered();
+            assertEquals(11, list.getData().size());
+        } finally {
+            tickets.removeAll(added);
+        }
+    }
 }
