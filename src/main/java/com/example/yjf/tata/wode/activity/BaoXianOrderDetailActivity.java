@@ -225,6 +225,9 @@ public class BaoXianOrderDetailActivity extends BaseActivity {
         HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/scenic_order_infonew", map, ScenicOrderInfoBean.class, new RequestCallBack<ScenicOrderInfoBean>() {
             @Override
             public void requestSuccess(ScenicOrderInfoBean json) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // Only code 200 counts as success. Any other code shows the error view and toasts
                 // the server's msg.
                 if (json.getCode()==200){
