@@ -483,4 +483,14 @@ public class OrdersProfileTest {
         assertTrue(item instanceof com.example.yjf.tata.wode.activity.PackageTicketItemDetailActivity);
         assertTrue(StartHelper.waitForText(root(item), "哈尔滨市松北区太阳岛", 5000));
     }
+
+    /** An insurance order's detail left before its answer comes: the answer does not crash the app. */
+    @Test
+    public void insuranceOrderLeftBeforeItsAnswer() {
+        org.robolectric.android.controller.ActivityController<?> detail = org.robolectric.Robolectric.buildActivity(
+                com.example.yjf.tata.wode.activity.BaoXianOrderDetailActivity.class,
+                intent(com.example.yjf.tata.wode.activity.BaoXianOrderDetailActivity.class).putExtra("order_num", "BX20261204001"));
+        detail.create().start().resume().pause().stop().destroy();
+        StartHelper.answered();
+    }
 }
