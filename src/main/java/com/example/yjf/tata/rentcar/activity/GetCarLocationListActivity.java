@@ -161,10 +161,12 @@ public class GetCarLocationListActivity extends BaseActivity {
 
     private void getDataFromNet() {
         showProgressDialog(true);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("query", etSearch.getText().toString().trim());
         // Every load replaces the whole list with the server response.
         HttpUtils.postHttpMessage(
                 "http://api.carrental.example:99/api/Carrental/location_list",
-                                  new HashMap<>(), GetCarLocationListBean.class,
+                                  map, GetCarLocationListBean.class,
                                   new RequestCallBack<GetCarLocationListBean>() {
                                       @Override
                                       public void requestSuccess(GetCarLocationListBean json) {
