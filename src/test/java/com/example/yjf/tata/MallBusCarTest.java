@@ -594,4 +594,14 @@ public class MallBusCarTest {
         }
         return names;
     }
+
+    /** 选择取车地点: a name typed into the search lists the places it names, no longer every place. */
+    @Test
+    public void rentCarPlaceSearchListsThePlaceTyped() {
+        Activity a = open(GetCarLocationListActivity.class);
+        assertTrue(StartHelper.waitForText(root(a), "哈尔滨西站门店", 5000));
+        ((EditText) a.findViewById(R.id.et_search)).setText("机场");
+        assertTrue(StartHelper.waitFor(() -> StartHelper.findText(root(a), "哈尔滨西站门店") == null));
+        assertTrue(StartHelper.waitForText(root(a), "太平国际机场门店", 5000));
+    }
 }
