@@ -135,6 +135,7 @@ public class MyCollectSightSpotFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PrefUtils.getParameter("user_id"));
         map.put("type", "0");
+        map.put("pager", pager + "");
         map.put("longitude", "" + PrefUtils.getString(App.context, "x", ""));
         map.put("latitude", PrefUtils.getString(App.context, "y", ""));
         HttpUtils.postHttpMessage("http://api.sample-host.example:99/api/Collectscenic/my_index", map, TaTaPoiBean.class, new RequestCallBack<TaTaPoiBean>() {
