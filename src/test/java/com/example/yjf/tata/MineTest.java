@@ -428,4 +428,25 @@ public class MineTest {
         Activity a = open(intent(com.example.yjf.tata.wode.JingQuRemarkActivity.class).putExtra("spot_id", "1").putExtra("id", "1"));
         StartHelper.photoDeletedFromTheGridStaysOnThePhone(a);
     }
+
+    /** 我的收藏's 景区 with one spot collected: 加载更多 asks for the next page and adds no copy of it. */
+    @Test
+    public void collectedSpotsLoadMoreAddsNoCopy() throws Exception {
+        JsonObject collect = new JsonObject();
+        collect.addProperty("user_id", "1");
+        collect.addProperty("target_id", "1");
+        collect.addProperty("kind", "scenic");
+        tata.server.TataServer.shared().table("collects").add(collect);
+        try {
+            androidx.fragment.app.FragmentActivity a = open(com.example.yjf.tata.wode.activity.MyCollectActivity.class);
+            View spots = ShouYeScreens.fragmentView(a, com.example.yjf.tata.wode.fragment.MyCollectSightSpotFragment.class);
+            assertTrue(StartHelper.waitForText(spots, "太阳岛风景区", 5000));
+            com.scwang.smart.refresh.layout.SmartRefreshLayout more = spots.findViewById(R.id.refreshLayout);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) StartHelper.listener(more, "mLoadMoreListener")).onLoadMore(more);
+            StartHelper.answered();
+            assertEquals(1, ((RecyclerView) spots.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        } finally {
+            tata.server.TataServer.shared().table("collects").remove(collect);
+        }
+    }
 }
