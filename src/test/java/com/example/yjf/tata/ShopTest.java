@@ -955,4 +955,28 @@ public class ShopTest {
     public void reviewPhotoDeletedFromTheGridStaysOnThePhone() throws Exception {
         photoDeletedFromTheGridStays(GoodsPingJiaActivity.class);
     }
+
+    /** 批量设置 of the specs' price and stock: 全选, 下一步, then the price and stock typed and 设置 reach every spec row. */
+    @Test
+    public void batchSpecPriceAndStockReachEveryRow() {
+        PrefUtils.putParameter("user_id", "2");
+        Activity edit = open(intent(XdEditGoodsActivity.class).putExtra("id", "1"));
+        assertTrue(StartHelper.waitForText(root(edit), "已添加2个规格  总库存150", 5000));
+        edit.findViewById(R.id.llGoodsSpecification).performClick();
+        Activity specs = open(ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class));
+        layOutWindow(specs);
+        specs.findViewById(R.id.tvAllSetting).performClick();
+        View pick = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pick.findViewById(R.id.tvAll).performClick();
+        pick.findViewById(R.id.btNext).performClick();
+        View set = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) set.findViewById(R.id.etInputPrice)).setText("66.00");
+        ((EditText) set.findViewById(R.id.etInputNum)).setText("9");
+        set.findViewById(R.id.btSetting).performClick();
+        RecyclerView prices = specs.findViewById(R.id.recyclerView_content);
+        layOutTall(prices);
+        View second = prices.getLayoutManager().findViewByPosition(1);
+        assertEquals("66.00", ((EditText) second.findViewById(R.id.etPrice)).getText().toString());
+        assertEquals("9", ((EditText) second.findViewById(R.id.etKuCun)).getText().toString());
+    }
 }
