@@ -196,6 +196,9 @@ public class GoodsSureOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void requestSuccess(ShopOrderInfoBean json) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (json.getCode() == 200) {
                     wrap.showContent();
                     tvNameTel.setText(json.getContent().getUser_name_phone() + "");
