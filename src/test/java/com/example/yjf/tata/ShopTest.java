@@ -31,6 +31,7 @@ import com.example.yjf.tata.wode.xiaodian.activity.XDShangChuanShenFenActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XdEditGoodsActivity;
 import com.example.yjf.tata.wode.xiaodian.activity.XiaoDianMainActivity;
 import com.example.yjf.tata.wode.xiaodian.adapter.FinancialManageListAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -39,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -978,5 +981,33 @@ public class ShopTest {
         View second = prices.getLayoutManager().findViewByPosition(1);
         assertEquals("66.00", ((EditText) second.findViewById(R.id.etPrice)).getText().toString());
         assertEquals("9", ((EditText) second.findViewById(R.id.etKuCun)).getText().toString());
+    }
+
+    /** 提货验单's 订单详情 left before the order's answer arrives: the answer finds the screen gone and fills nothing in. */
+    @Test
+    public void pickUpOrderDetailsLeftBeforeTheAnswerArrives() {
+        ActivityController<GoodsSureOrderDetailsActivity> c = Robolectric.buildActivity(GoodsSureOrderDetailsActivity.class,
+                intent(GoodsSureOrderDetailsActivity.class).putExtra("order_num", "SP20261212001")).create().start().resume();
+        c.get().findViewById(R.id.ll_common_back).performClick();
+        c.pause().stop().destroy();
+        StartHelper.answered();
+        assertEquals("", ((TextView) c.get().findViewById(R.id.tv_order_num)).getText().toString());
+    }
+
+    /** 老王's 店铺设置 when his shop row holds no 店铺类型: the rest of his shop still fills in. */
+    @Test
+    public void shopSettingsWithoutAShopTypeFillInTheRest() throws Exception {
+        PrefUtils.putParameter("user_id", "3");
+        JsonObject row = TataServer.shared().table("shops").stream().filter(s -> "3".equals(s.get("user_id").getAsString())).findFirst().get();
+        JsonElement type = row.remove("person_enterprise_type");
+        try {
+            Activity shop = fromMineTab(R.id.ll_ttxd);
+            ShouYeScreens.reads(shop.findViewById(R.id.tv_shop_setting), "店铺设置").performClick();
+            Activity settings = next();
+            assertTrue(StartHelper.waitForText(root(settings), "林海雪原特产店", 5000));
+            ShouYeScreens.labelled(settings.findViewById(R.id.etTHName), "退货收货人", "老王");
+        } finally {
+            row.add("person_enterprise_type", type);
+        }
     }
 }
