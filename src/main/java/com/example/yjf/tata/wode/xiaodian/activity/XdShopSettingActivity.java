@@ -176,11 +176,11 @@ public class XdShopSettingActivity extends BaseActivity implements OnAddressSele
                         } else {
                             etPCPassword.setHint("设置新密码");
                         }
-                        if (person_enterprise_type.equals("0")) {
+                        if ("0".equals(person_enterprise_type)) {
                             tvShopType.setText("个体商户营业执照");
-                        } else if (person_enterprise_type.equals("1")) {
+                        } else if ("1".equals(person_enterprise_type)) {
                             tvShopType.setText("企业法人营业执照");
-                        } else if (person_enterprise_type.equals("2")) {
+                        } else if ("2".equals(person_enterprise_type)) {
                             tvShopType.setText("个人用户");
                         }
                         commonBean.setId(person_enterprise_type);
