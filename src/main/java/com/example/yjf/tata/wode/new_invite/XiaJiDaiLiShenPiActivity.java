@@ -128,6 +128,7 @@ public class XiaJiDaiLiShenPiActivity extends BaseActivity {
     private void getDataFromNet() {
         Map<String,String> map=new HashMap<>();
         map.put("user_id", PrefUtils.getParameter("user_id"));
+        map.put("pageNumber", page + "");
         HttpUtils.postHttpMessage("http://api.app.example:99/api/Agent/lower_level", map, XiaJiDaiLiShenPiListBean.class,new RequestCallBack<XiaJiDaiLiShenPiListBean>(){
             @Override
             public void requestSuccess(XiaJiDaiLiShenPiListBean json) {
