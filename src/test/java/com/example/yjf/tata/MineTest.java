@@ -41,6 +41,9 @@ import com.example.yjf.tata.wode.xiaodian.activity.ShangChuanShenFenActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.text.SimpleDateFormat;
@@ -448,5 +451,19 @@ public class MineTest {
         } finally {
             tata.server.TataServer.shared().table("collects").remove(collect);
         }
+    }
+
+    /** 下级代理申请审批 refreshed, then pulled up for more: the next page adds no application twice. */
+    @Test
+    public void lowerAgentApprovalsLoadMoreAddsNoApplicationTwice() throws Exception {
+        Activity lower = open(XiaJiDaiLiShenPiActivity.class);
+        assertTrue(StartHelper.waitForText(root(lower), "下级渠道：雪乡导游老王", 5000));
+        SmartRefreshLayout pull = lower.findViewById(R.id.smart_refresh);
+        ((OnRefreshListener) StartHelper.listener(pull, "mRefreshListener")).onRefresh(pull);
+        StartHelper.answered();
+        ((OnLoadMoreListener) StartHelper.listener(pull, "mLoadMoreListener")).onLoadMore(pull);
+        StartHelper.answered();
+        RecyclerView list = lower.findViewById(R.id.recycler_view);
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }
