@@ -377,7 +377,7 @@ public class DaZhaoHuActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
 
-                    convertView.getRootView().setOnClickListener(new View.OnClickListener() {
+                    convertView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 1-未处理 2-同意 3-忽略
