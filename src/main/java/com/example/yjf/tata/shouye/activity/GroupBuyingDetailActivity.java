@@ -266,6 +266,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                 params, YuYueDetailBean.class, new RequestCallBack<YuYueDetailBean>() {
                     @Override
                     public void requestSuccess(YuYueDetailBean json) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         wrap.showContent();
                         if (json.getStatus() == 200) {
                             jsonInfo = json.getInfo();
@@ -423,6 +426,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                 HttpUtils.postHttpMessage("http://api.travel.example:99/api/Tg/order_info_usernum", params3, GroupBuyBean.class, new RequestCallBack<GroupBuyBean>() {
                     @Override
                     public void requestSuccess(GroupBuyBean json) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         if (200 == json.getStatus()) {
                             showQuan(json.getData().getFx_img().get(0), "" + json.getData().getTg_id(), "" + json.getData().getXcx_img());
 
@@ -443,6 +449,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                 HttpUtils.postHttpMessage("http://api.travel.example:99/api/Tg/order_info_usernum", params2, GroupBuyBean.class, new RequestCallBack<GroupBuyBean>() {
                     @Override
                     public void requestSuccess(GroupBuyBean json) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         if (200 == json.getStatus()) {
                             showQuanShare(json.getData().getFx_img().get(0), "" + json.getData().getTg_id(), "" + json.getData().getXcx_img());
 
@@ -464,6 +473,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         HttpUtils.postHttpMessage("http://api.travel.example:99/api/Tg/order_info_usernum", params1, GroupBuyBean.class, new RequestCallBack<GroupBuyBean>() {
             @Override
             public void requestSuccess(GroupBuyBean json) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (200 == json.getStatus()) {
                     int num = json.getData().getNum();
                     if (num >= 3) {
