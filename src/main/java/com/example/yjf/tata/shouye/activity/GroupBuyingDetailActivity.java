@@ -492,7 +492,9 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                     activityContentPeopleHeadNewAdapter.setNewData(json.getData().getUserlist());
                     //还差3-num人成团
                     tvPeopleNum.setText("" + (3 - num));
-                    Glide.with(GroupBuyingDetailActivity.this).load(json.getData().getUserlist().get(0).getHead_img()).into(ciGroupHead);
+                    if (json.getData().getUserlist().size() > 0) {
+                        Glide.with(GroupBuyingDetailActivity.this).load(json.getData().getUserlist().get(0).getHead_img()).into(ciGroupHead);
+                    }
 
 
                 }
