@@ -117,6 +117,9 @@ public class SightSpotContentActivity extends BaseActivity {
                         fragment.setArguments(bundle);
                         getSupportFragmentManager().beginTransaction().replace(R.id.parent, fragment).commit();
                     }
+                } else {
+                    stopProgressDialog();
+                    showToastShort(json.getMsg());
                 }
             }
 
