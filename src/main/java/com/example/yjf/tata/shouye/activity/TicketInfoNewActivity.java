@@ -229,6 +229,8 @@ public class TicketInfoNewActivity extends BaseActivity {
                         }
                         mViewPager.create(imgList);
                     }
+                } else {
+                    stopProgressDialog();
                 }
             }
 
