@@ -33,7 +33,7 @@ public class SignSpotContentOrderTicketListAdapter extends BaseQuickAdapter<YuYu
         RelativeLayout llAll = helper.getView(R.id.llAll);
         TextView tvBuTie = helper.getView(R.id.tvBuTie);
         helper.addOnClickListener(R.id.tvBuTie);
-        helper.setText(R.id.tv_sight_name, item.getDistance());
+        helper.setText(R.id.tv_sight_name, item.getTicket_name());
         helper.setText(R.id.tv_location, item.getDistance());
         if (mData.size() == 1) {
             RelativeLayout.LayoutParams layoutParams_ll_all = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
