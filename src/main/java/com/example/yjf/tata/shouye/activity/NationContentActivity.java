@@ -224,7 +224,7 @@ public class NationContentActivity extends BaseActivity implements ObservableScr
                 ToastUtils.showToast(App.context, "fasfsafdaf");
             }
         });
-        tvContent.setExpandableLineCount(Color.parseColor("#ffffff"));
+        tvContent.setExpandableLineCount(4);
 
         // Seven placeholder entries fill the people row, so its empty view is not shown.
         marketPeopleListAdapter.addData("");
