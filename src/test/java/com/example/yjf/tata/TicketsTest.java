@@ -1119,4 +1119,65 @@ public class TicketsTest {
             tickets.removeAll(added);
         }
     }
+
+    /** The group-buy page left while its refresh (every 5 s) is on its way: the answer meets the closed page quietly. */
+    @Test
+    public void groupBuyPageLeftWhileItsRefreshIsOnItsWayTakesTheAnswerQuietly() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity> c = org.robolectric.Robolectric.buildActivity(
+                com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class, intent(com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class).putExtra("id", "1")).setup();
+        assertTrue(StartHelper.waitForText(root(c.get()), "太阳岛会员日免费票", 5000));
+        StartHelper.answered();
+        c.pause().stop();
+        java.lang.reflect.Field client = com.example.yjf.tata.utils.HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 8000; calls.runningCallsCount() == 0 && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                main.runOneTask(); // the refresh's next tick sends its request
+            }
+        }
+        assertEquals("the refresh on its way", 1, calls.runningCallsCount());
+        c.destroy();
+        StartHelper.answered();
+    }
+
+    /** A joined group whose participant list comes empty: its page reads the count of the group and stays up. */
+    @Test
+    public void groupBuyPageOfAGroupListingNoParticipantShowsItsCount() {
+        com.google.gson.JsonObject group = rows("tuangou_groups", "id", "1").get(0).deepCopy();
+        group.addProperty("id", "9");
+        group.add("userlist", new com.google.gson.JsonArray());
+        com.google.gson.JsonObject order = rows("yuyue_orders", "id", "1").get(0).deepCopy();
+        order.addProperty("id", "9");
+        order.addProperty("order_num", "YY202612010009");
+        order.addProperty("c_id", "9");
+        TataServer.shared().table("tuangou_groups").add(group);
+        TataServer.shared().table("yuyue_orders").add(order);
+        try {
+            Activity d = open(intent(com.example.yjf.tata.shouye.activity.GroupBuyingDetailActivity.class).putExtra("id", "9"));
+            assertTrue(StartHelper.waitForText(root(d), "共有1人参与本团", 5000));
+        } finally {
+            TataServer.shared().table("tuangou_groups").remove(group);
+            TataServer.shared().table("yuyue_orders").remove(order);
+        }
+    }
+
+    /** A spot the server does not know: its page stops loading and says so. */
+    @Test
+    public void unknownSpotPageStopsLoadingAndSaysSo() {
+        forwarded(host -> com.example.yjf.tata.shouye.activity.SightSpotContentActivity.forward(host, "999"));
+        assertTrue(StartHelper.waitFor(() -> "景点不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A ticket the server does not know: its detail page stops loading. */
+    @Test
+    public void unknownTicketDetailStopsLoading() {
+        open(intent(TicketInfoNewActivity.class).putExtra("id", "999").putExtra("ticket_id", "1"));
+        StartHelper.answered();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
