@@ -352,4 +352,14 @@ public class HomeWidgetsTest {
         assertEquals(1, top.getAdapter().getItemCount());
         c.pause().stop().destroy();
     }
+
+    /** 冰雪大世界's page names each card of its member tickets (抢票) by the ticket. */
+    @Test
+    public void spotPageMemberTicketCardsShowTheTicketNames() {
+        Activity a = ShouYeScreens.forwarded(host -> SightSpotContentActivity.forward(host, "2"));
+        assertTrue(StartHelper.waitForText(root(a), "冰雪大世界", 5000));
+        RecyclerView cards = a.findViewById(R.id.recyclerView_huiyuan);
+        assertTrue(StartHelper.waitFor(() -> cards.getChildCount() > 0));
+        assertTrue(StartHelper.waitForText(cards, "冰雪大世界会员票", 5000));
+    }
 }
