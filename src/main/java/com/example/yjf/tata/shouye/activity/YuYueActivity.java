@@ -1,9 +1,7 @@
 package com.example.yjf.tata.shouye.activity;
 
 import android.content.Intent;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +28,7 @@ import com.example.yjf.tata.shouye.bean.YuYueDateAndTimeBean;
 import com.example.yjf.tata.utils.AppUtils;
 import com.example.yjf.tata.utils.HttpUtils;
 import com.example.yjf.tata.utils.LogUtil;
+import com.example.yjf.tata.utils.NameCardRowWatcher;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.widget.BottomPopTools;
@@ -455,31 +454,11 @@ public class YuYueActivity extends BaseActivity {
             LinearLayout llCard = helper.getView(R.id.ll_card);
             final TextView tv_card_type = helper.getView(R.id.tv_card_type);
             EditText etCardNum = helper.getView(R.id.et_card_num);
-            if (etName.getTag() instanceof TextWatcher) {
-                etName.removeTextChangedListener((TextWatcher) etName.getTag());
-                etCardNum.removeTextChangedListener((TextWatcher) etName.getTag());
-            }
-            etName.setText(item.getName());
-            etCardNum.setText(item.getCardNum());
+            NameCardRowWatcher.bind(etName, etCardNum, item.getName(), item.getCardNum(), (name, cardNum) -> {
+                item.setName(name);
+                item.setCardNum(cardNum);
+            });
             tv_card_type.setText(item.getCardType());
-            TextWatcher watcher = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    item.setName(etName.getText().toString().trim());
-                    item.setCardNum(etCardNum.getText().toString().trim());
-                }
-            };
-            etName.addTextChangedListener(watcher);
-            etCardNum.addTextChangedListener(watcher);
-            etName.setTag(watcher);
             //证件类型
             final List<PickerScrollView.PickerList> list = new ArrayList<>();
             list.add(new PickerScrollView.PickerList("身份证"));

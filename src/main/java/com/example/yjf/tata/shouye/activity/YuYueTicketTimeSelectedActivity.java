@@ -2,10 +2,8 @@ package com.example.yjf.tata.shouye.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +46,7 @@ import com.example.yjf.tata.utils.BigDecimalUtils;
 import com.example.yjf.tata.utils.BottomPayDialog;
 import com.example.yjf.tata.utils.HttpUtils;
 import com.example.yjf.tata.utils.LogUtil;
+import com.example.yjf.tata.utils.NameCardRowWatcher;
 import com.example.yjf.tata.utils.PrefUtils;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.example.yjf.tata.widget.BottomPopTools;
@@ -922,31 +921,11 @@ public class YuYueTicketTimeSelectedActivity extends BaseActivity {
                 et_card_num.setHint("请输入联系电话");
             }
 
-            if (et_name.getTag() instanceof TextWatcher) {
-                et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
-                et_card_num.removeTextChangedListener((TextWatcher) et_name.getTag());
-            }
-            et_name.setText(item.getName());
-            et_card_num.setText(item.getCardNum());
+            NameCardRowWatcher.bind(et_name, et_card_num, item.getName(), item.getCardNum(), (name, cardNum) -> {
+                item.setName(name);
+                item.setCardNum(cardNum);
+            });
             tv_card_type.setText(item.getCardType());
-            TextWatcher watcher = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    item.setName(et_name.getText().toString().trim());
-                    item.setCardNum(et_card_num.getText().toString().trim());
-                }
-            };
-            et_name.addTextChangedListener(watcher);
-            et_card_num.addTextChangedListener(watcher);
-            et_name.setTag(watcher);
 
             List<PickerScrollView.PickerList> list = new ArrayList<>();
             list.add(new PickerScrollView.PickerList("身份证"));

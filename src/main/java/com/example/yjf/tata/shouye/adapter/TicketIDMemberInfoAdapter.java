@@ -1,8 +1,6 @@
 package com.example.yjf.tata.shouye.adapter;
 
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +14,7 @@ import com.example.yjf.tata.shouye.bean.IDCardInfoBean;
 import com.example.yjf.tata.utils.AES;
 import com.example.yjf.tata.utils.CountDownTimerUtilsNotBackground;
 import com.example.yjf.tata.utils.HttpUtils;
+import com.example.yjf.tata.utils.NameCardRowWatcher;
 import com.example.yjf.tata.utils.net.RequestCallBack;
 import com.hjq.toast.ToastUtils;
 
@@ -39,30 +38,10 @@ public class TicketIDMemberInfoAdapter extends BaseQuickAdapter<IDCardInfoBean, 
     protected void convert(BaseViewHolder helper, IDCardInfoBean item) {
         EditText etName = helper.getView(R.id.et_name);
         EditText etIdcardNum = helper.getView(R.id.et_idcard_num);
-        if (etName.getTag() instanceof TextWatcher) {
-            etName.removeTextChangedListener((TextWatcher) etName.getTag());
-            etIdcardNum.removeTextChangedListener((TextWatcher) etName.getTag());
-        }
-        etName.setText(item.getName());
-        etIdcardNum.setText(item.getCardNum());
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                item.setName(etName.getText().toString().trim());
-                item.setCardNum(etIdcardNum.getText().toString().trim());
-            }
-        };
-        etName.addTextChangedListener(watcher);
-        etIdcardNum.addTextChangedListener(watcher);
-        etName.setTag(watcher);
+        NameCardRowWatcher.bind(etName, etIdcardNum, item.getName(), item.getCardNum(), (name, cardNum) -> {
+            item.setName(name);
+            item.setCardNum(cardNum);
+        });
         EditText et_tel_num = helper.getView(R.id.et_tel_num);
         EditText etCodeNum = helper.getView(R.id.et_code_num);
         TextView tvYanzhengma =  helper.getView(R.id.tv_yanzhengma);
