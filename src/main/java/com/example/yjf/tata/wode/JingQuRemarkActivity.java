@@ -282,7 +282,7 @@ public class JingQuRemarkActivity extends BaseActivity implements View.OnClickLi
             // The trailing null entry is the "add picture" placeholder
             if (img_uri.get(position) == null) {
                 viewHolder.delete_IV.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://2131231633", viewHolder.add_IB);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_image, viewHolder.add_IB);
                 viewHolder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

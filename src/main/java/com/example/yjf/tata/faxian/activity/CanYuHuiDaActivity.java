@@ -293,7 +293,7 @@ public class CanYuHuiDaActivity extends BaseActivity implements View.OnClickList
             view.setLayoutParams(new AbsListView.LayoutParams(screen_widthOffset, screen_widthOffset));
             if (img_uri.get(position) == null) {
                 holder.delete_IV.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://2131231633", holder.add_IB);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_image, holder.add_IB);
                 holder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -449,7 +449,7 @@ public class GoodsPingJiaActivity extends BaseActivity implements View.OnClickLi
             if (img_uri.get(position) == null) {
                 holder.delete_IV.setVisibility(View.GONE);
                 // 添加图片的占位按钮
-                ImageLoader.getInstance().displayImage("drawable://2131231633", holder.add_IB);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_image, holder.add_IB);
                 holder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -277,7 +277,7 @@ public class PingTaiJieRuActivity extends BaseActivity implements View.OnClickLi
             if (img_uri.get(position) == null) {
                 holder.delete_IV.setVisibility(View.GONE);
                 // 为ImageView设置图片
-                ImageLoader.getInstance().displayImage("drawable://2131231633", holder.add_IB);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_image, holder.add_IB);
                 holder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
