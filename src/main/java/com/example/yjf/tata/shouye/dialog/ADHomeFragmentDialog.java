@@ -66,6 +66,11 @@ public class ADHomeFragmentDialog extends BaseCenterDialogFragment {
 
     @Override
     protected void initData() {
+        // A dialog the system re-creates (e.g. after rotation) has no ad data, so it is put away.
+        if (mData == null) {
+            dismiss();
+            return;
+        }
         if ("7".equals(mData.getType())) {
             flakeView = new FlakeView(getContext());
             container.addView(flakeView);
