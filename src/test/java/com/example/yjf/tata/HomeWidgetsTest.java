@@ -362,4 +362,23 @@ public class HomeWidgetsTest {
         assertTrue(StartHelper.waitFor(() -> cards.getChildCount() > 0));
         assertTrue(StartHelper.waitForText(cards, "冰雪大世界会员票", 5000));
     }
+
+    /** The home tab re-created (the phone turned) while its ad shows: the app goes on and the ad is put away. */
+    @Test
+    public void homeTabRecreatedWithItsAdOpenPutsTheAdAway() {
+        PrefUtils.putListData("homeactivity", new java.util.ArrayList());
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        try {
+            assertNotNull(shownDialog(R.id.imageView9));
+            c.recreate();
+            StartHelper.idle(1500);
+            StartHelper.answered();
+            for (Fragment home : c.get().getSupportFragmentManager().getFragments()) {
+                assertEquals(null, home.getChildFragmentManager().findFragmentByTag("ad"));
+            }
+        } finally {
+            StartHelper.answered();
+            c.pause().stop().destroy();
+        }
+    }
 }
