@@ -95,7 +95,7 @@ public class FinancialManageActivity extends BaseActivity{
 
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("财务管理页面", event.getMsg())) {
-
+            page = 1;
             getDataFromNet();
         }
     }
