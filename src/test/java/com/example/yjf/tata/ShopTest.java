@@ -1010,4 +1010,24 @@ public class ShopTest {
             row.add("person_enterprise_type", type);
         }
     }
+
+    /** 财务管理 scrolled to its page 2, then 提现 done: the list reloads from page 1, not page 2 appended again. */
+    @Test
+    public void financeAfterAWithdrawalListsItsOrdersOnce() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        Activity finance = open(FinancialManageActivity.class);
+        RecyclerView list = finance.findViewById(R.id.recyclerView);
+        FinancialManageListAdapter shown = (FinancialManageListAdapter) list.getAdapter();
+        assertTrue(StartHelper.waitForText(list, "东北大米5kg", 5000));
+        int count = shown.getData().size();
+        SmartRefreshLayout refresh = finance.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > count));
+        finance.findViewById(R.id.tv_right).performClick();
+        Activity cash = next();
+        ((EditText) cash.findViewById(R.id.etInputMoney)).setText("10");
+        cash.findViewById(R.id.tvCash).performClick();
+        assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("shop_withdrawals", "carry_money", "10").isEmpty()));
+        assertTrue(StartHelper.waitFor(() -> shown.getData().size() == count));
+    }
 }
