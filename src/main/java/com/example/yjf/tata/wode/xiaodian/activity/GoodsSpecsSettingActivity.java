@@ -392,12 +392,17 @@ AndroidBug5497Workaround.assistActivity(this);
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    // Kept in the bean, so a redrawn row (a name edit, 批量设置) shows it again.
+                    item.setPrice(s.toString());
                 }
             };
             etPrice.addTextChangedListener(watcher);
             etPrice.setTag(R.id.etPrice, watcher);
-            etKuCun.addTextChangedListener(new TextWatcher() {
+            Object oldKuCunWatcher = etKuCun.getTag(R.id.etKuCun);
+            if (oldKuCunWatcher instanceof TextWatcher) {
+                etKuCun.removeTextChangedListener((TextWatcher) oldKuCunWatcher);
+            }
+            TextWatcher kuCunWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -410,9 +415,11 @@ AndroidBug5497Workaround.assistActivity(this);
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    item.setKucun(s.toString());
                 }
-            });
+            };
+            etKuCun.addTextChangedListener(kuCunWatcher);
+            etKuCun.setTag(R.id.etKuCun, kuCunWatcher);
 
 
             // The text is set after the watchers are attached, so filling etPrice here also
