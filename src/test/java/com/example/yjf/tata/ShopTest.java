@@ -1030,4 +1030,28 @@ public class ShopTest {
         assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("shop_withdrawals", "carry_money", "10").isEmpty()));
         assertTrue(StartHelper.waitFor(() -> shown.getData().size() == count));
     }
+
+    /** A new spec's stock and price typed, then its name corrected: the stock and price stay as typed. */
+    @Test
+    public void specStockAndPriceStayWhenItsNameIsCorrected() throws Exception {
+        goodsManage().findViewById(R.id.btFBGoods).performClick();
+        next().findViewById(R.id.llGoodsSpecification).performClick();
+        Activity specs = next();
+        specs.findViewById(R.id.ivAdd).performClick();
+        layOutWindow(specs);
+        RecyclerView names = specs.findViewById(R.id.recyclerView);
+        RecyclerView prices = specs.findViewById(R.id.recyclerView_content);
+        EditText name = names.getLayoutManager().findViewByPosition(0).findViewById(R.id.etName);
+        name.setText("小袋500g");
+        layOutWindow(specs);
+        View row = prices.getLayoutManager().findViewByPosition(0);
+        ((EditText) row.findViewById(R.id.etKuCun)).setText("30");
+        ((EditText) row.findViewById(R.id.etPrice)).setText("25.00");
+        name.setText("小袋600g");
+        layOutWindow(specs);
+        row = prices.getLayoutManager().findViewByPosition(0);
+        assertEquals("小袋600g", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("30", ((EditText) row.findViewById(R.id.etKuCun)).getText().toString());
+        assertEquals("25.00", ((EditText) row.findViewById(R.id.etPrice)).getText().toString());
+    }
 }
