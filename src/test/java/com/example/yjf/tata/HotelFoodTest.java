@@ -630,4 +630,18 @@ public class HotelFoodTest {
         assertEquals("太阳岛风景区", ((TextView) a.findViewById(R.id.tv_address_name)).getText().toString());
     }
 
+    /** A hotel that lists no rooms offers no 查看更多 (tapped twice, it folded a room list there was none of). */
+    @Test
+    public void hotelWithoutRoomsOffersNoMoreRooms() {
+        com.google.gson.JsonObject room = ShouYeScreens.rows("hotel_rooms", "scenic_id", "101").get(0);
+        tata.server.TataServer.shared().table("hotel_rooms").remove(room);
+        try {
+            Activity hotel = open(intent(NewHotelContentActivity.class).putExtra("id", "101"));
+            assertTrue(StartHelper.waitForText(hotel.findViewById(R.id.tvTitle), "松北假日酒店", 5000));
+            StartHelper.answered();
+            assertFalse("no 查看更多", hotel.findViewById(R.id.tvLookMoreTicket).isShown());
+        } finally {
+            tata.server.TataServer.shared().table("hotel_rooms").add(room);
+        }
+    }
 }
