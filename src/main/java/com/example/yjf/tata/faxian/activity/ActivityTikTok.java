@@ -1120,7 +1120,7 @@ public class ActivityTikTok extends BaseActivity<VideoView> implements View.OnCl
                                             id + "&targetAction_iOS=仿抖音&android=ActivityTikTok",
                                     user_id,
                                     "3",
-                                    video_id, "0");
+                                    "" + id, "0");
                         }
                     });
 
