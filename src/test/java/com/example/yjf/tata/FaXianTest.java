@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yjf.tata.faxian.activity.ActivityTikTok;
 import com.example.yjf.tata.faxian.activity.CanYuHuiDaActivity;
 import com.example.yjf.tata.faxian.activity.GcVideoXiangQingActivityTwo;
+import com.example.yjf.tata.faxian.activity.JuBaoActivity;
 import com.example.yjf.tata.faxian.activity.ShiPinContentActivity;
 import com.example.yjf.tata.faxian.activity.SightSpotBannerVideoActivity;
 import com.example.yjf.tata.faxian.activity.ZhuanFaActivity;
@@ -456,5 +457,17 @@ public class FaXianTest {
         ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
         StartHelper.answered();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The video feed swiped to video 7: 分享's 举报 reports video 7, the page shown. */
+    @Test
+    public void videoFeedReportIsOfThePageShown() {
+        RecyclerView pages = videoFeedOn4();
+        pages.scrollToPosition(1);
+        StartHelper.idle(300);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_fenxiang).performClick();
+        StartHelper.idle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_jubao).performClick();
+        assertEquals("7", startIntent(JuBaoActivity.class).getStringExtra("jibao_id"));
     }
 }
