@@ -885,11 +885,8 @@ public class ShopTest {
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
-    /** 财务管理: a month with no orders, picked after the shop's orders were scrolled to their end (page 2), lists none, not the orders before. */
-    @Test
-    public void financeMonthWithoutOrdersListsNone() throws Exception {
-        PrefUtils.putParameter("user_id", "2");
-        Activity finance = open(FinancialManageActivity.class);
+    /** 财务管理 of shop user 2 scrolled to the end of its orders (page 2); answers how many page 1 listed. */
+    private static int financeScrolledToPage2(Activity finance) throws Exception {
         RecyclerView list = finance.findViewById(R.id.recyclerView);
         FinancialManageListAdapter shown = (FinancialManageListAdapter) list.getAdapter();
         assertTrue(StartHelper.waitForText(list, "东北大米5kg", 5000));
@@ -898,6 +895,17 @@ public class ShopTest {
         SmartRefreshLayout refresh = finance.findViewById(R.id.refreshLayout);
         ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
         assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > count));
+        return count;
+    }
+
+    /** 财务管理: a month with no orders, picked after the shop's orders were scrolled to their end (page 2), lists none, not the orders before. */
+    @Test
+    public void financeMonthWithoutOrdersListsNone() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        Activity finance = open(FinancialManageActivity.class);
+        financeScrolledToPage2(finance);
+        RecyclerView list = finance.findViewById(R.id.recyclerView);
+        FinancialManageListAdapter shown = (FinancialManageListAdapter) list.getAdapter();
         // the stand-in lists the shop's orders for any month: for the month picked it holds none
         List<JsonObject> orders = TataServer.shared().table("shop_orders");
         List<JsonObject> kept = new java.util.ArrayList<>(orders);
@@ -1016,13 +1024,8 @@ public class ShopTest {
     public void financeAfterAWithdrawalListsItsOrdersOnce() throws Exception {
         PrefUtils.putParameter("user_id", "2");
         Activity finance = open(FinancialManageActivity.class);
-        RecyclerView list = finance.findViewById(R.id.recyclerView);
-        FinancialManageListAdapter shown = (FinancialManageListAdapter) list.getAdapter();
-        assertTrue(StartHelper.waitForText(list, "东北大米5kg", 5000));
-        int count = shown.getData().size();
-        SmartRefreshLayout refresh = finance.findViewById(R.id.refreshLayout);
-        ((OnLoadMoreListener) StartHelper.listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
-        assertTrue("page 2", StartHelper.waitFor(() -> shown.getData().size() > count));
+        int count = financeScrolledToPage2(finance);
+        FinancialManageListAdapter shown = (FinancialManageListAdapter) ((RecyclerView) finance.findViewById(R.id.recyclerView)).getAdapter();
         finance.findViewById(R.id.tv_right).performClick();
         Activity cash = next();
         ((EditText) cash.findViewById(R.id.etInputMoney)).setText("10");
