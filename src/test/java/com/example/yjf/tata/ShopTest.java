@@ -924,15 +924,27 @@ public class ShopTest {
         }
     }
 
-    /** 编辑商品's 商品规格: a spec saved on the server, renamed, goes back to the goods with its id. */
-    @Test
-    public void renamedSavedSpecKeepsItsId() {
+    /** 编辑商品 of shop user 2's goods 1, once it shows its two specs. */
+    private static Activity goods1Edit() {
         PrefUtils.putParameter("user_id", "2");
         Activity edit = open(intent(XdEditGoodsActivity.class).putExtra("id", "1"));
         assertTrue(StartHelper.waitForText(root(edit), "已添加2个规格  总库存150", 5000));
+        return edit;
+    }
+
+    /** 商品规格 opened from the goods' edit screen, laid out. */
+    private static Activity specsOf(Activity edit) {
         edit.findViewById(R.id.llGoodsSpecification).performClick();
         Activity specs = open(ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class));
         layOutWindow(specs);
+        return specs;
+    }
+
+    /** 编辑商品's 商品规格: a spec saved on the server, renamed, goes back to the goods with its id. */
+    @Test
+    public void renamedSavedSpecKeepsItsId() {
+        Activity edit = goods1Edit();
+        Activity specs = specsOf(edit);
         RecyclerView names = specs.findViewById(R.id.recyclerView);
         ((EditText) names.getLayoutManager().findViewByPosition(0).findViewById(R.id.etName)).setText("5kg袋装");
         layOutWindow(specs);
@@ -970,12 +982,8 @@ public class ShopTest {
     /** 批量设置 of the specs' price and stock: 全选, 下一步, then the price and stock typed and 设置 reach every spec row. */
     @Test
     public void batchSpecPriceAndStockReachEveryRow() {
-        PrefUtils.putParameter("user_id", "2");
-        Activity edit = open(intent(XdEditGoodsActivity.class).putExtra("id", "1"));
-        assertTrue(StartHelper.waitForText(root(edit), "已添加2个规格  总库存150", 5000));
-        edit.findViewById(R.id.llGoodsSpecification).performClick();
-        Activity specs = open(ShouYeScreens.startIntent(GoodsSpecsSettingActivity.class));
-        layOutWindow(specs);
+        Activity edit = goods1Edit();
+        Activity specs = specsOf(edit);
         specs.findViewById(R.id.tvAllSetting).performClick();
         View pick = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pick.findViewById(R.id.tvAll).performClick();
