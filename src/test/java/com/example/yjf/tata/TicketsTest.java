@@ -557,8 +557,7 @@ public class TicketsTest {
 
     @Test
     public void packageTicketOrderIsPlacedForTheHolder() {
-        Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
-        assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        Activity a = adultTicketPackage();
         // 11 sells by the day: 今天's card (its word, date and ￥ price) in the day list, no 有效期, no 非连续 cards
         TextView today = a.findViewById(R.id.tv_today);
         assertTrue(StartHelper.waitFor(() -> today.getText().length() > 0));
@@ -992,6 +991,13 @@ public class TicketsTest {
         }
     }
 
+    /** 太阳岛's 成人票 (ticket price 11) by 专列, once its confirm screen shows the ticket. */
+    private static Activity adultTicketPackage() {
+        Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
+        assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+        return a;
+    }
+
     /** 太阳岛's 成人票 by 专列 for one visitor, asking a phone code (phone_verif 1): a code other than the one sent places no order; the one sent does. */
     @Test
     public void packageSingleVisitorPhoneCodeMustBeTheOneSent() {
@@ -1000,8 +1006,7 @@ public class TicketsTest {
         price.addProperty("phone_verif", 1);
         int orders = TataServer.shared().table("ticket_orders").size();
         try {
-            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
-            assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+            Activity a = adultTicketPackage();
             tapWord(a, a.findViewById(R.id.ll_today), "今天");
             View one = a.findViewById(R.id.layout_one_member_info);
             holder(one, "小沓", "230102199001011234");
@@ -1030,8 +1035,7 @@ public class TicketsTest {
         price.addProperty("phone_verif", 1);
         int orders = TataServer.shared().table("ticket_orders").size();
         try {
-            Activity a = forwarded(host -> ZhuanLieOrderConfirmActivity.forward(host, "11", "1", "", 0, 0));
-            assertTrue(StartHelper.waitForText(root(a), "成人票", 5000));
+            Activity a = adultTicketPackage();
             tapWord(a, a.findViewById(R.id.ll_today), "今天");
             View row = ((RecyclerView) a.findViewById(R.id.recycler_more_member_info)).getChildAt(0);
             holder(row, "小沓", "230102199001011234");
