@@ -115,7 +115,7 @@ public class ResetPwdSecondActivity extends BaseActivity
                 map.put("code_message", yanzhengma);
                 map.put("password", newPwdAgain);
 
-                HttpUtils.postHttpMessage("http://203.0.113.1:8082/tt/red/setNewPassword.do", map, BaseBean.class, new RequestCallBack<BaseBean>()
+                HttpUtils.postHttpMessage("https://203.0.113.1:8082/tt/red/setNewPassword.do", map, BaseBean.class, new RequestCallBack<BaseBean>()
                 {
                     @Override
                     public void requestSuccess(BaseBean json)
