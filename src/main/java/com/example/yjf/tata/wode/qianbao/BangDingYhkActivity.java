@@ -225,7 +225,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("zfb_number", TextUtils.isEmpty(number_alipay) ? "" : number_alipay);
         map.put("default", default1);
 
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/selectwalletmoneynew", map, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/shop/selectwalletmoneynew", map, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {
                 if (1 == json.getCode()) {
@@ -284,7 +284,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("zfb_number", TextUtils.isEmpty(number_alipay) ? "" : number_alipay);
         map.put("default", default1);
 
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/shop/selectwalletmoneynew", map, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/shop/selectwalletmoneynew", map, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {
                 if (1 == json.getCode()) {
