@@ -216,7 +216,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                     map.put("carry_money", money);
 
                     showProgressDialog(false);
-                    HttpUtils.postHttpMessage("http://admin.wallet-two.example:99/" + "api/business/ttuserwithdrawal",
+                    HttpUtils.postHttpMessage("https://admin.wallet-two.example:99/" + "api/business/ttuserwithdrawal",
                             map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                 @Override
                                 public void requestSuccess(CommonSuccessBean json) {
