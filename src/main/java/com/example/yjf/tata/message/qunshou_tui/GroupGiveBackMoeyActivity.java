@@ -141,7 +141,7 @@ public class GroupGiveBackMoeyActivity extends BaseActivity {
                         params.put("total_price", total);
                         params.put("user_num", choosedList.size() + "");
                         params.put("data", new Gson().toJson(choosedList));
-                        HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/red/refund.do", params, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/red/refund.do", params, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 if (json.getCode() == 200) {
