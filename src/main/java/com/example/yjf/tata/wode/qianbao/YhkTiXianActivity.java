@@ -112,7 +112,7 @@ public class YhkTiXianActivity extends BaseActivity implements View.OnClickListe
      */
     private void tiXian(String code_message) {
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8082/tt/mywallet/cash_out.do")
+                .url("https://203.0.113.10:8082/tt/mywallet/cash_out.do")
                 .addParams("user_id", PrefUtils.getParameter("user_id"))
                 .addParams("money_type", "1")
                 .addParams("money_in", money_in)
