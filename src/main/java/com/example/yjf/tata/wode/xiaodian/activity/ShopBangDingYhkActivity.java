@@ -241,7 +241,7 @@ public class ShopBangDingYhkActivity extends BaseActivity {
         params.put("zfb_number",TextUtils.isEmpty(alipay_number) ? "" : alipay_number);
         params.put("default",default1);
 
-        HttpUtils.postHttpMessage("http://api.payout.example:99/api/shop/selectwalletmoneynew_shop", params, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
+        HttpUtils.postHttpMessage("https://api.payout.example:99/api/shop/selectwalletmoneynew_shop", params, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {
                 if(1 == json.getCode()){
@@ -306,7 +306,7 @@ public class ShopBangDingYhkActivity extends BaseActivity {
         params.put("zfb_number",TextUtils.isEmpty(alipay_number) ? "" : alipay_number);
         params.put("default",default1);
 
-        HttpUtils.postHttpMessage("http://api.payout.example:99/api/shop/selectwalletmoneynew_shop", params, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
+        HttpUtils.postHttpMessage("https://api.payout.example:99/api/shop/selectwalletmoneynew_shop", params, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
             @Override
             public void requestSuccess(CallSuccessBean json) {
                 if(1 == json.getCode()){
