@@ -278,7 +278,7 @@ public class CashActivity extends BaseActivity {
             map.put("carry_money", money);
 
             showProgressDialog(false);
-            HttpUtils.postHttpMessage("http://mgr.app-backend.example:99/api/business/ttshopwithdrawalsave", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            HttpUtils.postHttpMessage("https://mgr.app-backend.example:99/api/business/ttshopwithdrawalsave", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean json) {
                     if (200 == json.getStatus()) {
