@@ -269,7 +269,7 @@ public class JieSongJiYuDingActivity extends BaseActivity {
         map.put("below_address", "" + below_address);
         map.put("airport_order_name", "" + airport_order_name);
         map.put("flight_num", hangban_num);
-        HttpUtils.postHttpMessage("http://api.shop.example:99/api/airport/addairportorderinfo", map, AddAirportOrderInfoBean.class, new RequestCallBack<AddAirportOrderInfoBean>() {
+        HttpUtils.postHttpMessage("https://api.shop.example:99/api/airport/addairportorderinfo", map, AddAirportOrderInfoBean.class, new RequestCallBack<AddAirportOrderInfoBean>() {
             @Override
             public void requestSuccess(AddAirportOrderInfoBean json) {
 
