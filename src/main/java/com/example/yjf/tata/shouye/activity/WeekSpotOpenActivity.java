@@ -129,7 +129,7 @@ public class WeekSpotOpenActivity extends BaseActivity {
                             Map<String,String> maps = new HashMap<>();
                             maps.put("scenic_id",data.get(position).getSpot_id());
                             maps.put("user_id",PrefUtils.getParameter("user_id"));
-                            HttpUtils.postHttpMessage("http://api.app.example:99/api/Tickets/verifi_order", maps,
+                            HttpUtils.postHttpMessage("https://api.app.example:99/api/Tickets/verifi_order", maps,
                                     VerifiOrderBean.class, new RequestCallBack<VerifiOrderBean>() {
                                         @Override
                                         public void requestSuccess(VerifiOrderBean json) {
