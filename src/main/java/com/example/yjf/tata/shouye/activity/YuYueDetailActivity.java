@@ -202,7 +202,7 @@ public class YuYueDetailActivity extends BaseActivity {
     private void getDataFromNet() {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/Newscenic/user_info", map, YuYueDetailBean.class, new RequestCallBack<YuYueDetailBean>() {
+        HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/Newscenic/user_info", map, YuYueDetailBean.class, new RequestCallBack<YuYueDetailBean>() {
             @Override
             public void requestSuccess(YuYueDetailBean json) {
                 wrap.showContent();
@@ -304,7 +304,7 @@ public class YuYueDetailActivity extends BaseActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("user_id", PrefUtils.getParameter("user_id"));
                         map.put("order_num", order_num);
-                        HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/Delorder/index_new", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/Delorder/index_new", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 stopProgressDialog();
