@@ -262,7 +262,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        HttpUtils.postHttpMessage("http://api.travel.example:99/api/Newscenic/user_info",
+        HttpUtils.postHttpMessage("https://api.travel.example:99/api/Newscenic/user_info",
                 params, YuYueDetailBean.class, new RequestCallBack<YuYueDetailBean>() {
                     @Override
                     public void requestSuccess(YuYueDetailBean json) {
@@ -374,7 +374,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                         params1.put("user_id", PrefUtils.getParameter("user_id"));
                         params1.put("order_num", order_num);
 
-                        HttpUtils.postHttpMessage("http://api.travel.example:99/api/Delorder/index_new", params1, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        HttpUtils.postHttpMessage("https://api.travel.example:99/api/Delorder/index_new", params1, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean json) {
                                 stopProgressDialog();
