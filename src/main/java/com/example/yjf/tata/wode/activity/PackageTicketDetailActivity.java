@@ -229,7 +229,7 @@ public class PackageTicketDetailActivity extends BaseActivity {
     private void getDataFromNet() {
         Map<String, String> map = new HashMap<>();
         map.put("order_num", order_num);
-        HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/shop/scenic_order_infotp", map, PackageTicketDetailBean.class, new RequestCallBack<PackageTicketDetailBean>() {
+        HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/shop/scenic_order_infotp", map, PackageTicketDetailBean.class, new RequestCallBack<PackageTicketDetailBean>() {
             @Override
             public void requestSuccess(PackageTicketDetailBean json) {
                 smartRefreshLayout.finishRefresh();
