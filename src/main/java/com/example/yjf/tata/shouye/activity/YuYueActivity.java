@@ -322,7 +322,7 @@ public class YuYueActivity extends BaseActivity {
         map.put("pople_num", people_num + "");
         map.put("user_phone", etPhone.getText().toString().trim());
         map.put("user_content", uesrContent);
-        HttpUtils.postHttpMessage("http://api.example:99/api/business/usersubscribedetailssave", map, UserSubscribeDetailsSaveBean.class, new RequestCallBack<UserSubscribeDetailsSaveBean>() {
+        HttpUtils.postHttpMessage("https://api.example:99/api/business/usersubscribedetailssave", map, UserSubscribeDetailsSaveBean.class, new RequestCallBack<UserSubscribeDetailsSaveBean>() {
             @Override
             public void requestSuccess(UserSubscribeDetailsSaveBean json) {
                 stopProgressDialog();
