@@ -140,7 +140,7 @@ public class BottomChooseRefundReasonDialog extends BaseBottomDialogFragment {
                     map.put("order_name", ticketName);
 
 
-                    HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/home/reason_submit", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                    HttpUtils.postHttpMessage("https://api.travel-app.example:99/api/home/reason_submit", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                         @Override
                         public void requestSuccess(BaseBean json) {
                             if (json.getCode() == 200) {
