@@ -971,7 +971,7 @@ public class HomeFragment extends BaseFragment {
         mparams.put("pageSize", "10");
         mparams.put("city", "");
         //获取动态广场列表
-        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Home/trendsnew", mparams, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+        HttpUtils.postHttpMessage("https://api.travel-app.example:99/api/Home/trendsnew", mparams, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
             @Override
             public void requestSuccess(DongTaiBean json) {
                 refreshLayoutRight.finishRefresh();

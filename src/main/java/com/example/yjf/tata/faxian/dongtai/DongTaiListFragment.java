@@ -214,7 +214,7 @@ public class DongTaiListFragment extends BaseFragment {
         map.put("pageNumber",pagerNumber+"");
         map.put("pageSize","10");
         map.put("city",city);
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
             @Override
             public void requestSuccess(DongTaiBean json) {
                 refreshlayout.finishRefresh();

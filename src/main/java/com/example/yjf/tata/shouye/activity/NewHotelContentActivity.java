@@ -608,7 +608,7 @@ public class NewHotelContentActivity extends BaseActivity implements ObservableS
         params.put("ticket_id", id);
         params.put("city", "");
 
-        HttpUtils.postHttpMessage("http://service.trip-host.example:99/api/Home/trendsnew", params,
+        HttpUtils.postHttpMessage("https://service.trip-host.example:99/api/Home/trendsnew", params,
                 DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
                     @Override
                     public void requestSuccess(DongTaiBean json) {

@@ -1064,7 +1064,7 @@ public class SpotContentOldFragment extends BaseFragment {
         params.put("pageSize", "10");
         params.put("ticket_id", id);
         params.put("city", "");
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Home/trendsnew", params, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Home/trendsnew", params, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
             @Override
             public void requestSuccess(DongTaiBean json) {
                 if (json.getCode() == 200) {

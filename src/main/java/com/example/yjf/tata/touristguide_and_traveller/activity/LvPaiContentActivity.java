@@ -208,7 +208,7 @@ public class LvPaiContentActivity extends BaseActivity {
         map.put("pageSize", "10");
         map.put("ticket_id", ""+getIntent().getStringExtra("id"));
         map.put("city", "");
-        HttpUtils.postHttpMessage("http://api.service.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+        HttpUtils.postHttpMessage("https://api.service.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
             @Override
             public void requestSuccess(DongTaiBean json) {
                 if (json.getCode() == 200) {

@@ -254,7 +254,7 @@ public class ZuLinContentActivity extends BaseActivity {
         map.put("pageSize", "10");//显示数量
         map.put("ticket_id", "" + getIntent().getStringExtra("id"));
         map.put("city", "");//地址定位暂无
-        HttpUtils.postHttpMessage("http://api.travel-app.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+        HttpUtils.postHttpMessage("https://api.travel-app.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
             @Override
             public void requestSuccess(DongTaiBean json) {
                 if (json.getCode() == 200) {

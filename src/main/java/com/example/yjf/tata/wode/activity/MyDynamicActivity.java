@@ -139,7 +139,7 @@ public class MyDynamicActivity extends BaseActivity {
             map.put("pageSize", "10");
             map.put("city", "");
 
-            HttpUtils.postHttpMessage("http://api.tata.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+            HttpUtils.postHttpMessage("https://api.tata.example:99/api/Home/trendsnew", map, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
 
                 @Override
                 public void requestSuccess(DongTaiBean json) {

@@ -283,7 +283,7 @@ public class HotelContentActivity extends BaseActivity {
             params.put("ticket_id", id);
             params.put("city", "");
 
-            HttpUtils.postHttpMessage("http://api.service.example:99/api/Home/trendsnew", params, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+            HttpUtils.postHttpMessage("https://api.service.example:99/api/Home/trendsnew", params, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
                 @Override
                 public void requestSuccess(DongTaiBean json) {
 

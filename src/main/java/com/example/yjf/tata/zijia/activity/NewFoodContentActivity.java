@@ -549,7 +549,7 @@ public class NewFoodContentActivity extends BaseActivity implements View.OnClick
             maps.put("pageSize", "10");
             maps.put("city","");
 
-            HttpUtils.postHttpMessage("http://api.travel.example:99/api/Home/trendsnew", maps, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
+            HttpUtils.postHttpMessage("https://api.travel.example:99/api/Home/trendsnew", maps, DongTaiBean.class, new RequestCallBack<DongTaiBean>() {
                 @Override
                 public void requestSuccess(DongTaiBean json) {
                     if (json.getCode() == 200) {
