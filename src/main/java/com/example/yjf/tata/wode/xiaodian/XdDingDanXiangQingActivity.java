@@ -132,7 +132,7 @@ public class XdDingDanXiangQingActivity extends BaseActivity implements View.OnC
         showProgressDialog(false);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8082/tt/tt_order/showorderinfomation.do")
+                .url("https://203.0.113.10:8082/tt/tt_order/showorderinfomation.do")
                 .addParams("order_number", getIntent()
                         .getStringExtra("order_number"))
                 .build()
