@@ -90,7 +90,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
         showProgressDialog(false);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8082/tt/tt_order/showorderinfomation.do")
+                .url("https://203.0.113.10:8082/tt/tt_order/showorderinfomation.do")
                 .addParams("order_number", order_number)
                 .build()
                 .execute(new Callback() {

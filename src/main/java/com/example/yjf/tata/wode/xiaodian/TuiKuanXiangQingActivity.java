@@ -48,7 +48,7 @@ public class TuiKuanXiangQingActivity extends BaseActivity {
     protected void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", getIntent().getStringExtra("order_number"));
-        HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/tt_order/showorderinfomation.do", map, WdDingDanContentBean.class, new RequestCallBack<WdDingDanContentBean>() {
+        HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/tt_order/showorderinfomation.do", map, WdDingDanContentBean.class, new RequestCallBack<WdDingDanContentBean>() {
             @Override
             public void requestSuccess(WdDingDanContentBean json) {
                 WdDingDanContentBean.ContentBean content = json.getContent();
