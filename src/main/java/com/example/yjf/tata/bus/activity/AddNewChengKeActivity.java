@@ -170,7 +170,7 @@ public class AddNewChengKeActivity extends BaseActivity {
                                 params.put("bus_user_name", name);
                                 params.put("bus_user_num", num);
                                 params.put("type", type);
-                                HttpUtils.postHttpMessage("http://api.bus-app.example:99/api/bus/bus_user_add", params, BaseBean.class, new RequestCallBack<BaseBean>() {
+                                HttpUtils.postHttpMessage("https://api.bus-app.example:99/api/bus/bus_user_add", params, BaseBean.class, new RequestCallBack<BaseBean>() {
                                     @Override
                                     public void requestSuccess(BaseBean json) {
                                         stopProgressDialog();
