@@ -300,7 +300,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
         showProgressDialog(false);
         Map<String, String> params = new HashMap<>();
         params.put("user_id_address", PrefUtils.getString(this, "user_id", ""));
-        HttpUtils.postHttpMessage("http://api.shop-backend.example:99/api/shop/showaddresslistbyid", params, DiZhiListBean.class, new RequestCallBack<DiZhiListBean>() {
+        HttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/shop/showaddresslistbyid", params, DiZhiListBean.class, new RequestCallBack<DiZhiListBean>() {
             @Override
             public void requestSuccess(DiZhiListBean json) {
                 refreshLayout.finishRefresh();
@@ -353,7 +353,7 @@ public class AddressMangeListActivity extends BaseActivity implements OnAddressS
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", PrefUtils.getParameter("user_id"));
                 params.put("address_id", contentBean.getId());
-                HttpUtils.postHttpMessage("http://api.shop-backend.example:99/api/shop/addressdel", params, AddressClearDefaultBean.class, new RequestCallBack<AddressClearDefaultBean>() {
+                HttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/shop/addressdel", params, AddressClearDefaultBean.class, new RequestCallBack<AddressClearDefaultBean>() {
                     @Override
                     public void requestSuccess(AddressClearDefaultBean json) {
                         if (json.getCode() == 200) {
