@@ -353,7 +353,7 @@ public class XdShopSettingActivity extends BaseActivity implements OnAddressSele
         map.put("return_dec_address", TextUtils.isEmpty(city) ? "" : city);
         map.put("return_address", TextUtils.isEmpty(thAddress) ? "" : thAddress);
         map.put("pmd", TextUtils.isEmpty(pmdType) ? "" : pmdType);
-        HttpUtils.postHttpMessage("http://api.shopapp.example:99/api/shop/ttxd_store", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+        HttpUtils.postHttpMessage("https://api.shopapp.example:99/api/shop/ttxd_store", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
             public void requestSuccess(CommonSuccessBean json) {
                 stopProgressDialog();
