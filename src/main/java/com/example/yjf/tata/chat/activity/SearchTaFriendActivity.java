@@ -95,7 +95,7 @@ public class SearchTaFriendActivity extends BaseActivity {
         String search_name = edittext.getText().toString();
         params.put("search_name", search_name);
         params.put("user_id", PrefUtils.getParameter("user_id"));
-        String url = "http://api.tata.example:99/api/Home/searchHome";
+        String url = "https://api.tata.example:99/api/Home/searchHome";
         HttpUtils.postHttpMessage(url, params, GuanZhuListBean.class, new RequestCallBack<GuanZhuListBean>() {
             @Override
             public void requestSuccess(GuanZhuListBean json) {
