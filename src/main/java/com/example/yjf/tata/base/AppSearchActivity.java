@@ -142,7 +142,7 @@ public class AppSearchActivity extends BaseActivity implements View.OnClickListe
         final String searchType = type;
         OkHttpUtils.
                 post().
-                url("http://api.search-host.example:99/api/Home/searchHome")
+                url("https://api.search-host.example:99/api/Home/searchHome")
                 .addParams("device_id", AppUtils.getId(this))
                 .addParams("type", type)
                 .addParams("search_name", edittext.getText().toString())
