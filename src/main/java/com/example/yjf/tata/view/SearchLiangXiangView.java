@@ -65,7 +65,7 @@ public class SearchLiangXiangView extends ScrollView {
         map.put("latitude", latitude);
         map.put("longitude", longitude);
         map.put("user_id", PrefUtils.getParameter("user_id"));
-        HttpUtils.postHttpMessage("http://api.app.example:99/api/Home/searchHome", map, LianXiangBean.class, new RequestCallBack<LianXiangBean>() {
+        HttpUtils.postHttpMessage("https://api.app.example:99/api/Home/searchHome", map, LianXiangBean.class, new RequestCallBack<LianXiangBean>() {
             @Override
             public void requestSuccess(LianXiangBean json) {
                 if (seq != mRequestSeq) {
