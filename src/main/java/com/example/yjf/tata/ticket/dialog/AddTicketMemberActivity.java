@@ -152,7 +152,7 @@ public class AddTicketMemberActivity extends BaseActivity {
                             params.put("user_id", PrefUtils.getParameter("user_id"));
                             params.put("user_name", name);
                             params.put("user_card", AES.encrypt(idCard));
-                            HttpUtils.postHttpMessage("http://api.ticketapp.example:99/api/Scenic/scenic_user_add", params,
+                            HttpUtils.postHttpMessage("https://api.ticketapp.example:99/api/Scenic/scenic_user_add", params,
                                     BaseBean.class, new RequestCallBack<BaseBean>() {
                                         @Override
                                         public void requestSuccess(BaseBean json) {
