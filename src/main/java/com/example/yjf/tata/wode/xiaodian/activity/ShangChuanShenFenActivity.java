@@ -289,7 +289,7 @@ public class ShangChuanShenFenActivity extends BaseActivity implements OnClickLi
                             requestParams.put("id_back", "http://cdn.example/" + url_image2);
                             requestParams.put("sex", json.getResult().getSex());
                             requestParams.put("address", json.getResult().getAddress());
-                            HttpUtils.postHttpMessage("http://203.0.113.10:8082/tt/tt_shop/insertzhiboinfo.do", requestParams, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
+                            HttpUtils.postHttpMessage("https://203.0.113.10:8082/tt/tt_shop/insertzhiboinfo.do", requestParams, CallSuccessBean.class, new RequestCallBack<CallSuccessBean>() {
                                 @Override
                                 public void requestSuccess(CallSuccessBean json) {
                                     stopProgressDialog();
