@@ -365,7 +365,7 @@ public class AddDiZhiAcrivity extends BaseActivity implements View.OnClickListen
                     String user_id_address = getIntent().getStringExtra("user_id_address");
                     map.put("user_id", PrefUtils.getParameter("user_id"));
                     map.put("address_id", user_id_address);
-                    HttpUtils.postHttpMessage("http://admin.shop-service.example:99/api/tatapublic/addressdel"
+                    HttpUtils.postHttpMessage("https://admin.shop-service.example:99/api/tatapublic/addressdel"
                             , map, AddressClearDefaultBean.class, new RequestCallBack<AddressClearDefaultBean>() {
                         @Override
                         public void requestSuccess(AddressClearDefaultBean json) {
