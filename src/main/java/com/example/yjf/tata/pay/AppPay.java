@@ -458,6 +458,7 @@ public class AppPay extends BaseActivity implements View.OnClickListener {
                     }
                 });
             } else {
+                stopProgressDialog();
                 Toast.makeText(App.context, "请检查网络", Toast.LENGTH_SHORT).show();
             }
 
