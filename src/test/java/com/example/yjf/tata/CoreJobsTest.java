@@ -431,4 +431,15 @@ public class CoreJobsTest {
         StartHelper.idle(300);
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("refund"));
     }
+
+    /** 余额 chosen and the pay password typed while the phone is offline: AppPay says 请检查网络 and takes its spinner away. */
+    @Test
+    public void balancePayOfflineLeavesNoSpinnerUp() {
+        shadowOf((android.net.ConnectivityManager) App.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppPay pay = ShouYeScreens.open(new Intent(App.context, AppPay.class).putExtra("order_number", "TK20261214001").putExtra("type", "2"));
+        pay.findViewById(R.id.rl_yu_er).performClick();
+        shadowOf(pay).receiveResult(ShouYeScreens.startIntent(com.example.yjf.tata.message.qunshou_tui.InputPayPwdActivity.class), 456, new Intent().putExtra("pwd", "246810"));
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
