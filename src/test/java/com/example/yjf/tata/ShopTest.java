@@ -1065,4 +1065,28 @@ public class ShopTest {
         assertEquals("30", ((EditText) row.findViewById(R.id.etKuCun)).getText().toString());
         assertEquals("25.00", ((EditText) row.findViewById(R.id.etPrice)).getText().toString());
     }
+
+    /** A payout card bound on the shop's 提现方式绑定, with its default: the shop's 提现 and the wallet's 提现 read it. */
+    @Test
+    public void aPayoutCardBoundForTheShopReadsOnBothWithdrawals() throws Exception {
+        PrefUtils.putParameter("user_id", "2");
+        open(FinancialManageActivity.class).findViewById(R.id.tv_right).performClick();
+        next().findViewById(R.id.llBangKa).performClick();
+        Activity bind = next();
+        StartHelper.answered();
+        bind.findViewById(R.id.moren).performClick();
+        StartHelper.idle(100);
+        ((EditText) bind.findViewById(R.id.et_name)).setText("老王");
+        ((EditText) bind.findViewById(R.id.et_number)).setText("6222020200112341111");
+        bind.findViewById(R.id.tv_tijiao).performClick();
+        try {
+            assertTrue(StartHelper.waitFor(() -> !ShouYeScreens.rows("cash_types", "user_id", "2").isEmpty()));
+            Activity cash = open(com.example.yjf.tata.wode.xiaodian.activity.CashActivity.class);
+            assertTrue(StartHelper.waitForText(root(cash), "工商银行(1111)", 5000));
+            open(com.example.yjf.tata.wode.qianbao.WdQianBaoActivity.class).findViewById(R.id.llTiXian).performClick();
+            assertTrue(StartHelper.waitForText(root(next()), "工商银行(1111)", 5000));
+        } finally {
+            TataServer.shared().table("cash_types").removeAll(ShouYeScreens.rows("cash_types", "user_id", "2"));
+        }
+    }
 }
